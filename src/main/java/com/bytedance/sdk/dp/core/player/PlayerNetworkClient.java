@@ -1,0 +1,151 @@
+package com.bytedance.sdk.dp.core.player;
+
+import com.bytedance.sdk.dp.core.net.NetworkManager;
+import com.bytedance.sdk.dp.proguard.okhttp3.Call;
+import com.bytedance.sdk.dp.proguard.okhttp3.Callback;
+import com.bytedance.sdk.dp.proguard.okhttp3.MediaType;
+import com.bytedance.sdk.dp.proguard.okhttp3.OkHttpClient;
+import com.bytedance.sdk.dp.proguard.okhttp3.Request;
+import com.bytedance.sdk.dp.proguard.okhttp3.RequestBody;
+import com.bytedance.sdk.dp.proguard.okhttp3.Response;
+import com.bytedance.sdk.dp.proguard.okhttp3.ResponseBody;
+import com.bytedance.sdk.dp.utils.LG;
+import com.ss.ttvideoengine.net.TTVNetClient;
+import com.ss.ttvideoengine.utils.Error;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public class PlayerNetworkClient extends TTVNetClient {
+
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.oOooOęoOooOၑę("application/json");
+    private static OkHttpClient client = null;
+    // 0 = idle, 1 = running, 2 = finished, 3 = cancelled
+    private int state = 0;
+
+    private Call call;
+
+    public PlayerNetworkClient() {
+        // All instances share one client, built once from the shared network client with three
+        // 10-second limits.
+        if (client == null) {
+            synchronized (PlayerNetworkClient.class) {
+                if (client == null) {
+                    client = NetworkManager.getInstance().getHttpClient().newBuilder().oOooOęoOooOၑę(10, TimeUnit.SECONDS).O0Oo0ũO0Oo0ಒũ(10, TimeUnit.SECONDS).O0O0oŦO0O0oࢼŦ(10, TimeUnit.SECONDS).build();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void startTask(String taskId, Map<String, String> headerMap, JSONObject json, int type, CompletionListener listener) {
+        Request.Builder builder = new Request.Builder();
+        builder.O00ooťO00ooӂť(taskId);
+        if (headerMap != null && headerMap.size() > 0) {
+            for (String key: headerMap.keySet()) {
+                builder.O0o00ŬO0o00̹Ŭ(key, headerMap.get(key));
+            }
+        }
+        // type 1 sends the JSON as the request body
+        if (type == 1) {
+            // A null json is sent as the text "null".
+            builder.oOooOęoOooOၑę(RequestBody.create(JSON_MEDIA_TYPE, String.valueOf(json)));
+        }
+        synchronized (PlayerNetworkClient.class) {
+            // Resetting to 0 lets one instance start a new task after an earlier one finished or
+            // was cancelled.
+            state = 0;
+        }
+        Request request = builder.build();
+        sendRequest(request, listener);
+    }
+
+    @Override
+    public void cancel() {
+        synchronized (PlayerNetworkClient.class) {
+            state = 3;
+        }
+        // Before the first send, call is null and the state alone stops the request.
+        if (call != null && !call.d()) {
+            call.c();
+        }
+    }
+
+
+    private void sendRequest(Request request, CompletionListener listener) {
+        synchronized (PlayerNetworkClient.class) {
+            // Neither a cancelled request nor one already running is sent again. startTask resets
+            // the state to 0 just before this, so only a cancel() in between stops the send.
+            if (state == 3 || state == 1) {
+                return;
+            }
+            state = 1;
+        }
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                LG.d("TTPlayerNetwork", "onFailure:", e);
+                synchronized (PlayerNetworkClient.class) {
+                    // Once cancelled, the listener is never called, on failure or on response.
+                    if (state == 3) {
+                        return;
+                    }
+                    state = 2;
+                }
+                if (listener != null) {
+                    listener.onCompletion(null, new Error("", -9994, e.toString()));
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                synchronized (PlayerNetworkClient.class) {
+                    if (state == 3) {
+                        return;
+                    }
+                    state = 2;
+                }
+                String error = null;
+                int errorPhase = -1;
+                JSONObject json = null;
+                ResponseBody body = null;
+                try {
+                    body = response.body();
+                    try {
+                        String data = body.string();
+                        json = new JSONObject(data);
+                    } catch (Exception e) {
+                        LG.e("TTPlayerNetwork", "onResponse1: ", e);
+                        json = null;
+                        error = e.toString();
+                        errorPhase = -9994;
+                    }
+                    // An unsuccessful status overrides any parse error, so the listener gets the
+                    // status code and message along with any parsed JSON.
+                    if (!response.O0OOoŨO0OOoચŨ()) {
+                        error = response.message();
+                        errorPhase = response.code();
+                    }
+                } finally {
+                    // Closing here releases the body whether reading or parsing threw or not.
+                    if (body != null) {
+                        body.close();
+                    }
+                }
+                if (error == null) {
+                    if (listener != null) {
+                        listener.onCompletion(json, null);
+                    }
+                } else {
+                    if (listener != null) {
+                        listener.onCompletion(json, new Error("", -9994, errorPhase, error));
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,187 @@
+package com.bytedance.sdk.dp.proguard.author;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.sdk.dp.host.core.base.BasePresenter;
+import com.bytedance.sdk.dp.internal.callback.ApiCallback;
+import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.internal.model.PageConfig;
+import com.bytedance.sdk.dp.internal.net.FeedApi;
+import com.bytedance.sdk.dp.internal.request.ReportRequest;
+import com.bytedance.sdk.dp.internal.response.FeedPage;
+import com.bytedance.sdk.dp.internal.response.ListResult;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Two separate paging paths. loadData pages by lastSeqId under hasMore and loading. loadMore pages
+ * by pageIndex under canLoadMore and loadingMore. Neither path checks the other's flags.
+ */
+class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorPresenter {
+
+    private boolean firstLoad = true;
+    private boolean loading;
+    /**
+     * Starts at 1. It is replaced by the seq id of the last item of each successful page and sent
+     * as the request timestamp.
+     */
+    private long lastSeqId = 1;
+    private boolean hasMore = true;
+    private int cursor;
+    private int pageIndex = 0;
+    private boolean canLoadMore = true;
+    private boolean loadingMore;
+
+    private String sourceId;
+    private String categoryId;
+    private String feedKey;
+    private Map<String, Object> extras;
+    private boolean preloaded;
+    private DrawItem pageParams;
+    private PageConfig pageConfig;
+
+    public void setPageParams(DrawItem pageParams) {
+        this.pageParams = pageParams;
+    }
+
+    public void setPageConfig(PageConfig pageConfig) {
+        this.pageConfig = pageConfig;
+    }
+
+
+    @Override
+    public void setView(AuthorListView view) {
+        super.setView(view);
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setExtras(Map<String, Object> extras) {
+        this.extras = extras;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setFeedKey(String feedKey) {
+        this.feedKey = feedKey;
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+    }
+
+    @Override
+    public void loadData() {
+        // Once the server reports no more data, calls stop here even though loading is false.
+        if (!hasMore) {
+            return;
+        }
+        if (loading) {
+            return;
+        }
+        // Set before the request and cleared in both callbacks, so only one request is in flight
+        // at a time.
+        loading = true;
+        // firstLoad is cleared only in onSuccess, so a failed first load is retried as "open".
+        String requestType = firstLoad ? "open" : "loadmore";
+        FeedApi api = FeedApi.getInstance();
+        ApiCallback<ListResult> listener = new ApiCallback<ListResult>() {
+            @Override
+            public void onSuccess(ListResult result) {
+                firstLoad = false;
+                loading = false;
+                // A null result is reported as -3 with no list, and hasMore stays unchanged.
+                if (result == null) {
+                    if (null != view) {
+                        view.showResult(-3, null);
+                    }
+                    return;
+                }
+                view.setPage(result.getPage());
+                if (!result.getDataList().isEmpty()) {
+                    // An empty page keeps the previous lastSeqId.
+                    DrawItem drawItem = (DrawItem) result.getDataList().get(result.getDataList().size() - 1);
+                    if (drawItem != null) {
+                        lastSeqId = drawItem.getSeqId();
+                    }
+                }
+
+                hasMore = result.isHasMore();
+                view.setHasMore(hasMore);
+                view.showResult(0, result.getDataList());
+            }
+
+            @Override
+            public void onError(int code, String message, @Nullable ListResult result) {
+                loading = false;
+                if (null != view) {
+                    view.showResult(code, null);
+                }
+            }
+        };
+        ReportRequest request = ReportRequest.create();
+        request.setRequestType(requestType);
+        request.setEvidenceUrl(sourceId);
+        request.setPhone(categoryId);
+        request.setReportCategory(feedKey);
+        request.setAllowComment(true);
+        // The level comes from pageParams when set, else from the pageConfig position, else 0.
+        request.setLevel(pageParams != null ? pageParams.getLevel() : pageConfig != null ? pageConfig.getPosition() : 0);
+        // Negative seq ids are sent as 0. For example, -5 becomes 0 and 37 stays 37.
+        request.setTimestampMs(Math.max(lastSeqId, 0));
+        api.loadFeed(listener, request, extras);
+    }
+
+    @Override
+    public void preload() {
+        if (preloaded) {
+            return;
+        }
+        preloaded = true;
+
+    }
+
+    @Override
+    public void loadMore() {
+        if (null == view) {
+            return;
+        }
+        if (!canLoadMore) {
+            return;
+        }
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
+        // Requests pages of 20 items for feedKey. The next pageIndex comes from the response, not
+        // from adding 1 locally.
+        FeedApi.getInstance().fetchFeed(feedKey, pageIndex, 20, new ApiCallback<FeedPage>() {
+            @Override
+            public void onSuccess(FeedPage data) {
+                loadingMore = false;
+                pageIndex = data.getPage();
+                cursor = data.getCursor();
+                canLoadMore = data.hasMore();
+                if (null != view) {
+                    view.showMoreResult(0, (List) data.getList());
+                }
+            }
+
+            @Override
+            public void onError(int code, String message, @Nullable FeedPage dpFeedPage) {
+                loadingMore = false;
+                if (null != view) {
+                    view.showMoreResult(code, null);
+                }
+                // Re-enabled after a failure so a later call retries the same pageIndex.
+                canLoadMore = true;
+            }
+        });
+    }
+}

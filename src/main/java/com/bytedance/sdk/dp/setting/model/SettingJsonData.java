@@ -1,0 +1,11 @@
+package com.bytedance.sdk.dp.setting.model;
+
+import org.json.JSONObject;
+
+import com.bytedance.sdk.dp.setting.net.ApiResponse2;
+
+/**
+ * Response whose payload is kept as a raw JSON object.
+ */
+public class SettingJsonData extends ApiResponse2<JSONObject> {
+}

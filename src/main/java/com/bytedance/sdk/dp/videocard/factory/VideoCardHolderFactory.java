@@ -1,0 +1,27 @@
+package com.bytedance.sdk.dp.videocard.factory;
+
+import com.bytedance.sdk.dp.IDPAdListener;
+import com.bytedance.sdk.dp.internal.ad.AdData;
+import com.bytedance.sdk.dp.internal.ad.CardHolderFactory;
+import com.bytedance.sdk.dp.internal.ad.CardViewHolder;
+
+public class VideoCardHolderFactory implements CardHolderFactory {
+    @Override // com.bytedance.sdk.dp.internal.ad.CardHolderFactory
+    public CardViewHolder createHolder(boolean flag, int cardType, AdData adData, IDPAdListener iDPAdListener) {
+        if (cardType == 1) {
+            return new VideoCardViewHolder(adData);
+        }
+        if (cardType == 2) {
+            return new AdCardViewHolder(adData);
+        }
+        if (cardType == 3) {
+            return new DpConfigAdapter(adData);
+        }
+        // Only types 1, 2, 3 and 5 produce a holder; any other type returns null. The flag and
+        // listener are ignored, and every holder receives only adData.
+        if (cardType != 5) {
+            return null;
+        }
+        return new VideoCardFooterViewHolder(adData);
+    }
+}

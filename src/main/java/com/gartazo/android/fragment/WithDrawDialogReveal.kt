@@ -1,0 +1,12 @@
+package com.gartazo.android.fragment
+
+import android.view.View
+import com.gartazo.android.databinding.DialogWithChangeBinding
+import com.yzytmac.commonlib.BaseDialog
+import kotlinx.coroutines.delay
+
+internal suspend fun withDrawDialogReveal(dialog: BaseDialog<DialogWithChangeBinding>) {
+    // Cancellable 500 ms pause; if the coroutine is cancelled first, content stays hidden.
+    delay(500)
+    dialog.dialogBinding.content.visibility = View.VISIBLE
+}
