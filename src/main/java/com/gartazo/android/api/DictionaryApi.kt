@@ -23,8 +23,8 @@ import com.yzytmac.commonlib.VersionUtil
 import java.security.MessageDigest
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.I11L.IL1Iii.oOooOu119oOooOu1051u119
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -304,10 +304,10 @@ class DictionaryApi {
          * headers，显示请求行和响应状态行，以及请求和响应的header
          * body，显示请求行、响应状态行、请求和响应的header，以及请求和响应的body
          */
-        fun createService(baseUrl: String = "https://api.example"): DictionaryService {
+        fun createService(baseUrl: String = System.getProperty("idiom.api.base", "https://api.example")): DictionaryService {
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(oOooOu119oOooOu1051u119.oOooOęoOooOၑę())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(createClient())
                 .build()
                 .create(DictionaryService::class.java)
