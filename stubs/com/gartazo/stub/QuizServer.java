@@ -34,7 +34,7 @@ public final class QuizServer {
     private static final class User {
         String oaid, openid = "", nickname = "";
         int power, continuous, lostStreak, correct, chance, sid = 1, lastCoin, draws, cents;
-        int isNew = 1, signCount, signedToday, draw;
+        int isNew = 1, draw;
         final List<Integer> withdrawn = new ArrayList<>();
         final List<Map<String, Object>> log = new ArrayList<>();
         final List<String> feedback = new ArrayList<>();
@@ -238,7 +238,7 @@ public final class QuizServer {
     private static Map<String, Object> userInfo(User u) {
         return map("power", u.power, "continuous", u.continuous, "correct", u.correct, "withdraw_chance", u.chance,
                 "new", u.isNew, "new_hongbao", data.get("newHongbao").getAsFloat(), "money", u.cents / 100f,
-                "sign_count", u.signCount, "signed_today", u.signedToday, "draw", u.draw,
+                "sign_count", 0, "signed_today", 0, "draw", u.draw,
                 "hb_money", 0f, "hb_next", data.get("hbNext").getAsInt());
     }
 
