@@ -122,6 +122,10 @@ class DrawFragment : Fragment() {
         widget?.fragment?.onHiddenChanged(hidden)
     }
 
+    fun isReady(): Boolean {
+        return widget != null
+    }
+
     fun canGoBack(): Boolean {
         // True only when a widget exists and it can handle back itself.
         return widget != null && (widget?.canBackPress()!!)

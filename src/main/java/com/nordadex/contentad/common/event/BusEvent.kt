@@ -1,0 +1,3 @@
+package com.nordadex.contentad.common.event
+
+open class BusEvent

@@ -1,0 +1,6 @@
+// Replacement for the content SDK's widget factory contract.
+package com.bytedance.sdk.dp;
+
+public interface IDPWidgetFactory {
+    IDPWidget createDraw(DPWidgetDrawParams params);
+}
