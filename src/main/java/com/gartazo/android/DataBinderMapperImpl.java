@@ -11,19 +11,28 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.databinding.ActivityA5BindingImpl;
 import com.gartazo.android.databinding.ActivityAboutBindingImpl;
 import com.gartazo.android.databinding.ActivityCalendarBindingImpl;
+import com.gartazo.android.databinding.ActivityExplainAnswerTypeBindingImpl;
 import com.gartazo.android.databinding.ActivityExplainBindingImpl;
+import com.gartazo.android.databinding.ActivityExplainPicTypeBindingImpl;
 import com.gartazo.android.databinding.ActivityFeedBackBindingImpl;
 import com.gartazo.android.databinding.ActivityLeanCharBindingImpl;
 import com.gartazo.android.databinding.ActivityLeanTwopartSayBindingImpl;
 import com.gartazo.android.databinding.ActivityLeanWordBindingImpl;
 import com.gartazo.android.databinding.ActivityLearnIdiomBindingImpl;
+import com.gartazo.android.databinding.ActivityLevelBindingImpl;
+import com.gartazo.android.databinding.ActivityLotteryBindingImpl;
 import com.gartazo.android.databinding.ActivityMainBindingImpl;
+import com.gartazo.android.databinding.ActivityPowerBindingImpl;
 import com.gartazo.android.databinding.ActivitySettingBindingImpl;
 import com.gartazo.android.databinding.ActivitySplashBindingImpl;
 import com.gartazo.android.databinding.ActivityTaskBindingImpl;
 import com.gartazo.android.databinding.ActivityWithdrawLogBindingImpl;
 import com.gartazo.android.databinding.ActivityWordDetailBindingImpl;
+import com.gartazo.android.databinding.CardCharBindingImpl;
+import com.gartazo.android.databinding.CardTwoPartBindingImpl;
+import com.gartazo.android.databinding.CardWordBindingImpl;
 import com.gartazo.android.databinding.DialogCoinBindingImpl;
+import com.gartazo.android.databinding.DialogCouponBindingImpl;
 import com.gartazo.android.databinding.DialogDoubleSucceedCoinBindingImpl;
 import com.gartazo.android.databinding.DialogEnergySuccedBindingImpl;
 import com.gartazo.android.databinding.DialogExitBindingImpl;
@@ -40,13 +49,20 @@ import com.gartazo.android.databinding.DialogRightBindingImpl;
 import com.gartazo.android.databinding.DialogSpeedSucceedBindingImpl;
 import com.gartazo.android.databinding.DialogSpeedWithdrawBindingImpl;
 import com.gartazo.android.databinding.DialogUpgradeBindingImpl;
+import com.gartazo.android.databinding.DialogVideoRedpackBindingImpl;
+import com.gartazo.android.databinding.DialogVideoSuccedBindingImpl;
+import com.gartazo.android.databinding.DialogVideoWithdrawBindingImpl;
 import com.gartazo.android.databinding.DialogWechatLoginBindingImpl;
+import com.gartazo.android.databinding.DialogWechatLoginInBindingImpl;
 import com.gartazo.android.databinding.DialogWithChangeBindingImpl;
 import com.gartazo.android.databinding.DialogWithdrawFailBindingImpl;
 import com.gartazo.android.databinding.DialogWithdrawProcessBindingImpl;
 import com.gartazo.android.databinding.DialogWithdrawRulesBindingImpl;
 import com.gartazo.android.databinding.DialogWithdrawSucceedBindingImpl;
+import com.gartazo.android.databinding.DialogWithdrawWaitingBindingImpl;
 import com.gartazo.android.databinding.FragmentAnswerFinishBindingImpl;
+import com.gartazo.android.databinding.FragmentFeatureTaskBindingImpl;
+import com.gartazo.android.databinding.FragmentFeatureWithdrawBindingImpl;
 import com.gartazo.android.databinding.FragmentGuessBindingImpl;
 import com.gartazo.android.databinding.FragmentMainBindingImpl;
 import com.gartazo.android.databinding.FragmentMiddleBindingImpl;
@@ -54,15 +70,21 @@ import com.gartazo.android.databinding.FragmentMineBindingImpl;
 import com.gartazo.android.databinding.FragmentQuestionAnswerBindingImpl;
 import com.gartazo.android.databinding.FragmentTaskBindingImpl;
 import com.gartazo.android.databinding.FragmentTestBindingImpl;
+import com.gartazo.android.databinding.FragmentVideoBindingImpl;
+import com.gartazo.android.databinding.FragmentVideoWithdrawBindingImpl;
 import com.gartazo.android.databinding.FragmentWithdrawBindingImpl;
+import com.gartazo.android.databinding.ItemFeatureTaskSpeedBindingImpl;
 import com.gartazo.android.databinding.ItemLeanCharBigBindingImpl;
 import com.gartazo.android.databinding.ItemLeanCharSmallBindingImpl;
 import com.gartazo.android.databinding.ItemLeanTwopartSayBindingImpl;
 import com.gartazo.android.databinding.ItemLeanWordBigBindingImpl;
 import com.gartazo.android.databinding.ItemLeanWordSmallBindingImpl;
+import com.gartazo.android.databinding.ItemTaskMoneyBindingImpl;
 import com.gartazo.android.databinding.ItemTaskSpeedBindingImpl;
 import com.gartazo.android.databinding.ItemTypeBindingImpl;
 import com.gartazo.android.databinding.ItemWithdrawLogBindingImpl;
+import com.gartazo.android.databinding.LayoutSettingItemBindingImpl;
+import com.gartazo.android.databinding.LayoutTitleBarBindingImpl;
 import com.gartazo.android.databinding.MainTabLayoutBindingImpl;
 import com.gartazo.android.databinding.ViewLoadingNetworkBindingImpl;
 
@@ -196,18 +218,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MAINTABLAYOUT = 56;
 
   /**
-   * This is the highest key and equals the layout count, 57. A new layout would take 58, and the
-   * capacity hints of both lookup tables would then be one short. Those hints are only starting
-   * sizes, so an entry beyond them still works.
+   * This is the highest key of the first 57 layouts. The layouts of the newer screens follow from
+   * 58, in name order among themselves, and the last key equals the layout count, 79.
    */
   private static final int LAYOUT_VIEWLOADINGNETWORK = 57;
 
+  private static final int LAYOUT_ACTIVITYEXPLAINANSWERTYPE = 58;
+
+  private static final int LAYOUT_ACTIVITYEXPLAINPICTYPE = 59;
+
+  private static final int LAYOUT_ACTIVITYLEVEL = 60;
+
+  private static final int LAYOUT_ACTIVITYLOTTERY = 61;
+
+  private static final int LAYOUT_ACTIVITYPOWER = 62;
+
+  private static final int LAYOUT_CARDCHAR = 63;
+
+  private static final int LAYOUT_CARDTWOPART = 64;
+
+  private static final int LAYOUT_CARDWORD = 65;
+
+  private static final int LAYOUT_DIALOGCOUPON = 66;
+
+  private static final int LAYOUT_DIALOGVIDEOREDPACK = 67;
+
+  private static final int LAYOUT_DIALOGVIDEOSUCCED = 68;
+
+  private static final int LAYOUT_DIALOGVIDEOWITHDRAW = 69;
+
+  private static final int LAYOUT_DIALOGWECHATLOGININ = 70;
+
+  private static final int LAYOUT_DIALOGWITHDRAWWAITING = 71;
+
+  private static final int LAYOUT_FRAGMENTFEATURETASK = 72;
+
+  private static final int LAYOUT_FRAGMENTFEATUREWITHDRAW = 73;
+
+  private static final int LAYOUT_FRAGMENTVIDEO = 74;
+
+  private static final int LAYOUT_FRAGMENTVIDEOWITHDRAW = 75;
+
+  private static final int LAYOUT_ITEMFEATURETASKSPEED = 76;
+
+  private static final int LAYOUT_ITEMTASKMONEY = 77;
+
+  private static final int LAYOUT_LAYOUTSETTINGITEM = 78;
+
+  private static final int LAYOUT_LAYOUTTITLEBAR = 79;
+
   /**
    * This is keyed by R.layout id and holds the local LAYOUT_ constant. It is declared before the
-   * static block, so it already exists when the block fills it. The 57 is an initial capacity, not
+   * static block, so it already exists when the block fills it. The 79 is an initial capacity, not
    * a limit.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(79);
 
   static {
     // Each R.layout id is put once. A repeated id would silently replace the earlier mapping and
@@ -269,6 +334,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.item_withdraw_log, LAYOUT_ITEMWITHDRAWLOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.main_tab_layout, LAYOUT_MAINTABLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.view_loading_network, LAYOUT_VIEWLOADINGNETWORK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.activity_explain_answer_type, LAYOUT_ACTIVITYEXPLAINANSWERTYPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.activity_explain_pic_type, LAYOUT_ACTIVITYEXPLAINPICTYPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.activity_level, LAYOUT_ACTIVITYLEVEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.activity_lottery, LAYOUT_ACTIVITYLOTTERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.activity_power, LAYOUT_ACTIVITYPOWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.card_char, LAYOUT_CARDCHAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.card_two_part, LAYOUT_CARDTWOPART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.card_word, LAYOUT_CARDWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.dialog_coupon, LAYOUT_DIALOGCOUPON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.dialog_video_redpack, LAYOUT_DIALOGVIDEOREDPACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.dialog_video_succed, LAYOUT_DIALOGVIDEOSUCCED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.dialog_video_withdraw, LAYOUT_DIALOGVIDEOWITHDRAW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.dialog_wechat_login_in, LAYOUT_DIALOGWECHATLOGININ);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.dialog_withdraw_waiting, LAYOUT_DIALOGWITHDRAWWAITING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.fragment_feature_task, LAYOUT_FRAGMENTFEATURETASK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.fragment_feature_withdraw, LAYOUT_FRAGMENTFEATUREWITHDRAW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.fragment_video_withdraw, LAYOUT_FRAGMENTVIDEOWITHDRAW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.item_feature_task_speed, LAYOUT_ITEMFEATURETASKSPEED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.item_task_money, LAYOUT_ITEMTASKMONEY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.layout_setting_item, LAYOUT_LAYOUTSETTINGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.gartazo.android.R.layout.layout_title_bar, LAYOUT_LAYOUTTITLEBAR);
   }
 
   /**
@@ -646,6 +733,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_loading_network is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEXPLAINANSWERTYPE: {
+          if ("layout/activity_explain_answer_type_0".equals(tag)) {
+            return new ActivityExplainAnswerTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_explain_answer_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXPLAINPICTYPE: {
+          if ("layout/activity_explain_pic_type_0".equals(tag)) {
+            return new ActivityExplainPicTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_explain_pic_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLEVEL: {
+          if ("layout/activity_level_0".equals(tag)) {
+            return new ActivityLevelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_level is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOTTERY: {
+          if ("layout/activity_lottery_0".equals(tag)) {
+            return new ActivityLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lottery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPOWER: {
+          if ("layout/activity_power_0".equals(tag)) {
+            return new ActivityPowerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_power is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARDCHAR: {
+          if ("layout/card_char_0".equals(tag)) {
+            return new CardCharBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_char is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARDTWOPART: {
+          if ("layout/card_two_part_0".equals(tag)) {
+            return new CardTwoPartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_two_part is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARDWORD: {
+          if ("layout/card_word_0".equals(tag)) {
+            return new CardWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_word is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOUPON: {
+          if ("layout/dialog_coupon_0".equals(tag)) {
+            return new DialogCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVIDEOREDPACK: {
+          if ("layout/dialog_video_redpack_0".equals(tag)) {
+            return new DialogVideoRedpackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video_redpack is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVIDEOSUCCED: {
+          if ("layout/dialog_video_succed_0".equals(tag)) {
+            return new DialogVideoSuccedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video_succed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVIDEOWITHDRAW: {
+          if ("layout/dialog_video_withdraw_0".equals(tag)) {
+            return new DialogVideoWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWECHATLOGININ: {
+          if ("layout/dialog_wechat_login_in_0".equals(tag)) {
+            return new DialogWechatLoginInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_wechat_login_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWWAITING: {
+          if ("layout/dialog_withdraw_waiting_0".equals(tag)) {
+            return new DialogWithdrawWaitingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_waiting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFEATURETASK: {
+          if ("layout/fragment_feature_task_0".equals(tag)) {
+            return new FragmentFeatureTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feature_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFEATUREWITHDRAW: {
+          if ("layout/fragment_feature_withdraw_0".equals(tag)) {
+            return new FragmentFeatureWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feature_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEO: {
+          if ("layout/fragment_video_0".equals(tag)) {
+            return new FragmentVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEOWITHDRAW: {
+          if ("layout/fragment_video_withdraw_0".equals(tag)) {
+            return new FragmentVideoWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFEATURETASKSPEED: {
+          if ("layout/item_feature_task_speed_0".equals(tag)) {
+            return new ItemFeatureTaskSpeedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feature_task_speed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTASKMONEY: {
+          if ("layout/item_task_money_0".equals(tag)) {
+            return new ItemTaskMoneyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_task_money is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSETTINGITEM: {
+          if ("layout/layout_setting_item_0".equals(tag)) {
+            return new LayoutSettingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_setting_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTITLEBAR: {
+          if ("layout/layout_title_bar_0".equals(tag)) {
+            return new LayoutTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_title_bar is invalid. Received: " + tag);
+        }
     }
     }
     // Null means "not a layout of this module". It is also returned for any layoutId that
@@ -702,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Turns a local binding-variable id into its name. An id outside 0..7 returns null, because
+   * Turns a local binding-variable id into its name. An id not in its table returns null, because
    * SparseArray.get yields null for a missing key.
    */
   @Override
@@ -734,12 +953,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * There are eight entries, ids 0 through 7, so a capacity of 8 fits them exactly.
+     * There are eleven entries, so a capacity of 11 fits them exactly.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
-      // Id 0 is "_all". The remaining names follow in alphabetical order from 1. These ids must
+      // Id 0 is "_all". Ids 1 to 7 follow in alphabetical order; 8, 9 and 13 came with the newer
+      // screens' adapters and dialogs. These ids must
       // agree with the variable ids used by the binding classes, or convertBrIdToString will
       // report the wrong name.
       sKeys.put(0, "_all");
@@ -750,6 +970,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(5, "twopartWord");
       sKeys.put(6, "withdrawLog");
       sKeys.put(7, "word");
+      sKeys.put(8, "amount");
+      sKeys.put(9, "money");
+      sKeys.put(13, "taskItem");
     }
   }
 
@@ -760,10 +983,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * 57 is the initial capacity and equals the number of layouts. With HashMap's default load
+     * 79 is the initial capacity and equals the number of layouts. With HashMap's default load
      * factor the table may grow once while being filled. This changes nothing about the lookups.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
 
     static {
       // Every key has the form "layout/" + layout name + "_0" and must match, character for
@@ -826,6 +1049,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_withdraw_log_0", com.gartazo.android.R.layout.item_withdraw_log);
       sKeys.put("layout/main_tab_layout_0", com.gartazo.android.R.layout.main_tab_layout);
       sKeys.put("layout/view_loading_network_0", com.gartazo.android.R.layout.view_loading_network);
+      sKeys.put("layout/activity_explain_answer_type_0", com.gartazo.android.R.layout.activity_explain_answer_type);
+      sKeys.put("layout/activity_explain_pic_type_0", com.gartazo.android.R.layout.activity_explain_pic_type);
+      sKeys.put("layout/activity_level_0", com.gartazo.android.R.layout.activity_level);
+      sKeys.put("layout/activity_lottery_0", com.gartazo.android.R.layout.activity_lottery);
+      sKeys.put("layout/activity_power_0", com.gartazo.android.R.layout.activity_power);
+      sKeys.put("layout/card_char_0", com.gartazo.android.R.layout.card_char);
+      sKeys.put("layout/card_two_part_0", com.gartazo.android.R.layout.card_two_part);
+      sKeys.put("layout/card_word_0", com.gartazo.android.R.layout.card_word);
+      sKeys.put("layout/dialog_coupon_0", com.gartazo.android.R.layout.dialog_coupon);
+      sKeys.put("layout/dialog_video_redpack_0", com.gartazo.android.R.layout.dialog_video_redpack);
+      sKeys.put("layout/dialog_video_succed_0", com.gartazo.android.R.layout.dialog_video_succed);
+      sKeys.put("layout/dialog_video_withdraw_0", com.gartazo.android.R.layout.dialog_video_withdraw);
+      sKeys.put("layout/dialog_wechat_login_in_0", com.gartazo.android.R.layout.dialog_wechat_login_in);
+      sKeys.put("layout/dialog_withdraw_waiting_0", com.gartazo.android.R.layout.dialog_withdraw_waiting);
+      sKeys.put("layout/fragment_feature_task_0", com.gartazo.android.R.layout.fragment_feature_task);
+      sKeys.put("layout/fragment_feature_withdraw_0", com.gartazo.android.R.layout.fragment_feature_withdraw);
+      sKeys.put("layout/fragment_video_0", com.gartazo.android.R.layout.fragment_video);
+      sKeys.put("layout/fragment_video_withdraw_0", com.gartazo.android.R.layout.fragment_video_withdraw);
+      sKeys.put("layout/item_feature_task_speed_0", com.gartazo.android.R.layout.item_feature_task_speed);
+      sKeys.put("layout/item_task_money_0", com.gartazo.android.R.layout.item_task_money);
+      sKeys.put("layout/layout_setting_item_0", com.gartazo.android.R.layout.layout_setting_item);
+      sKeys.put("layout/layout_title_bar_0", com.gartazo.android.R.layout.layout_title_bar);
     }
   }
 }

@@ -1,0 +1,3 @@
+package com.gartazo.android.net.model
+
+data class WithdrawLog(val money: Float, val time: String)
