@@ -114,3 +114,36 @@ fun isRewardVideoPermitted(): Boolean {
       false
     ) && (Libs.obtain(IdiomApp.instance).isLimitsAllow(null, ydRewardVideoTips) || forceAllow)
 }
+
+fun isEnergyAdEnabled() = isRewardVideoPermitted()
+
+val isRewardVideoOpen get() = isRewardVideoPermitted()
+
+@get:JvmName("insideAdPermitted")
+val isInsideAdPermitted get() = isInsideAdPermitted()
+
+@JvmName("wxAppIdOf")
+fun getWxAppId() = wxAppId
+
+fun getWxSecret() = wxAppSecret
+
+/** The switches and ids the screens read as AdConfig members. */
+object AdConfig {
+    fun isAdEnabled() = isInsideAdPermitted()
+
+    fun isAdOpen() = isInsideAdPermitted()
+
+    fun isFeatureEnabled() = !isBaseFunOpen()
+
+    fun isShowAnswer() = isInsideAdPermitted()
+
+    fun isSoundAllowed() = !isBaseFunOpen()
+
+    fun getWxAppId() = wxAppId
+
+    fun getWxAppSecret() = wxAppSecret
+
+    val 微信APPID get() = wxAppId
+
+    val 微信APPSECRET get() = wxAppSecret
+}

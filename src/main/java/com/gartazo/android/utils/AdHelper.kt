@@ -33,7 +33,7 @@ object AdHelper {
 
     fun preloadInspireVideo(
         activity: Activity,
-        mbVideoPosId: String = posMbInspireVideo,
+        mbVideoPosId: String = posMbRewardVideo,
     ) {
         Libs.obtain(activity)
             .preloadMobrainInspireVideo(activity, mbVideoPosId)
@@ -161,7 +161,7 @@ object AdHelper {
      */
     fun launchInspireVideo(
         activity: Activity,
-        mbVideoPosId: String = posMbInspireVideo,
+        mbVideoPosId: String = posMbRewardVideo,
         onAdClick: ((code: String?) -> Unit)? = null,
         onResult: ((success: Boolean, pid: String) -> Unit)? = null
     ): Boolean {
