@@ -14,118 +14,96 @@ import com.gartazo.android.BR;
 import com.gartazo.android.R;
 
 public class ActivityExplainAnswerTypeBindingImpl extends ActivityExplainAnswerTypeBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.setIncludes(0,
-        new String[] {"layout_title_bar", "view_loading_network"},
-        new int[] {1, 2},
-        new int[] {R.layout.layout_title_bar, R.layout.view_loading_network});
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.content_view, 3);
-    sViewsWithIds.put(R.id.question_text, 4);
-    sViewsWithIds.put(R.id.answer_text, 5);
-    sViewsWithIds.put(R.id.ad_container, 6);
-  }
-
-  @NonNull
-  private final LinearLayout mboundView0;
-  private long mDirtyFlags = 0xffffffffffffffffL;
-
-  public ActivityExplainAnswerTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-  }
-
-  private ActivityExplainAnswerTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2, (FrameLayout) bindings[6], (TextView) bindings[5], (LinearLayout) bindings[3], (TextView) bindings[4], (LayoutTitleBarBinding) bindings[1], (ViewLoadingNetworkBinding) bindings[2]);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setContainedBinding(this.titleBar);
-    setContainedBinding(this.viewLoadingNetwork);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x4L;
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+                new String[] {"layout_title_bar", "view_loading_network"},
+                new int[] {1, 2},
+                new int[] {R.layout.layout_title_bar, R.layout.view_loading_network});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content_view, 3);
+        sViewsWithIds.put(R.id.question_text, 4);
+        sViewsWithIds.put(R.id.answer_text, 5);
+        sViewsWithIds.put(R.id.ad_container, 6);
     }
-    titleBar.invalidateAll();
-    viewLoadingNetwork.invalidateAll();
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    if (titleBar.hasPendingBindings()) {
-      return true;
-    }
-    if (viewLoadingNetwork.hasPendingBindings()) {
-      return true;
-    }
-    return false;
-  }
+    @NonNull private final LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    titleBar.setLifecycleOwner(lifecycleOwner);
-    viewLoadingNetwork.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0:
-        return onChangeTitleBar((LayoutTitleBarBinding) object, fieldId);
-      case 1:
-        return onChangeViewLoadingNetwork((ViewLoadingNetworkBinding) object, fieldId);
+    public ActivityExplainAnswerTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    return false;
-  }
 
-  private boolean onChangeTitleBar(LayoutTitleBarBinding titleBar, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized (this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    private ActivityExplainAnswerTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (FrameLayout) bindings[6], (TextView) bindings[5], (LinearLayout) bindings[3], (TextView) bindings[4], (LayoutTitleBarBinding) bindings[1], (ViewLoadingNetworkBinding) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.titleBar);
+        setContainedBinding(this.viewLoadingNetwork);
+        setRootTag(root);
+        invalidateAll();
     }
-    return false;
-  }
 
-  private boolean onChangeViewLoadingNetwork(ViewLoadingNetworkBinding viewLoadingNetwork, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized (this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x4L; }
+        titleBar.invalidateAll();
+        viewLoadingNetwork.invalidateAll();
+        requestRebind();
     }
-    return false;
-  }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        if (titleBar.hasPendingBindings()) { return true; }
+        if (viewLoadingNetwork.hasPendingBindings()) { return true; }
+        return false;
     }
-    executeBindingsOn(titleBar);
-    executeBindingsOn(viewLoadingNetwork);
-  }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+        viewLoadingNetwork.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleBar((LayoutTitleBarBinding) object, fieldId);
+            case 1:
+                return onChangeViewLoadingNetwork((ViewLoadingNetworkBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleBar(LayoutTitleBarBinding titleBar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) { mDirtyFlags |= 0x1L; }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewLoadingNetwork(ViewLoadingNetworkBinding viewLoadingNetwork, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) { mDirtyFlags |= 0x2L; }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+        executeBindingsOn(titleBar);
+        executeBindingsOn(viewLoadingNetwork);
+    }
 }

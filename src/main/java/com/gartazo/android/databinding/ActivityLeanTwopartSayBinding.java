@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class ActivityLeanTwopartSayBinding extends ViewDataBinding {
-  protected ActivityLeanTwopartSayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    protected ActivityLeanTwopartSayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 
-  @NonNull
-  public static ActivityLeanTwopartSayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityLeanTwopartSayBinding>inflateInternal(inflater, R.layout.activity_lean_twopart_say, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static ActivityLeanTwopartSayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityLeanTwopartSayBinding>inflateInternal(inflater, R.layout.activity_lean_twopart_say, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static ActivityLeanTwopartSayBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityLeanTwopartSayBinding>inflateInternal(inflater, R.layout.activity_lean_twopart_say, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static ActivityLeanTwopartSayBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ActivityLeanTwopartSayBinding>inflateInternal(inflater, R.layout.activity_lean_twopart_say, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static ActivityLeanTwopartSayBinding bind(@NonNull View view) {
-    return (ActivityLeanTwopartSayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_lean_twopart_say);
-  }
+    @NonNull
+    public static ActivityLeanTwopartSayBinding bind(@NonNull View view) {
+        return (ActivityLeanTwopartSayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_lean_twopart_say);
+    }
 }

@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class ActivityLeanWordBinding extends ViewDataBinding {
-  protected ActivityLeanWordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    protected ActivityLeanWordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 
-  @NonNull
-  public static ActivityLeanWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityLeanWordBinding>inflateInternal(inflater, R.layout.activity_lean_word, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static ActivityLeanWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityLeanWordBinding>inflateInternal(inflater, R.layout.activity_lean_word, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static ActivityLeanWordBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityLeanWordBinding>inflateInternal(inflater, R.layout.activity_lean_word, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static ActivityLeanWordBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ActivityLeanWordBinding>inflateInternal(inflater, R.layout.activity_lean_word, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static ActivityLeanWordBinding bind(@NonNull View view) {
-    return (ActivityLeanWordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_lean_word);
-  }
+    @NonNull
+    public static ActivityLeanWordBinding bind(@NonNull View view) {
+        return (ActivityLeanWordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_lean_word);
+    }
 }

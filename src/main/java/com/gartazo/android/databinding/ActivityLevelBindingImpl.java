@@ -15,99 +15,81 @@ import com.gartazo.android.BR;
 import com.gartazo.android.R;
 
 public class ActivityLevelBindingImpl extends ActivityLevelBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.setIncludes(0,
-        new String[] {"layout_title_bar"},
-        new int[] {1},
-        new int[] {R.layout.layout_title_bar});
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.level_image, 2);
-    sViewsWithIds.put(R.id.level_text, 3);
-    sViewsWithIds.put(R.id.back_button, 4);
-    sViewsWithIds.put(R.id.ad_container, 5);
-  }
-
-  @NonNull
-  private final LinearLayout mboundView0;
-  private long mDirtyFlags = 0xffffffffffffffffL;
-
-  public ActivityLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-  }
-
-  private ActivityLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (FrameLayout) bindings[5], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (LayoutTitleBarBinding) bindings[1]);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setContainedBinding(this.titleBar);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x2L;
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+                new String[] {"layout_title_bar"},
+                new int[] {1},
+                new int[] {R.layout.layout_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.level_image, 2);
+        sViewsWithIds.put(R.id.level_text, 3);
+        sViewsWithIds.put(R.id.back_button, 4);
+        sViewsWithIds.put(R.id.ad_container, 5);
     }
-    titleBar.invalidateAll();
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    @NonNull private final LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityLevelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    if (titleBar.hasPendingBindings()) {
-      return true;
+
+    private ActivityLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (FrameLayout) bindings[5], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (LayoutTitleBarBinding) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.titleBar);
+        setRootTag(root);
+        invalidateAll();
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    titleBar.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0:
-        return onChangeTitleBar((LayoutTitleBarBinding) object, fieldId);
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x2L; }
+        titleBar.invalidateAll();
+        requestRebind();
     }
-    return false;
-  }
 
-  private boolean onChangeTitleBar(LayoutTitleBarBinding titleBar, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized (this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        if (titleBar.hasPendingBindings()) { return true; }
+        return false;
     }
-    return false;
-  }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
-    executeBindingsOn(titleBar);
-  }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleBar((LayoutTitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleBar(LayoutTitleBarBinding titleBar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) { mDirtyFlags |= 0x1L; }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+        executeBindingsOn(titleBar);
+    }
 }

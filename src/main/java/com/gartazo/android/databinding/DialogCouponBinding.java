@@ -13,45 +13,36 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogCouponBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView closeButton;
+    @NonNull public final TextView closeButton;
+    @NonNull public final TextView confirmButton;
+    @NonNull public final FrameLayout dialogAdContainer;
+    @Bindable protected int mAmount;
 
-  @NonNull
-  public final TextView confirmButton;
+    protected DialogCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView closeButton, TextView confirmButton, FrameLayout dialogAdContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.confirmButton = confirmButton;
+        this.dialogAdContainer = dialogAdContainer;
+    }
 
-  @NonNull
-  public final FrameLayout dialogAdContainer;
+    public abstract void setAmount(int amount);
 
-  @Bindable
-  protected int mAmount;
+    public int getAmount() { return mAmount; }
 
-  protected DialogCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView closeButton, TextView confirmButton, FrameLayout dialogAdContainer) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
-    this.confirmButton = confirmButton;
-    this.dialogAdContainer = dialogAdContainer;
-  }
+    @NonNull
+    public static DialogCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogCouponBinding>inflateInternal(inflater, R.layout.dialog_coupon, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  public abstract void setAmount(int amount);
+    @NonNull
+    public static DialogCouponBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogCouponBinding>inflateInternal(inflater, R.layout.dialog_coupon, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  public int getAmount() {
-    return mAmount;
-  }
-
-  @NonNull
-  public static DialogCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogCouponBinding>inflateInternal(inflater, R.layout.dialog_coupon, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogCouponBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogCouponBinding>inflateInternal(inflater, R.layout.dialog_coupon, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogCouponBinding bind(@NonNull View view) {
-    return (DialogCouponBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_coupon);
-  }
+    @NonNull
+    public static DialogCouponBinding bind(@NonNull View view) {
+        return (DialogCouponBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_coupon);
+    }
 }

@@ -11,36 +11,31 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogDoubleSucceedCoinBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView coinText;
+    @NonNull public final TextView coinText;
+    @NonNull public final TextView confirmButton;
+    @NonNull public final TextView moneyText;
 
-  @NonNull
-  public final TextView confirmButton;
+    protected DialogDoubleSucceedCoinBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView coinText, TextView confirmButton, TextView moneyText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.coinText = coinText;
+        this.confirmButton = confirmButton;
+        this.moneyText = moneyText;
+    }
 
-  @NonNull
-  public final TextView moneyText;
+    @NonNull
+    public static DialogDoubleSucceedCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogDoubleSucceedCoinBinding>inflateInternal(inflater, R.layout.dialog_double_succeed_coin, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  protected DialogDoubleSucceedCoinBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView coinText, TextView confirmButton, TextView moneyText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.coinText = coinText;
-    this.confirmButton = confirmButton;
-    this.moneyText = moneyText;
-  }
+    @NonNull
+    public static DialogDoubleSucceedCoinBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogDoubleSucceedCoinBinding>inflateInternal(inflater, R.layout.dialog_double_succeed_coin, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static DialogDoubleSucceedCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogDoubleSucceedCoinBinding>inflateInternal(inflater, R.layout.dialog_double_succeed_coin, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogDoubleSucceedCoinBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogDoubleSucceedCoinBinding>inflateInternal(inflater, R.layout.dialog_double_succeed_coin, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogDoubleSucceedCoinBinding bind(@NonNull View view) {
-    return (DialogDoubleSucceedCoinBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_double_succeed_coin);
-  }
+    @NonNull
+    public static DialogDoubleSucceedCoinBinding bind(@NonNull View view) {
+        return (DialogDoubleSucceedCoinBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_double_succeed_coin);
+    }
 }

@@ -12,52 +12,39 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogExitBinding extends ViewDataBinding {
-  @NonNull
-  public final FrameLayout adContainer;
+    @NonNull public final FrameLayout adContainer;
+    @NonNull public final TextView btnCancel;
+    @NonNull public final TextView btnClose;
+    @NonNull public final TextView btnConfirm;
+    @NonNull public final TextView confirmButton;
+    @NonNull public final TextView tvConfirm;
+    @NonNull public final TextView tvContent;
 
-  @NonNull
-  public final TextView btnCancel;
+    protected DialogExitBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, TextView btnCancel, TextView btnClose, TextView btnConfirm, TextView confirmButton, TextView tvConfirm, TextView tvContent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adContainer = adContainer;
+        this.btnCancel = btnCancel;
+        this.btnClose = btnClose;
+        this.btnConfirm = btnConfirm;
+        this.confirmButton = confirmButton;
+        this.tvConfirm = tvConfirm;
+        this.tvContent = tvContent;
+    }
 
-  @NonNull
-  public final TextView btnClose;
+    @NonNull
+    public static DialogExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogExitBinding>inflateInternal(inflater, R.layout.dialog_exit, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView btnConfirm;
+    @NonNull
+    public static DialogExitBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogExitBinding>inflateInternal(inflater, R.layout.dialog_exit, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView confirmButton;
-
-  @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
-  public final TextView tvContent;
-
-  protected DialogExitBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, TextView btnCancel, TextView btnClose, TextView btnConfirm, TextView confirmButton, TextView tvConfirm, TextView tvContent) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.adContainer = adContainer;
-    this.btnCancel = btnCancel;
-    this.btnClose = btnClose;
-    this.btnConfirm = btnConfirm;
-    this.confirmButton = confirmButton;
-    this.tvConfirm = tvConfirm;
-    this.tvContent = tvContent;
-  }
-
-  @NonNull
-  public static DialogExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogExitBinding>inflateInternal(inflater, R.layout.dialog_exit, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogExitBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogExitBinding>inflateInternal(inflater, R.layout.dialog_exit, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogExitBinding bind(@NonNull View view) {
-    return (DialogExitBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_exit);
-  }
+    @NonNull
+    public static DialogExitBinding bind(@NonNull View view) {
+        return (DialogExitBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_exit);
+    }
 }

@@ -11,28 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogFreshManBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView confirmButton;
+    @NonNull public final TextView confirmButton;
 
-  protected DialogFreshManBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView confirmButton) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-  }
+    protected DialogFreshManBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView confirmButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.confirmButton = confirmButton;
+    }
 
-  @NonNull
-  public static DialogFreshManBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogFreshManBinding>inflateInternal(inflater, R.layout.dialog_fresh_man, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static DialogFreshManBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogFreshManBinding>inflateInternal(inflater, R.layout.dialog_fresh_man, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static DialogFreshManBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogFreshManBinding>inflateInternal(inflater, R.layout.dialog_fresh_man, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static DialogFreshManBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogFreshManBinding>inflateInternal(inflater, R.layout.dialog_fresh_man, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static DialogFreshManBinding bind(@NonNull View view) {
-    return (DialogFreshManBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fresh_man);
-  }
+    @NonNull
+    public static DialogFreshManBinding bind(@NonNull View view) {
+        return (DialogFreshManBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fresh_man);
+    }
 }

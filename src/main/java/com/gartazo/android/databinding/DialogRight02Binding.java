@@ -12,48 +12,37 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogRight02Binding extends ViewDataBinding {
-  @NonNull
-  public final TextView coinText;
+    @NonNull public final TextView coinText;
+    @NonNull public final LinearLayout content;
+    @NonNull public final TextView doubleButton;
+    @NonNull public final TextView nextButton;
+    @NonNull public final TextView nextVideoTag;
+    @NonNull public final TextView tipText;
 
-  @NonNull
-  public final LinearLayout content;
+    protected DialogRight02Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView coinText, LinearLayout content, TextView doubleButton, TextView nextButton, TextView nextVideoTag, TextView tipText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.coinText = coinText;
+        this.content = content;
+        this.doubleButton = doubleButton;
+        this.nextButton = nextButton;
+        this.nextVideoTag = nextVideoTag;
+        this.tipText = tipText;
+    }
 
-  @NonNull
-  public final TextView doubleButton;
+    @NonNull
+    public static DialogRight02Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogRight02Binding>inflateInternal(inflater, R.layout.dialog_right_02, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView nextButton;
+    @NonNull
+    public static DialogRight02Binding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogRight02Binding>inflateInternal(inflater, R.layout.dialog_right_02, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView nextVideoTag;
-
-  @NonNull
-  public final TextView tipText;
-
-  protected DialogRight02Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView coinText, LinearLayout content, TextView doubleButton, TextView nextButton, TextView nextVideoTag, TextView tipText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.coinText = coinText;
-    this.content = content;
-    this.doubleButton = doubleButton;
-    this.nextButton = nextButton;
-    this.nextVideoTag = nextVideoTag;
-    this.tipText = tipText;
-  }
-
-  @NonNull
-  public static DialogRight02Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogRight02Binding>inflateInternal(inflater, R.layout.dialog_right_02, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogRight02Binding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogRight02Binding>inflateInternal(inflater, R.layout.dialog_right_02, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogRight02Binding bind(@NonNull View view) {
-    return (DialogRight02Binding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_right_02);
-  }
+    @NonNull
+    public static DialogRight02Binding bind(@NonNull View view) {
+        return (DialogRight02Binding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_right_02);
+    }
 }

@@ -12,40 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogUpgradeBinding extends ViewDataBinding {
-  @NonNull
-  public final FrameLayout adLayout;
+    @NonNull public final FrameLayout adLayout;
+    @NonNull public final TextView closeButton;
+    @NonNull public final TextView currentLevelText;
+    @NonNull public final TextView nextLevelText;
 
-  @NonNull
-  public final TextView closeButton;
+    protected DialogUpgradeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adLayout, TextView closeButton, TextView currentLevelText, TextView nextLevelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adLayout = adLayout;
+        this.closeButton = closeButton;
+        this.currentLevelText = currentLevelText;
+        this.nextLevelText = nextLevelText;
+    }
 
-  @NonNull
-  public final TextView currentLevelText;
+    @NonNull
+    public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogUpgradeBinding>inflateInternal(inflater, R.layout.dialog_upgrade, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView nextLevelText;
+    @NonNull
+    public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogUpgradeBinding>inflateInternal(inflater, R.layout.dialog_upgrade, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  protected DialogUpgradeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adLayout, TextView closeButton, TextView currentLevelText, TextView nextLevelText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.adLayout = adLayout;
-    this.closeButton = closeButton;
-    this.currentLevelText = currentLevelText;
-    this.nextLevelText = nextLevelText;
-  }
-
-  @NonNull
-  public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogUpgradeBinding>inflateInternal(inflater, R.layout.dialog_upgrade, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogUpgradeBinding>inflateInternal(inflater, R.layout.dialog_upgrade, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogUpgradeBinding bind(@NonNull View view) {
-    return (DialogUpgradeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_upgrade);
-  }
+    @NonNull
+    public static DialogUpgradeBinding bind(@NonNull View view) {
+        return (DialogUpgradeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_upgrade);
+    }
 }

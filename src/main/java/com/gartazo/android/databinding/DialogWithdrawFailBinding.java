@@ -12,52 +12,39 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class DialogWithdrawFailBinding extends ViewDataBinding {
-  @NonNull
-  public final FrameLayout adContainer;
+    @NonNull public final FrameLayout adContainer;
+    @NonNull public final TextView btnCancel;
+    @NonNull public final TextView btnClose;
+    @NonNull public final TextView btnConfirm;
+    @NonNull public final TextView tvAmount;
+    @NonNull public final TextView tvContent;
+    @NonNull public final TextView tvMessage;
 
-  @NonNull
-  public final TextView btnCancel;
+    protected DialogWithdrawFailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, TextView btnCancel, TextView btnClose, TextView btnConfirm, TextView tvAmount, TextView tvContent, TextView tvMessage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adContainer = adContainer;
+        this.btnCancel = btnCancel;
+        this.btnClose = btnClose;
+        this.btnConfirm = btnConfirm;
+        this.tvAmount = tvAmount;
+        this.tvContent = tvContent;
+        this.tvMessage = tvMessage;
+    }
 
-  @NonNull
-  public final TextView btnClose;
+    @NonNull
+    public static DialogWithdrawFailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogWithdrawFailBinding>inflateInternal(inflater, R.layout.dialog_withdraw_fail, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView btnConfirm;
+    @NonNull
+    public static DialogWithdrawFailBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogWithdrawFailBinding>inflateInternal(inflater, R.layout.dialog_withdraw_fail, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public final TextView tvAmount;
-
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
-  public final TextView tvMessage;
-
-  protected DialogWithdrawFailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, TextView btnCancel, TextView btnClose, TextView btnConfirm, TextView tvAmount, TextView tvContent, TextView tvMessage) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.adContainer = adContainer;
-    this.btnCancel = btnCancel;
-    this.btnClose = btnClose;
-    this.btnConfirm = btnConfirm;
-    this.tvAmount = tvAmount;
-    this.tvContent = tvContent;
-    this.tvMessage = tvMessage;
-  }
-
-  @NonNull
-  public static DialogWithdrawFailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogWithdrawFailBinding>inflateInternal(inflater, R.layout.dialog_withdraw_fail, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogWithdrawFailBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogWithdrawFailBinding>inflateInternal(inflater, R.layout.dialog_withdraw_fail, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogWithdrawFailBinding bind(@NonNull View view) {
-    return (DialogWithdrawFailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_withdraw_fail);
-  }
+    @NonNull
+    public static DialogWithdrawFailBinding bind(@NonNull View view) {
+        return (DialogWithdrawFailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_withdraw_fail);
+    }
 }

@@ -13,73 +13,56 @@ import androidx.databinding.DataBindingComponent;
 import com.gartazo.android.R;
 
 public class FragmentAnswerFinishBindingImpl extends FragmentAnswerFinishBinding {
-  @Nullable
-  private static final IncludedLayouts sIncludes = null;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.result_icon, 1);
-    sViewsWithIds.put(R.id.result_view, 2);
-    sViewsWithIds.put(R.id.continuous_text, 3);
-    sViewsWithIds.put(R.id.progress_bar, 4);
-    sViewsWithIds.put(R.id.reward_text, 5);
-    sViewsWithIds.put(R.id.subject_num_text, 6);
-    sViewsWithIds.put(R.id.next_button, 7);
-    sViewsWithIds.put(R.id.withdraw_button, 8);
-    sViewsWithIds.put(R.id.ad_layout, 9);
-  }
-
-  @NonNull
-  private final LinearLayout mboundView0;
-  private long mDirtyFlags = 0xffffffffffffffffL;
-
-  public FragmentAnswerFinishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
-  }
-
-  private FragmentAnswerFinishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (FrameLayout) bindings[9], (TextView) bindings[3], (TextView) bindings[7], (ProgressBar) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8]);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
+    @Nullable private static final IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.result_icon, 1);
+        sViewsWithIds.put(R.id.result_view, 2);
+        sViewsWithIds.put(R.id.continuous_text, 3);
+        sViewsWithIds.put(R.id.progress_bar, 4);
+        sViewsWithIds.put(R.id.reward_text, 5);
+        sViewsWithIds.put(R.id.subject_num_text, 6);
+        sViewsWithIds.put(R.id.next_button, 7);
+        sViewsWithIds.put(R.id.withdraw_button, 8);
+        sViewsWithIds.put(R.id.ad_layout, 9);
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    @NonNull private final LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentAnswerFinishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    private FragmentAnswerFinishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[9], (TextView) bindings[3], (TextView) bindings[7], (ProgressBar) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-  }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+    }
 }

@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class FragmentTestBinding extends ViewDataBinding {
-  protected FragmentTestBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    protected FragmentTestBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 
-  @NonNull
-  public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentTestBinding>inflateInternal(inflater, R.layout.fragment_test, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentTestBinding>inflateInternal(inflater, R.layout.fragment_test, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentTestBinding>inflateInternal(inflater, R.layout.fragment_test, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentTestBinding>inflateInternal(inflater, R.layout.fragment_test, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentTestBinding bind(@NonNull View view) {
-    return (FragmentTestBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_test);
-  }
+    @NonNull
+    public static FragmentTestBinding bind(@NonNull View view) {
+        return (FragmentTestBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_test);
+    }
 }

@@ -12,83 +12,65 @@ import com.gartazo.android.BR;
 import com.gartazo.android.net.model.ChineseChar;
 
 public class ItemLeanCharSmallBindingImpl extends ItemLeanCharSmallBinding {
-  @Nullable
-  private static final IncludedLayouts sIncludes = null;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+    @Nullable private static final IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds = null;
+    @NonNull private final LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-  @NonNull
-  private final LinearLayout mboundView0;
-  private long mDirtyFlags = 0xffffffffffffffffL;
-
-  public ItemLeanCharSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-  }
-
-  private ItemLeanCharSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1]);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    this.charItem.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x2L;
+    public ItemLeanCharSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    private ItemLeanCharSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.charItem.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    if (BR.chineseChar == variableId) {
-      setChineseChar((ChineseChar) variable);
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x2L; }
+        requestRebind();
     }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
 
-  @Override
-  public void setChineseChar(@Nullable ChineseChar chineseChar) {
-    this.mChineseChar = chineseChar;
-    synchronized (this) {
-      mDirtyFlags |= 0x1L;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
     }
-    notifyPropertyChanged(BR.chineseChar);
-    super.requestRebind();
-  }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.chineseChar == variableId) {
+            setChineseChar((ChineseChar) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    @Override
+    public void setChineseChar(@Nullable ChineseChar chineseChar) {
+        this.mChineseChar = chineseChar;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
+        notifyPropertyChanged(BR.chineseChar);
+        super.requestRebind();
     }
-    ChineseChar chineseChar = mChineseChar;
-    if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.charItem, chineseChar != null ? chineseChar.getWord() : null);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+        ChineseChar chineseChar = mChineseChar;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.charItem, chineseChar != null ? chineseChar.getWord() : null);
+        }
     }
-  }
 }

@@ -11,34 +11,31 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class ItemTaskMoneyBinding extends ViewDataBinding {
-  @Bindable
-  protected Integer mMoney;
+    @Bindable protected Integer mMoney;
 
-  protected ItemTaskMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    protected ItemTaskMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 
-  public abstract void setMoney(@Nullable Integer money);
+    public abstract void setMoney(@Nullable Integer money);
 
-  @Nullable
-  public Integer getMoney() {
-    return mMoney;
-  }
+    @Nullable
+    public Integer getMoney() { return mMoney; }
 
-  @NonNull
-  public static ItemTaskMoneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ItemTaskMoneyBinding>inflateInternal(inflater, R.layout.item_task_money, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static ItemTaskMoneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemTaskMoneyBinding>inflateInternal(inflater, R.layout.item_task_money, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static ItemTaskMoneyBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemTaskMoneyBinding>inflateInternal(inflater, R.layout.item_task_money, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static ItemTaskMoneyBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ItemTaskMoneyBinding>inflateInternal(inflater, R.layout.item_task_money, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static ItemTaskMoneyBinding bind(@NonNull View view) {
-    return (ItemTaskMoneyBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_task_money);
-  }
+    @NonNull
+    public static ItemTaskMoneyBinding bind(@NonNull View view) {
+        return (ItemTaskMoneyBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_task_money);
+    }
 }

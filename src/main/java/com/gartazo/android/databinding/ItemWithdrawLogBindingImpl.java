@@ -12,91 +12,71 @@ import com.gartazo.android.BR;
 import com.gartazo.android.net.model.WithdrawLog;
 
 public class ItemWithdrawLogBindingImpl extends ItemWithdrawLogBinding {
-  @Nullable
-  private static final IncludedLayouts sIncludes = null;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+    @Nullable private static final IncludedLayouts sIncludes = null;
+    @Nullable private static final SparseIntArray sViewsWithIds = null;
+    @NonNull private final LinearLayout mboundView0;
+    @NonNull private final TextView mboundView1;
+    @NonNull private final TextView mboundView2;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
-  @NonNull
-  private final LinearLayout mboundView0;
-  @NonNull
-  private final TextView mboundView1;
-  @NonNull
-  private final TextView mboundView2;
-  private long mDirtyFlags = 0xffffffffffffffffL;
-
-  public ItemWithdrawLogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-  }
-
-  private ItemWithdrawLogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    this.mboundView1 = (TextView) bindings[1];
-    this.mboundView1.setTag(null);
-    this.mboundView2 = (TextView) bindings[2];
-    this.mboundView2.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x2L;
+    public ItemWithdrawLogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    private ItemWithdrawLogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    if (BR.withdrawLog == variableId) {
-      setWithdrawLog((WithdrawLog) variable);
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x2L; }
+        requestRebind();
     }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
 
-  @Override
-  public void setWithdrawLog(@Nullable WithdrawLog withdrawLog) {
-    this.mWithdrawLog = withdrawLog;
-    synchronized (this) {
-      mDirtyFlags |= 0x1L;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
     }
-    notifyPropertyChanged(BR.withdrawLog);
-    super.requestRebind();
-  }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.withdrawLog == variableId) {
+            setWithdrawLog((WithdrawLog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    @Override
+    public void setWithdrawLog(@Nullable WithdrawLog withdrawLog) {
+        this.mWithdrawLog = withdrawLog;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
+        notifyPropertyChanged(BR.withdrawLog);
+        super.requestRebind();
     }
-    WithdrawLog withdrawLog = mWithdrawLog;
-    if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.mboundView1, withdrawLog != null ? withdrawLog.getMoney() + "元" : null);
-      TextViewBindingAdapter.setText(this.mboundView2, withdrawLog != null ? withdrawLog.getTime() : null);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+        WithdrawLog withdrawLog = mWithdrawLog;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, withdrawLog != null ? withdrawLog.getMoney() + "元" : null);
+            TextViewBindingAdapter.setText(this.mboundView2, withdrawLog != null ? withdrawLog.getTime() : null);
+        }
     }
-  }
 }

@@ -12,32 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class MainTabLayoutBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageView icon;
+    @NonNull public final ImageView icon;
+    @NonNull public final TextView title;
 
-  @NonNull
-  public final TextView title;
+    protected MainTabLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.title = title;
+    }
 
-  protected MainTabLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.title = title;
-  }
+    @NonNull
+    public static MainTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MainTabLayoutBinding>inflateInternal(inflater, R.layout.main_tab_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static MainTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<MainTabLayoutBinding>inflateInternal(inflater, R.layout.main_tab_layout, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static MainTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<MainTabLayoutBinding>inflateInternal(inflater, R.layout.main_tab_layout, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static MainTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<MainTabLayoutBinding>inflateInternal(inflater, R.layout.main_tab_layout, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static MainTabLayoutBinding bind(@NonNull View view) {
-    return (MainTabLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.main_tab_layout);
-  }
+    @NonNull
+    public static MainTabLayoutBinding bind(@NonNull View view) {
+        return (MainTabLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.main_tab_layout);
+    }
 }
