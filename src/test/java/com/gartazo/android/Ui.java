@@ -1,0 +1,122 @@
+package com.gartazo.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.gartazo.stub.QuizServer;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app under Robolectric as a user would: start it, wait, look, tap. Used by the tests and the start command. */
+public final class Ui {
+    private Ui() {}
+
+    /** Starts the quiz server stand-in on 127.0.0.1 and points the app at it. */
+    public static void startServer() {
+        System.setProperty("idiom.api.base", QuizServer.start(0));
+    }
+
+    /** Runs the main looper, letting network answers arrive, until [done] holds or [millis] pass. */
+    public static boolean settle(long millis, BooleanSupplier done) {
+        long until = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < until);
+        return false;
+    }
+
+    public static void settle(long millis) {
+        settle(millis, () -> false);
+    }
+
+    /** Starts an activity with the launcher's intent and lets it settle. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** The activity the app started last, or [previous] when it started none. */
+    public static Activity next(Activity previous) {
+        Intent started = Shadows.shadowOf(previous).getNextStartedActivity();
+        if (started == null) return previous;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            return launch(type, started);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The window on top: the latest dialog that shows, else the activity's. */
+    public static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** The text of every shown text view, in tree order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The shown view under [root] with the id named [idName] or, failing that, showing exactly [idName] as text. */
+    public static View find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View byId = id == 0 ? null : findShown(root, v -> v.getId() == id);
+        return byId != null ? byId : findShown(root, v -> v instanceof TextView && idName.equals(String.valueOf(((TextView) v).getText())));
+    }
+
+    private static View findShown(View v, java.util.function.Predicate<View> p) {
+        if (!v.isShown()) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findShown(g.getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view found by [find] on the top window, then lets the app settle. */
+    public static void tap(Activity activity, String idName) {
+        View v = find(top(activity), idName);
+        if (v == null) throw new AssertionError("nothing to tap: " + idName + " in " + texts(top(activity)));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(1500);
+    }
+}
