@@ -23,7 +23,7 @@ public final class Ui {
     private Ui() {}
 
     /** Starts the quiz server stand-in on 127.0.0.1 and points the app at it. */
-    public static void startServer() {
+    public static void startServer() throws java.io.IOException {
         System.setProperty("idiom.api.base", QuizServer.start(0));
     }
 
