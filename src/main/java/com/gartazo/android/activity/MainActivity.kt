@@ -129,7 +129,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
         // the request.
         if (isCalendarPermitted() && !SPHelper.getBoolean(StringDecoder.decode(-1323437839099L))) {
             AppHelper.requestCalendarPermission(this) {
-                SPHelper.putBoolean(StringDecoder.decode(-601883333371L), true)
+                SPHelper.putBoolean(StringDecoder.decode(-1323437839099L), true)
             }
         }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object AdHelper {
+    val instance get() = this
 
 
     fun preloadTemplateAd(
