@@ -3,6 +3,8 @@ package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
+import com.bytedance.sdk.dp.utils.InnerManager;
+
 public final class DPSdk {
     private static volatile boolean initSuccess;
 
@@ -15,6 +17,7 @@ public final class DPSdk {
     };
 
     public static void init(Context context) {
+        InnerManager.setContext(context);
         initSuccess = true;
     }
 

@@ -31,8 +31,8 @@ public class DeviceInfo {
 
     static {
         // Reads the stored ids; the values are not kept.
-        KeyValueStore.getInstance().getString("did", null);
-        KeyValueStore.getInstance().getString("oaid", null);
+        SPUtils.getInstance().getString("did", null);
+        SPUtils.getInstance().getString("oaid", null);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * description: 保存全局上下文
  **/
-public final class AppContextHolder {
+public final class InnerManager {
 
     @SuppressLint("StaticFieldLeak")
     private static Context context;
@@ -21,7 +21,7 @@ public final class AppContextHolder {
         if (ctx == null || context != null) {
             return;
         }
-        AppContextHolder.context = ctx.getApplicationContext();
+        InnerManager.context = ctx.getApplicationContext();
     }
 
 }
