@@ -1,10 +1,12 @@
 package com.gartazo.android;
 
 import android.app.Application;
+import com.gartazo.android.utils.AdConfigKt;
 import com.gartazo.android.utils.SoundManager;
+import com.nordadex.contentad.ContentAdController;
 
 /**
- * The application: holds the user's OAID and starts the app-wide parts (sounds, the notification).
+ * The application: holds the user's OAID and starts the app-wide parts (the content SDK, sounds, the notification).
  * Kotlin callers read it as {@code IdiomApp.instance}, {@code IdiomApp.instance()} or {@code IdiomApp.getInstance()}.
  */
 public class IdiomApp extends Application {
@@ -32,6 +34,7 @@ public class IdiomApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ContentAdController.INSTANCE.init(this, AdConfigKt.getTtKey(), AdConfigKt.getProductId());
         SoundManager.INSTANCE.initialize(this);
     }
 }
