@@ -82,7 +82,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
      */
     private var currentTab: Int = defaultTab
 
-    private lateinit var viewModel: GuessViewModel
+    private lateinit var guessViewModel: GuessViewModel
 
     /**
      * Only the default tab counts as shown. Any other tab reports hidden.
@@ -109,7 +109,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
      * Order matters here: the lists must be final before the adapter and mediator read them.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[GuessViewModel::class.java]
+        guessViewModel = ViewModelProvider(this)[GuessViewModel::class.java]
         if (isInsideAdPermitted()) {
             // Each branch only replaces entries at existing indexes, so every list keeps three
             // entries.
@@ -200,7 +200,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
         if (isDestroyed) {
             return
         }
-        val userEnergy = viewModel.userInfo.value?.power
+        val userEnergy = guessViewModel.userInfo.value?.power
         // Only a known power of exactly zero counts as out of energy. A null power takes the other
         // branch.
         val outOfEnergy = userEnergy != null && userEnergy == 0
@@ -221,13 +221,13 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
                         // Energy is requested from the reward video's callback, whatever its two
                         // arguments report. The dialog closes without waiting for the video.
                         AdHelper.instance.launchInspireVideo(this@MainActivity) { _, _ ->
-                            viewModel.receiveEnergy(IdiomApp.instance.getOAID()) {
+                            guessViewModel.receiveEnergy(IdiomApp.instance.getOAID()) {
                                 refreshUserInfo()
                             }
                         }
                         dismiss()
                     } else {
-                        viewModel.receiveEnergy(IdiomApp.instance.getOAID()) {
+                        guessViewModel.receiveEnergy(IdiomApp.instance.getOAID()) {
                             refreshUserInfo()
                         }
                         dismiss()
