@@ -1,0 +1,77 @@
+package com.gartazo.android
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.gartazo.android.activity.MainActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Before
+    fun server() = Ui.startServer()
+
+    @After
+    fun mode() {
+        System.clearProperty("idiom.mode")
+    }
+
+    private fun start(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<IdiomApp>()
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Ui.launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        val main = Ui.next(splash)
+        assertTrue(splash.isFinishing)
+        return main as MainActivity
+    }
+
+    private fun tabs(main: MainActivity) = main.findViewById<TabLayout>(R.id.tab_layout)
+
+    private fun titles(main: MainActivity) =
+        (0 until tabs(main).tabCount).map { Ui.texts(tabs(main).getTabAt(it)!!.view).joinToString() }
+
+    @Test
+    fun adModeShowsTheQuizThenEachTabAndAsksBeforeExit() {
+        val main = start()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        assertEquals(listOf("答题", "任务", "我的"), titles(main))
+        Ui.settle(3000) { main.findViewById<android.view.View>(R.id.option_one)?.isShown == true }
+        val quiz = Ui.texts(main.window.decorView)
+        assertTrue(quiz.toString(), quiz.containsAll(listOf("一", "心")))
+
+        Ui.tap(main, "任务")
+        assertEquals(1, tabs(main).selectedTabPosition)
+        assertTrue(main.findViewById<android.view.View>(R.id.recycler_view).isShown)
+        Ui.tap(main, "我的")
+        assertEquals(2, tabs(main).selectedTabPosition)
+        assertTrue(main.findViewById<android.view.View>(R.id.setting_button).isShown)
+
+        main.onBackPressed()
+        Ui.settle(500)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun plainModeShowsTheLearningTabs() {
+        System.setProperty("idiom.mode", "plain")
+        val main = start()
+        assertEquals(listOf("学习", "答题", "我的"), titles(main))
+        assertTrue(main.findViewById<android.view.View>(R.id.idiom_button).isShown)
+        Ui.tap(main, "答题")
+        Ui.settle(3000) { main.findViewById<android.view.View>(R.id.option_one)?.isShown == true }
+        assertTrue(main.findViewById<android.view.View>(R.id.option_one).isShown)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
