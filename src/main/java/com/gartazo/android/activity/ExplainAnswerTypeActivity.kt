@@ -10,7 +10,7 @@ import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.databinding.ActivityExplainAnswerTypeBinding
 import com.gartazo.android.net.model.Explain
-import com.gartazo.android.utils.ADNHelper
+import com.gartazo.android.utils.AdHelper
 import com.gartazo.android.utils.AdConfig
 import com.gartazo.android.vm.ExplainViewModel
 import com.yzytmac.commonlib.BaseActivity
@@ -43,8 +43,8 @@ class ExplainAnswerTypeActivity :
 
         // Both banner and activity ads are shown only when ads are enabled in AdConfig.
         if (AdConfig.isAdEnabled()) {
-            ADNHelper.showAdInContainer(dataBinding.adContainer)
-            ADNHelper.showActivityAd(this)
+            AdHelper.loadTemplateAd(dataBinding.adContainer)
+            AdHelper.launchInterstitialAd2(this)
         }
     }
 

@@ -9,7 +9,7 @@ import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.databinding.ActivityExplainPicTypeBinding
 import com.gartazo.android.net.model.Explain
-import com.gartazo.android.utils.ADNHelper
+import com.gartazo.android.utils.AdHelper
 import com.gartazo.android.utils.AdConfig
 import com.gartazo.android.vm.ExplainViewModel
 import com.yzytmac.commonlib.BaseActivity
@@ -43,8 +43,8 @@ class ExplainPicTypeActivity :
         }
 
         if (AdConfig.isAdEnabled()) {
-            ADNHelper.showBanner(dataBinding.adContainer)
-            ADNHelper.preloadAds(this)
+            AdHelper.launchTemplateAd(dataBinding.adContainer)
+            AdHelper.preloadInterstitial(this)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.gartazo.android.R
 import com.gartazo.android.databinding.ActivityLevelBinding
-import com.gartazo.android.utils.ADNHelper
+import com.gartazo.android.utils.AdHelper
 import com.gartazo.android.utils.AdConfig
 import com.gartazo.android.utils.SoundManager
 import com.gartazo.android.utils.getLevelPair
@@ -26,13 +26,13 @@ class LevelActivity : AppBaseActivity<ActivityLevelBinding, GuessViewModel>(R.la
         dataBinding.backButton.setOnClickListener{onBackClick(it)}
 
         if (AdConfig.isAdEnabled()) {
-            ADNHelper.showBanner(dataBinding.adContainer)
-            ADNHelper.preloadAds(this)
+            AdHelper.launchTemplateAd(dataBinding.adContainer)
+            AdHelper.preloadInterstitial(this)
         }
     }
 
     private fun onBackClick(v: View) {
-        SoundManager.playBtnBack()
+        SoundManager.playBtnNormal()
         finish()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.databinding.ActivityPowerBinding
-import com.gartazo.android.utils.ADNHelper
+import com.gartazo.android.utils.AdHelper
 import com.gartazo.android.utils.AdConfig
 import com.gartazo.android.utils.SoundManager
 import com.gartazo.android.vm.GuessViewModel
@@ -47,8 +47,8 @@ class PowerActivity : AppBaseActivity<ActivityPowerBinding, GuessViewModel>(R.la
         dataBinding.percentView.visibility = if (AdConfig.isFeatureEnabled()) View.VISIBLE else View.GONE
 
         if (AdConfig.isAdEnabled()) {
-            ADNHelper.showBannerAd(dataBinding.adContainer)
-            ADNHelper.showInterstitial(this)
+            AdHelper.launchTemplateAd(dataBinding.adContainer)
+            AdHelper.launchInterstitialAd2(this)
         }
     }
 
@@ -60,21 +60,19 @@ class PowerActivity : AppBaseActivity<ActivityPowerBinding, GuessViewModel>(R.la
     }
 
     private fun onClick(hasFull: Boolean) {
-        SoundManager.playButtonClick()
+        SoundManager.playBtnNormal()
         if (hasFull) {
             // 获取体力：看广告后加体力
             if (AdConfig.isAdEnabled()) {
                 // Both reward callback arguments are ignored, so power is requested whenever the
                 // video callback fires.
-                ADNHelper.showInspireVideo(this) { _, _ ->
-                    viewModel.requestPower(IdiomApp.getInstance().getOAID()) {
-                        hideLoading()
+                AdHelper.launchInspireVideo(this) { _, _ ->
+                    viewModel.receiveEnergy(IdiomApp.getInstance().getOAID()) {
                         refreshLabels()
                     }
                 }
             } else {
-                viewModel.requestPower(IdiomApp.getInstance().getOAID()) {
-                    hideLoading()
+                viewModel.receiveEnergy(IdiomApp.getInstance().getOAID()) {
                     refreshLabels()
                 }
             }

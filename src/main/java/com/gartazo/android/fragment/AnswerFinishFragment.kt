@@ -90,7 +90,7 @@ class AnswerFinishFragment :
             val power = guessViewModel.userInfo.value?.power
             // Only an exact 0 asks for energy; a null power, before user info loads, moves on.
             if (power == 0) {
-                (requireActivity() as? AppBaseActivity)?.showGetEnergyDialog()
+                (requireActivity() as? AppBaseActivity<*, *>)?.showGetEnergyDialog()
             } else {
                 SPHelper.putSubjectNum()
                 findNavController().popBackStack()
@@ -117,7 +117,7 @@ class AnswerFinishFragment :
             // Unknown user info counts as no chances, so the quick-withdraw dialog opens.
             val chance = guessViewModel.userInfo.value?.withdraw_chance ?: 0
             if (chance > 1) {
-                (requireActivity() as? MainActivity)?.setCurrentTab(1)
+                (requireActivity() as? MainActivity)?.selectTab(1)
             } else {
                 (requireActivity() as? MainActivity)?.showSpeedWithdrawDialog()
             }
@@ -133,14 +133,14 @@ class AnswerFinishFragment :
        if (isInsideAdPermitted){
            AdHelper.apply {
                launchTemplateAd(dataBinding.adLayout)
-               launchInspireVideo(requireContext(),posMbScreenLImgRText)
+               launchInspireVideo(requireActivity(),posMbScreenLImgRText)
                val upgrade = showUpgradeDialog(subjectId)
-               val cnt = SPHelper.getInt(StringDecoder.decode(-3896123249403L))
+               val cnt = SPHelper.getInt(StringDecoder.decode(-7194658132731L))
                // On every seventh value an interstitial is shown, unless the upgrade dialog is already open.
                if (cnt % 7 == 0) {
                    // A count of 0 also passes the check above. If the upgrade dialog is open, cnt
                    // - 1 is written back instead of showing the interstitial.
-                   if (upgrade) SPHelper.putInt(StringDecoder.decode(-3951957824251L), cnt - 1) else  activity?.let {
+                   if (upgrade) SPHelper.putInt(StringDecoder.decode(-7194658132731L), cnt - 1) else  activity?.let {
                        launchInterstitialAd2(it)
                    }
                }

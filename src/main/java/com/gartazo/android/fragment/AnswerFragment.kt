@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.activity.AppBaseActivity
-import com.gartazo.android.activity.ExplainActivity
+import com.gartazo.android.activity.ExplainPicTypeActivity
 import com.gartazo.android.activity.MainActivity
 import com.gartazo.android.databinding.DialogDoubleSucceedCoinBinding
 import com.gartazo.android.databinding.DialogFirstSubjectBinding
@@ -131,14 +131,14 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             // A missing userInfo counts as 0 chances. Two or more chances switch to tab 1;
             // otherwise the speed withdraw dialog opens.
             if ((value?.withdraw_chance ?: 0) > 1) {
-                (requireActivity() as? MainActivity)?.switchTab(1)
+                (requireActivity() as? MainActivity)?.selectTab(1)
             } else {
                 (requireActivity() as? MainActivity)?.showSpeedWithdrawDialog()
             }
         }
 
         dataBinding.explanationText.setOnClickListener { _ ->
-            ExplainActivity.start(requireContext(), answerModel.subject.value?.sid)
+            ExplainPicTypeActivity.start(requireContext(), answerModel.subject.value?.sid)
         }
         dataBinding.levelImage.setOnClickListener { _ ->
             showLevelDialog()
@@ -148,11 +148,11 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         if (isInsideAdPermitted) {
             AdHelper.preloadTemplateAd(requireContext())
 
-            activity?.let { AdHelper.preloadInterstitialAd(it) }
+            activity?.let { AdHelper.preloadInterstitial(it) }
 
             // The flag defaults to true when absent, so this branch runs only after the flag has
             // been stored as false and answerCount is a multiple of 9.
-            if (!SPHelper.getBoolean(StringDecoder.decode(-7323507151611L), true) && answerCount%9 == 0) {
+            if (!SPHelper.getBoolean(StringDecoder.decode(-8152435839739L), true) && answerCount%9 == 0) {
                 startFloatAnimation()
             }
             // A count of 0 or 63 satisfies both this rule and the %9 rule above. For 14, the
@@ -178,13 +178,13 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         // With power 0 the method returns before optionMode changes.
         answerModel.userInfo.value?.let { user ->
             if (user.power == 0) {
-                (requireActivity() as? AppBaseActivity)?.showEnergyDialog()
+                (requireActivity() as? AppBaseActivity<*, *>)?.showEnergyDialog()
                 return
             }
         }
         optionMode = option
         answerModel.checkAnswer(IdiomApp.instance.OAID, option) { result ->
-            SPHelper.putInt(StringDecoder.decode(-15475355079419L), SPHelper.getInt(StringDecoder.decode(-15419520504571L)) + 1)
+            SPHelper.putInt(StringDecoder.decode(-7194658132731L), SPHelper.getInt(StringDecoder.decode(-7194658132731L)) + 1)
             // A null result reloads user info and the subject but skips the background and
             // progress updates below, so optionMode stays set until userInfo changes.
             if (null == result) {
@@ -256,7 +256,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         // finishes.
         dataBinding.floatingView.setOnClickListener { _ ->
             dataBinding.floatingView.visibility = View.GONE
-            activity?.let { AdHelper.launchInterstitialAd(it) { showWishDialog() } }
+            activity?.let { AdHelper.launchInterstitialAd2(it) { showWishDialog() } }
         }
         // The view travels from slightly left of the screen to the full screen width, so it leaves
         // on the right while drifting upward.
@@ -319,9 +319,9 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
                 dismiss()
             }
             // The flag is written when the dialog is shown, not on confirm, so closing it still
-            // counts as seen. The key differs from the one read above.
+            // counts as seen.
             setOnShowListener{
-                SPHelper.putBoolean(StringDecoder.decode(-10961344451323L), false)
+                SPHelper.putBoolean(StringDecoder.decode(-8152435839739L), false)
             }
             setOnDismissListener { callback?.invoke() }
         }.show()
@@ -333,7 +333,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         lifecycleScope.launchWhenResumed {
             EventTracker.trackJumpPage()
             answerModel.loadSubject(IdiomApp.instance.OAID, SPHelper.subjectNum)
-            findNavController().navigate(R.id.answer_finish_fragment, bundleOf(StringDecoder.decode(-3316302664443L) to true))
+            findNavController().navigate(R.id.answer_finish_fragment, bundleOf(StringDecoder.decode(-3612655407867L) to true))
         }
     }
 
@@ -412,7 +412,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
                 showRedpackDialog()
             }
             setOnShowListener {
-                SPHelper.putBoolean(StringDecoder.decode(-11111668306683L), false)
+                SPHelper.putBoolean(StringDecoder.decode(-15531189654267L), false)
             }
         }.show()
     }
@@ -421,7 +421,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         lifecycleScope.launchWhenResumed {
             EventTracker.trackJumpPage()
             answerModel.loadSubject(IdiomApp.instance.OAID, SPHelper.subjectNum)
-            findNavController().navigate(R.id.answer_finish_fragment, bundleOf(StringDecoder.decode(-14968548938491L) to false))
+            findNavController().navigate(R.id.answer_finish_fragment, bundleOf(StringDecoder.decode(-3612655407867L) to false))
         }
     }
 
@@ -592,7 +592,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             dialogBinding.withdrawButton.setOnClickListener { _ ->
                 dismiss()
                 rightJump()
-                (requireActivity() as? MainActivity)?.switchTab(1)
+                (requireActivity() as? MainActivity)?.selectTab(1)
             }
             dialogBinding.nextButton.visibility = View.INVISIBLE
             this@AnswerFragment.lifecycleScope.launchWhenResumed {

@@ -257,7 +257,7 @@ fun showWechatLoginDialog(context: Context, onConfirm: (() -> Unit)?) {
         // Confirm proceeds only once the box is ticked. Otherwise it swaps to the "disagreed" hint
         // and retitles the dialog.
         if (isShareCheck) {
-            SoundManager.playDialogConfirm()
+            SoundManager.playBtnNormal()
             dialog.dismiss()
             onConfirm?.invoke()
         } else {
