@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.gartazo.android.databinding.ItemTaskSpeedBinding
 import com.gartazo.android.net.model.Task
-import com.gartazo.android.utils.LambdaClickListener
+import com.gartazo.android.utils.FunctionClickListener
 import com.yzytmac.commonlib.CommonAdapter
 
 class TaskAdapter(
@@ -26,7 +26,7 @@ class TaskAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder.dataBinding as ItemTaskSpeedBinding).taskRoot.setOnClickListener(LambdaClickListener{
+        (holder.dataBinding as ItemTaskSpeedBinding).taskRoot.setOnClickListener(FunctionClickListener{
             // The click reports the position and item this row was bound with.
             onItemClick?.invoke(it,position,list[position])
         })

@@ -18,6 +18,7 @@ import com.gartazo.android.databinding.DialogWithdrawRulesBinding
 import com.gartazo.android.databinding.DialogWithdrawSucceedBinding
 import com.gartazo.android.databinding.FragmentTaskBinding
 import com.gartazo.android.net.model.Task
+import com.gartazo.android.user.UserInfoActivity
 import com.gartazo.android.utils.AdHelper
 import com.gartazo.android.utils.EventTracker
 import com.gartazo.android.utils.SPHelper
@@ -30,7 +31,6 @@ import com.google.gson.Gson
 import com.yzytmac.commonlib.BaseDialog
 import com.yzytmac.commonlib.BaseFragment
 import com.yzytmac.wxlogin.UserEntity
-import com.yzytmac.wxlogin.UserInfoActivity
 import com.yzytmac.wxlogin.YWXLoginManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
         dataBinding.ivAvatar.setOnClickListener {
             val userInfo = viewModel.userEntity
             if (userInfo != null) {
-                val context = requireContext()
+                val context = requireActivity()
                 UserInfoActivity.start(context, userInfo.nickname, userInfo.headimgurl, userInfo.sex, userInfo.city)
             } else {
                 wxLogin()
@@ -149,7 +149,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
                 // json is stored so onResume can restore it later.
                 viewModel.userEntity = user
                 SPHelper.putUserJson(json)
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         Glide.with(requireContext()).load(user.headimgurl).circleCrop()
                             .placeholder(R.drawable.mine_tuoxiang)
@@ -189,7 +189,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
     }
 
     private fun showWechatLoginDialog() {
-        val dialog = BaseDialog<DialogWechatLoginBinding, Void>(requireActivity(), R.layout.dialog_wechat_login)
+        val dialog = BaseDialog<DialogWechatLoginBinding>(requireActivity(), R.layout.dialog_wechat_login)
         dialog.dialogBinding.btnLogin.setOnClickListener {
             EventTracker.trackClick()
             dialog.dismiss()
@@ -206,7 +206,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
         // requireActivity from throwing once the fragment has been detached.
         if (isAdded && activity != null) {
 
-            val dialog = BaseDialog<DialogWithdrawRulesBinding, Void>(requireActivity(), R.layout.dialog_withdraw_rules)
+            val dialog = BaseDialog<DialogWithdrawRulesBinding>(requireActivity(), R.layout.dialog_withdraw_rules)
             dialog.dialogBinding.btnConfirm.setOnClickListener {
                 dialog.dismiss()
             }
@@ -224,7 +224,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
         if (isAdded && activity != null) {
 
             EventTracker.trackWithdrawFailShow()
-            val dialog = BaseDialog<DialogWithdrawFailBinding, Void>(requireActivity(), R.layout.dialog_withdraw_fail)
+            val dialog = BaseDialog<DialogWithdrawFailBinding>(requireActivity(), R.layout.dialog_withdraw_fail)
             dialog.dialogBinding.tvMessage.text = StringDecoder.decode(-12322849084155L) + money + "元"
             dialog.dialogBinding.btnClose.setOnClickListener {
                 dialog.dismiss()
@@ -245,7 +245,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
     private fun showWithdrawProcess(money: Float, percent: Float) {
         if (isAdded && activity != null) {
 
-            val dialog = BaseDialog<DialogWithdrawProcessBinding, Void>(requireActivity(), R.layout.dialog_withdraw_process)
+            val dialog = BaseDialog<DialogWithdrawProcessBinding>(requireActivity(), R.layout.dialog_withdraw_process)
             dialog.dialogBinding.tvProgressMoney.text = StringDecoder.decode(-12576252154619L) + money + "元"
             dialog.dialogBinding.btnClose.setOnClickListener {
                 dialog.dismiss()
@@ -268,7 +268,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
     private fun showWithdrawSucceed(money: Float) {
         if (isAdded && activity != null) {
             EventTracker.trackWithdrawSucceedShow()
-            val dialog = BaseDialog<DialogWithdrawSucceedBinding, Void>(requireActivity(), R.layout.dialog_withdraw_succeed)
+            val dialog = BaseDialog<DialogWithdrawSucceedBinding>(requireActivity(), R.layout.dialog_withdraw_succeed)
             // A money value of 0.3f renders as "￥0.3元".
             dialog.dialogBinding.tvAmount.text = "￥${money}元"
             dialog.dialogBinding.tvAppName.text = getString(R.string.app_name) + StringDecoder.decode(-12086625882875L)
