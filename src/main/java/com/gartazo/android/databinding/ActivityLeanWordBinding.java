@@ -7,11 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartazo.android.R;
 
 public abstract class ActivityLeanWordBinding extends ViewDataBinding {
-    protected ActivityLeanWordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final LayoutTitleBarBinding titleBar;
+
+    protected ActivityLeanWordBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LayoutTitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
 
     @NonNull

@@ -13,9 +13,8 @@ import com.yzytmac.commonlib.BaseViewModel
 class MiddleFragment : BaseFragment<FragmentMiddleBinding, BaseViewModel>(R.layout.fragment_middle) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Uses the parent's manager, so the container id must resolve there; each call puts in a
-        // fresh instance.
-        parentFragmentManager.beginTransaction().replace(R.id.fragment_middle, GuessFragment()).commit()
+        // Each call puts in a fresh instance.
+        childFragmentManager.beginTransaction().replace(R.id.fragment_middle, GuessFragment()).commit()
     }
 
 }

@@ -87,6 +87,7 @@ class LearnIdiomActivity : BaseActivity<ActivityLearnIdiomBinding, LearnIdiomVie
 
                 dataBinding.viewLoadingNetwork.retryText.setOnClickListener {
                     loadIdiom()
+                    viewModel.fetchIdiom()
                 }
             } else {
                 dataBinding.contentLayout.visibility = View.VISIBLE

@@ -22,8 +22,8 @@ class WordDetailActivity :
          */
         fun start(context: Context, word: Word? = null, cc: ChineseChar? = null) {
             val intent = Intent(context, WordDetailActivity::class.java)
-            intent.putExtra(StringDecoder.decode(-21243496157947L), word)
-            intent.putExtra(StringDecoder.decode(-21264970994427L), cc)
+            intent.putExtra(StringDecoder.decode(-18395932840699L), word)
+            intent.putExtra(StringDecoder.decode(-18417407677179L), cc)
             context.startActivity(intent)
         }
 
