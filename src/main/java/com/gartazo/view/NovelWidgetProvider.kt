@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.RemoteViews
 
-import com.earnmoney.android.R
+import com.gartazo.android.R
 
 /**
  * Home-screen widget whose whole surface opens the app through the idiom deep link, passing
@@ -53,7 +53,7 @@ class NovelWidgetProvider : AppWidgetProvider() {
             // Request code 0 and an equal intent for every id make all instances resolve to one
             // shared PendingIntent.
             val pending =
-                PendingIntent.getActivity(context, 0, deeplinkIntent, 0/* no flags */)
+                PendingIntent.getActivity(context, 0, deeplinkIntent, PendingIntent.FLAG_IMMUTABLE)
             // Get the layout for the App Widget and attach an on-click listener
             // to the root layout
             val views = RemoteViews(context.packageName, R.layout.widget_novel).apply {

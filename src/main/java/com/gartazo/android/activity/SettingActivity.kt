@@ -13,7 +13,6 @@ import com.gartazo.android.utils.isCalendarPermitted
 import com.gartazo.android.utils.isInsideAdPermitted
 import com.yzytmac.commonlib.BaseActivity
 import com.yzytmac.commonlib.BaseViewModel
-import com.yzytmac.permissionlib.BaseFunctionActivity
 
 class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>(R.layout.activity_setting) {
     companion object {
@@ -31,7 +30,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>(R.la
         dataBinding.feedBack.setupItem(R.drawable.ic_yijianfankui28r9, getString(R.string.feedback)) {
             startActivity(Intent(this, FeedBackActivity::class.java))
         }
-        dataBinding.baseFunMode.setupItem(title = "基本功能模式") { BaseFunctionActivity.start(this, true) }
+        dataBinding.baseFunMode.setupItem(title = "基本功能模式") { ResetPrivateActivity.launch(this) }
         dataBinding.calendar.setupItem(title = "成语学习—日历提醒") { CalendarActivity.start(this) }
 
         dataBinding.calendar.root.visibility = if (isCalendarPermitted()) View.GONE else View.VISIBLE

@@ -3,6 +3,7 @@ package com.gartazo.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class ActivityCalendarBinding extends ViewDataBinding {
-    protected ActivityCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull public final TextView addButton;
+    @NonNull public final TextView reminderText;
+    @NonNull public final LayoutTitleBarBinding titleBar;
+
+    protected ActivityCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addButton, TextView reminderText, LayoutTitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.addButton = addButton;
+        this.reminderText = reminderText;
+        this.titleBar = titleBar;
     }
 
     @NonNull

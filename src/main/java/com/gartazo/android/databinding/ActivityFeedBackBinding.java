@@ -3,6 +3,8 @@ package com.gartazo.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.gartazo.android.R;
 
 public abstract class ActivityFeedBackBinding extends ViewDataBinding {
-    protected ActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull public final EditText contactEdit;
+    @NonNull public final EditText contentEdit;
+    @NonNull public final TextView submitButton;
+    @NonNull public final LayoutTitleBarBinding titleBar;
+
+    protected ActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText contactEdit, EditText contentEdit, TextView submitButton, LayoutTitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contactEdit = contactEdit;
+        this.contentEdit = contentEdit;
+        this.submitButton = submitButton;
+        this.titleBar = titleBar;
     }
 
     @NonNull

@@ -41,7 +41,7 @@ object NotificationHelper {
       .setContentIntent(
         createContentIntent(
           context,
-          PendingIntent.FLAG_UPDATE_CURRENT
+          PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
       )
       .setOngoing(false)

@@ -207,9 +207,10 @@ object SoundManager {
     }
 
     fun release() {
-        // Also drops the background player, so resumeBackground and pauseBackground do nothing
+        // Drops the pool and the background player, so play and background calls do nothing
         // until initialize runs again.
         soundPool?.release()
+        soundPool = null
         releaseBackground()
     }
 
