@@ -3,6 +3,7 @@ package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
+import com.bytedance.sdk.dp.helper.CrashHandler;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
 public final class DPSdk {
@@ -18,6 +19,7 @@ public final class DPSdk {
 
     public static void init(Context context) {
         InnerManager.setContext(context);
+        CrashHandler.getInstance();
         initSuccess = true;
     }
 

@@ -27,6 +27,10 @@ public final class SPUtils {
         prefs().edit().remove(key).apply();
     }
 
+    public void clear() {
+        prefs().edit().clear().apply();
+    }
+
     public String getString(String key, String def) {
         return prefs().getString(key, def);
     }

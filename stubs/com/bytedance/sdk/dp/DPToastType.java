@@ -1,0 +1,6 @@
+// Replacement for the content SDK's toast kinds.
+package com.bytedance.sdk.dp;
+
+public enum DPToastType {
+    NONE, NETWORK_ERROR
+}

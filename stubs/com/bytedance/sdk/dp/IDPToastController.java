@@ -1,0 +1,8 @@
+// Replacement for the content SDK's host toast hook: true means the host showed the toast itself.
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+
+public interface IDPToastController {
+    boolean onToast(Context context, String text, DPToastType type);
+}
