@@ -1,7 +1,9 @@
 package com.gartazo.android;
 
 import android.app.Application;
+import androidx.core.app.NotificationManagerCompat;
 import com.gartazo.android.utils.AdConfigKt;
+import com.gartazo.android.utils.NotificationHelper;
 import com.gartazo.android.utils.SoundManager;
 import com.nordadex.contentad.ContentAdController;
 
@@ -36,5 +38,6 @@ public class IdiomApp extends Application {
         instance = this;
         ContentAdController.INSTANCE.init(this, AdConfigKt.getTtKey(), AdConfigKt.getProductId());
         SoundManager.INSTANCE.initialize(this);
+        NotificationManagerCompat.from(this).notify(1, NotificationHelper.INSTANCE.buildNotification(this));
     }
 }
