@@ -55,7 +55,11 @@ public class LaunchApp {
         show("start");
         for (String action : System.getProperty("app.actions", "").split(",")) {
             if (action.isBlank()) continue;
-            act(action.trim());
+            try {
+                act(action.trim());
+            } catch (AssertionError | IllegalArgumentException e) {
+                System.out.println("  (" + e.getMessage() + ")");
+            }
             follow();
             show(action.trim());
         }
@@ -78,7 +82,9 @@ public class LaunchApp {
         for (int i = 0; i < 20; i++) {
             ShadowActivity shadow = shadowOf(top());
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            if (forResult != null) {
+            if (forResult != null && forResult.intent.getComponent() == null) {
+                System.out.println("  (the app asks the system: " + forResult.intent.getAction() + ")");
+            } else if (forResult != null) {
                 start(forResult.intent, forResult.requestCode);
             } else if (top().isFinishing()) {
                 Entry done = stack.pop();

@@ -80,7 +80,7 @@ public final class Ui {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
+        if (!onScreen(v)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) out.add(t.toString());
@@ -98,8 +98,13 @@ public final class Ui {
         return byId != null ? byId : findShown(root, v -> v instanceof TextView && idName.equals(String.valueOf(((TextView) v).getText())));
     }
 
+    /** Shown and not scrolled off the window, as a page of a pager off to the side is. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private static View findShown(View v, java.util.function.Predicate<View> p) {
-        if (!v.isShown()) return null;
+        if (!onScreen(v)) return null;
         if (p.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
