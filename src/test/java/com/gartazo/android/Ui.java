@@ -100,7 +100,7 @@ public final class Ui {
 
     /** Shown and not scrolled off the window, as a page of a pager off to the side is. */
     private static boolean onScreen(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+        return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     private static View findShown(View v, java.util.function.Predicate<View> p) {

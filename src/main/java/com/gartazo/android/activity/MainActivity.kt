@@ -184,6 +184,8 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
         })
 
         dataBinding.tabLayout.getTabAt(currentTab)?.select()
+        // A home-screen widget's deep link names the tab to open.
+        dataBinding.tabLayout.getTabAt(intent.getIntExtra("current_index", currentTab))?.select()
 
         if (isInsideAdPermitted()) {
             AdHelper.instance.preloadInspireVideo(this)
