@@ -50,11 +50,43 @@ class Libs private constructor() {
     fun launchInterstitialAd(
         activity: Activity, posId: String,
         callBack: ((String?, String?, String?) -> Unit)? = null, onAdClose: ((Boolean, String?) -> Unit)? = null,
+        onAdClick: (() -> Unit)? = null,
     ): Boolean = launch(posId, callBack, onAdClose)
 
     fun launchMobrainInspireVideo(
         activity: Activity, posId: String, muted: Boolean, landscape: Boolean,
         callBack: ((String?, String?, String?) -> Unit)? = null, onAdClose: ((Boolean, String?) -> Unit)? = null,
+        onAdClick: (() -> Unit)? = null,
+    ): Boolean = launch(posId, callBack, onAdClose)
+
+    fun preloadTopOnTemplateAd(
+        context: Context, posId: String, width: Int,
+        onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null,
+    ) = preloadMobrainTemplateAd(context, posId, width, onSuccess, onError)
+
+    fun preloadTopOnInspireVideo(activity: Activity, posId: String) = preloadMobrainInspireVideo(activity, posId)
+
+    fun preloadTopOnInterstitialAd(
+        activity: Activity, posId: String, width: Int,
+        onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null,
+    ) = preloadInterstitialAd(activity, posId, width, onSuccess, onError)
+
+    fun launchTopOnTemplateAd(
+        view: ViewGroup, posId: String,
+        onAdClick: ((View) -> Unit)? = null, onAdClose: (() -> Unit)? = null, onFinish: (() -> Unit)? = null,
+        callBack: ((String?, String?, String?) -> Unit)? = null, onAdShow: (() -> Unit)? = null,
+    ) = launchMobrainTemplateAd(view, posId, onAdClick, onAdClose, onFinish, callBack, onAdShow)
+
+    fun launchTopOnInterstitialAd(
+        activity: Activity, posId: String,
+        callBack: ((String?, String?, String?) -> Unit)? = null, onAdClose: ((Boolean, String?) -> Unit)? = null,
+        onAdClick: (() -> Unit)? = null,
+    ): Boolean = launch(posId, callBack, onAdClose)
+
+    fun launchTopOnInspireVideo(
+        activity: Activity, posId: String, muted: Boolean, landscape: Boolean,
+        callBack: ((String?, String?, String?) -> Unit)? = null, onAdClose: ((Boolean, String?) -> Unit)? = null,
+        onAdClick: (() -> Unit)? = null,
     ): Boolean = launch(posId, callBack, onAdClose)
 
     private fun launch(

@@ -39,7 +39,7 @@ class LotteryActivity :
         setupTitleBar(
             dataBinding.titleBar,
             "抽奖",
-            centerTextColor = R.color.lottery_title_bg
+            centerTextColor = getColor(R.color.lottery_title_bg)
         )
 
         dataBinding.drawButton.setOnClickListener {
@@ -121,7 +121,7 @@ class LotteryActivity :
             setCancelable(false)
 
             if (AdConfig.isAdEnabled()) {
-                ADNHelper.showDialogBanner(dialogBinding.dialogAdContainer)
+                ADNHelper.showTemplate(dialogBinding.dialogAdContainer)
             }
         }
             .show()
@@ -129,9 +129,10 @@ class LotteryActivity :
 
     private fun onCouponCloseClick(dialog: BaseDialog<DialogCouponBinding>, v: View) {
         dialog.dismiss()
-        // Closing switches back to the idle view but does not finish the activity.
+        // Closing switches back to the idle view and allows another draw, but does not finish the activity.
         dataBinding.resultView.isVisible = false
         dataBinding.idleView.isVisible = true
+        dataBinding.drawButton.isClickable = true
     }
 
     private fun onCouponConfirmClick(dialog: BaseDialog<DialogCouponBinding>, v: View, amount: Float) {

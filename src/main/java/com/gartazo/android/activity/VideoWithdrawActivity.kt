@@ -8,6 +8,7 @@ import com.gartazo.android.R
 import com.gartazo.android.databinding.ActivityTaskBinding
 import com.gartazo.android.fragment.VideoWithdrawFragment
 import com.yzytmac.commonlib.BaseViewModel
+import io.michaelrocks.paranoid.oOooOu119oOooOu1051u119
 
 class VideoWithdrawActivity : AppBaseActivity<ActivityTaskBinding, BaseViewModel>(R.layout.activity_task) {
 
@@ -26,9 +27,9 @@ class VideoWithdrawActivity : AppBaseActivity<ActivityTaskBinding, BaseViewModel
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, VideoWithdrawFragment().apply {
                 arguments = Bundle().apply {
-                    // A missing extra becomes 0f. The value goes to the fragment under the same
-                    // "money" key.
-                    putFloat("money", intent.getFloatExtra("money", 0f))
+                    // A missing extra becomes 0f. The value goes to the fragment under the key
+                    // the fragment reads.
+                    putFloat(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941078458326844505L), intent.getFloatExtra("money", 0f))
                 }
             })
             .commit()

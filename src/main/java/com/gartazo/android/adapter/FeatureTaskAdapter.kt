@@ -14,7 +14,7 @@ class FeatureTaskAdapter(context: Context, itemLayout:Int, brId:Int, list: List<
 
     fun replaceList(list: List<Task>) {
         // Full refresh, because the new list may differ in length and order.
-        setList(list.toMutableList())
+        this.list = list.toMutableList()
         notifyDataSetChanged()
     }
 

@@ -46,7 +46,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
     private val guessViewModel by activityViewModels<GuessViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        guessViewModel.userInfoLiveData().observe(this) { userInfo ->
+        guessViewModel.userInfo.observe(this) { userInfo ->
             dataBinding.tvMoney.text = "${userInfo.money}元"
             val btnSign = dataBinding.btnSign
             // While sign_count is 6 or less, the button reflects today's sign-in; from 7 on, it
@@ -59,9 +59,9 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 btnSign.setTextColor(if (signed) res.getColor(R.color.black) else res.getColor(R.color.white))
                 btnSign.setOnClickListener {
                     if (signed) {
-                        (activity as? MainActivity)?.switchTab()
+                        (activity as? MainActivity)?.selectTab(0)
                     } else {
-                        (activity as? MainActivity)?.showSignTask()
+                        (activity as? MainActivity)?.selectTab(0)
                     }
                 }
             } else {
@@ -72,9 +72,9 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 btnSign.setTextColor(if (drawed) res.getColor(R.color.black) else res.getColor(R.color.white))
                 btnSign.setOnClickListener {
                     if (drawed) {
-                        (activity as? MainActivity)?.switchTab()
+                        (activity as? MainActivity)?.selectTab(0)
                     } else {
-                        LotteryActivity.launcher.start(requireContext())
+                        LotteryActivity.Launcher.start(requireContext())
                     }
                 }
             }
@@ -82,7 +82,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
         // 点击账户，登录
         dataBinding.ivAvatar.setOnClickListener {
             // The login dialog opens only when no user is set. A logged-in tap does nothing.
-            if (viewModel.userEntity() == null) {
+            if (viewModel.userEntity == null) {
                 showWechatLoginDialog(requireActivity()) {
                     //执行微信登录方法
                     wxLogin()
@@ -104,7 +104,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             13,
             ArrayList<Task>()
         ) { view, position, data ->
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             // Items in state 2 ignore clicks; only the click sound plays.
             if (data.state == 2) return@FeatureTaskAdapter
 
@@ -115,7 +115,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 return@FeatureTaskAdapter
             }
 
-            val lastTime = SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941074906388890713L))
+            val lastTime = SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941060269140345945L))
             // Withdrawals are throttled to one per 30000 ms. For example, a click 12 s after the
             // stored time gives 12000 < 30000, so the exit dialog shows and no request is sent.
             if (System.currentTimeMillis() - lastTime < 30000) {
@@ -123,9 +123,9 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 showExitDialog()
                 return@FeatureTaskAdapter
             }
-            viewModel.userEntity()?.let { entity ->
+            viewModel.userEntity?.let { entity ->
                 if (data.progress < 100f) {
-                    (requireActivity() as? MainActivity)?.showProgressTip()
+                    (requireActivity() as? MainActivity)?.showSpeedWithdrawDialog()
                 } else {
                     // The amount is captured before the async call so the result dialogs show the
                     // amount that was requested.
@@ -168,7 +168,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
         dataBinding.rvTask.adapter = adapter
         // Both this observer and the user info observer write tvMoney, so the most recent emission
         // decides the shown amount.
-        viewModel.taskInfoLiveData().observe(this) { data ->
+        viewModel.taskInfo.observe(this) { data ->
             dataBinding.tvMoney.text = "${data.money}元"
             dataBinding.tvLimitTimes.text = "${data.limit_times}次"
             // 刷新列表
@@ -176,7 +176,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
         }
         //显示广告
         if (AdConfig.isAdEnabled()) {
-            ADNHelper.showNativeTemplate(dataBinding.adContainer)
+            ADNHelper.showTemplate(dataBinding.adContainer)
         }
     }
 
@@ -187,13 +187,13 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
     override fun onResume() {
         super.onResume()
         //查询任务
-        viewModel.loadTaskList(IdiomApp.instance.OAID)
+        viewModel.loadData(IdiomApp.instance.OAID)
         //自动登录
         val userJson = SPHelper.getUserJson()
         // Gson returns null for a null JSON string, so with no saved login the entity is null and
         // the default avatar is shown.
-        viewModel.setUserEntity(Gson().fromJson(userJson, UserEntity::class.java))
-        val entity = viewModel.userEntity() ?: kotlin.run {
+        viewModel.userEntity = Gson().fromJson(userJson, UserEntity::class.java)
+        val entity = viewModel.userEntity ?: kotlin.run {
             dataBinding.ivAvatar.setImageResource(R.drawable.mine_tuoxiang)
             // The early return leaves the nickname text as it was.
             return
@@ -226,7 +226,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
         } else {
             YWXLoginManager.login { s, entity ->
                 if (entity != null) {
-                    viewModel.setUserEntity(entity)
+                    viewModel.userEntity = entity
                     // The raw JSON is saved so onResume can restore the user with Gson.
                     SPHelper.putUserJson(s) // 保存微信登录信息
                     // UI work goes to the main dispatcher inside lifecycleScope, so it is dropped
@@ -241,7 +241,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                                 .into(dataBinding.ivAvatar)
                             dataBinding.tvNickname.text = entity.nickname
                             // 绑定微信
-                            viewModel.bindWechat(IdiomApp.instance.OAID, entity.openid, entity.nickname)
+                            viewModel.loginWechat(IdiomApp.instance.OAID, entity.openid, entity.nickname)
                         } catch (e: Exception) {
                             // Any exception here, for example from requireContext after detach, is
                             // only printed, so a failed bind does not crash the app.
@@ -268,7 +268,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 dismiss()
             }
             if (AdConfig.isAdEnabled())
-                ADNHelper.showNativeTemplate(dialogBinding.adContainer)
+                ADNHelper.showTemplate(dialogBinding.adContainer)
             show()
         }
     }
@@ -290,12 +290,12 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             dialogBinding.tvAmount.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941084883597919321L) + money + "元"
             dialogBinding.btnClose.setOnClickListener { dismiss() }
             dialogBinding.btnConfirm.setOnClickListener {
-                SoundManager.playBtnClick()
-                (this@FeatureTaskFragment.requireActivity() as? MainActivity)?.setTab(0)
+                SoundManager.playBtnNormal()
+                (this@FeatureTaskFragment.requireActivity() as? MainActivity)?.selectTab(0)
                 dismiss()
             }
             if (AdConfig.isAdEnabled())
-                ADNHelper.showNativeTemplate(dialogBinding.adContainer)
+                ADNHelper.showTemplate(dialogBinding.adContainer)
             show()
         }
     }
@@ -318,7 +318,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 dismiss()
             }
             if (AdConfig.isAdEnabled())
-                ADNHelper.showNativeTemplate(dialogBinding.adContainer)
+                ADNHelper.showTemplate(dialogBinding.adContainer)
             show()
         }
     }
@@ -336,14 +336,14 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             dialogBinding.btnClose.setOnClickListener { dismiss() }
             dialogBinding.tvProgress.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941085171360728153L) + progress + "%"
             dialogBinding.btnConfirm.setOnClickListener {
-                SoundManager.playBtnClick()
-                (this@FeatureTaskFragment.requireActivity() as? MainActivity)?.setTab(0)
+                SoundManager.playBtnNormal()
+                (this@FeatureTaskFragment.requireActivity() as? MainActivity)?.selectTab(0)
                 // The interstitial is launched before the dialog closes.
-                ADNHelper.launchInterstitialAd(requireActivity())
+                ADNHelper.launchInterstitialAd2(requireActivity())
                 dismiss()
             }
             if (AdConfig.isAdEnabled())
-                ADNHelper.showNativeTemplate(dialogBinding.adContainer)
+                ADNHelper.showTemplate(dialogBinding.adContainer)
             show()
         }
     }
@@ -362,14 +362,14 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             dialogBinding.tvAppName.text = getString(R.string.app_name) + oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941084647374718041L)
             dialogBinding.btnClose.setOnClickListener {
                 dismiss()
-                (requireActivity() as? MainActivity)?.goHome()
+                (requireActivity() as? MainActivity)?.selectTab(0)
             }
             dialogBinding.btnConfirm.setOnClickListener {
-                SoundManager.playBtnClick()
+                SoundManager.playBtnNormal()
                 dismiss()
                 (requireActivity() as? MainActivity)?.let {
-                    it.setTab(0)
-                    it.goHome()
+                    it.selectTab(0)
+                    it.selectTab(0)
                 }
             }
             // Runs however the dialog closes, so user money and task states reload after every
@@ -378,10 +378,10 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 val model = guessViewModel
                 model.loadUserInfo(IdiomApp.instance.OAID)
                 //获取任务
-                viewModel.loadTaskList(IdiomApp.instance.OAID)
+                viewModel.loadData(IdiomApp.instance.OAID)
             }
             if (AdConfig.isAdEnabled())
-                ADNHelper.showNativeTemplate(dialogBinding.adContainer)
+                ADNHelper.showTemplate(dialogBinding.adContainer)
             show()
         }
     }

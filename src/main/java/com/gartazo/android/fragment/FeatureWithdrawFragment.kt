@@ -53,26 +53,26 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
     var avatar: View ?= null
 
     override fun initView(savedInstanceState: Bundle?) {
-        guessViewModel.getUserInfo().observe(this){
+        guessViewModel.userInfo.observe(this){
             bindUserInfo(it)
         }
         dataBinding.ivAvatar.setOnClickListener {
             onAvatarClick(it)
         }
         dataBinding.tvWithdraw.setOnClickListener(FunctionClickListener{
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             //限制两次提现间隔 至少30s
-            if (System.currentTimeMillis() - SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941062399444124761L)) < 30000){
+            if (System.currentTimeMillis() - SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941064534042870873L)) < 30000){
                 showExitDialog()
                 return@FunctionClickListener
             }
             // A user already stored in the view model gets the fail dialog for the selected
             // amount. Only a user with no stored account reaches the WeChat login prompt.
-            if (viewModel.getUser() != null){
+            if (viewModel.userEntity != null){
                 showFailDialog(selectMoney.toFloat())
                 return@FunctionClickListener
             }
-            requireActivity().showWechatLoginDialog{
+            showWechatLoginDialog(requireActivity()){
                 startWxLogin()
             }
         })
@@ -85,7 +85,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 dataBinding.ivGuide.clearAnimation()
                 dataBinding.ivGuide.visibility = View.GONE
             }
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             // The checks run in this order: done, under review, progress, cooldown, login. Each
             // one returns early, so a request is sent only for an unfinished task at 100%
             // progress, outside the cooldown, with a stored user.
@@ -106,18 +106,18 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 return@FeatureTaskAdapter
             }
             //限制两次提现间隔 至少30s
-            if (System.currentTimeMillis() - SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941075159791961177L)) < 30000){
+            if (System.currentTimeMillis() - SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941064534042870873L)) < 30000){
                 showExitDialog()
                 return@FeatureTaskAdapter
             }
 
-            val nativeUserInfo = viewModel.getUser()
+            val nativeUserInfo = viewModel.userEntity
             if (nativeUserInfo != null){
                 if (item.progress < 100){
-                    (requireActivity() as? MainActivity)?.toFeatureTab()
+                    (requireActivity() as? MainActivity)?.selectTab(1)
                 }else{
                     val money = item.money
-                    viewModel.withdrawMoney(
+                    viewModel.withdraw(
                         IdiomApp.getInstance().OAID,
                         money,
                         nativeUserInfo.openid
@@ -125,7 +125,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                         // A null response shows the fail dialog with the default message.
                         if (it == null){
                             showFailDialog(money)
-                            return@withdrawMoney
+                            return@withdraw
                         }
                         if (it.code == 0){
 
@@ -137,7 +137,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                             // response shows the waiting dialog.
                             if (it.data.state == 1){
                                 showSucceedDialog(money)
-                                return@withdrawMoney
+                                return@withdraw
                             }
                             showWaitingDialog()
                         }else{
@@ -147,7 +147,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 }
                 return@FeatureTaskAdapter
             }
-            requireActivity().showWechatLoginDialog{
+            showWechatLoginDialog(requireActivity()){
                 startWxLogin()
             }
         }
@@ -158,7 +158,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             }
         }
         dataBinding.rvTask.adapter = adapter
-        viewModel.getTaskInfo().observe(this){
+        viewModel.taskInfo.observe(this){
             bindTaskInfo(adapter, it)
         }
     }
@@ -167,18 +167,18 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         super.onResume()
         // Runs on every resume, so the tasks and the stored user are reloaded each time the page
         // comes back into view.
-        viewModel.loadTaskInfo(IdiomApp.getInstance().OAID)
+        viewModel.loadData(IdiomApp.getInstance().OAID)
         //更新用户信息
         val userJson = SPHelper.getUserJson()
         // If the stored JSON is null or empty, Gson returns null. The user is then cleared, and
         // the placeholder avatar and name below are used.
         val userInfo = Gson().fromJson(userJson, UserEntity::class.java)
-        viewModel.setUser(userInfo)
-        viewModel.getUser()?.let {
+        viewModel.userEntity = userInfo
+        viewModel.userEntity?.let {
             Glide.with(requireContext())
                 .load(it.headimgurl)
-                .oOoOŞoOoO๓Ş()
-                .o00O0ƥo00O0υƥ(R.drawable.mine_tuoxiang)
+                .circleCrop()
+                .placeholder(R.drawable.mine_tuoxiang)
                 .into(dataBinding.ivAvatar)
             dataBinding.tvNickname.text = it.nickname
             // Returning here keeps the placeholder reset below from overwriting the loaded avatar.
@@ -205,7 +205,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         }else{
             // The flag defaults to false when nothing is stored, so the guide animates on the
             // first bind.
-            val isFirstClick = SPHelper.getBoolean(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941082693164598361L), false)
+            val isFirstClick = SPHelper.getBoolean(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941082822013617241L), false)
             if (!isFirstClick){
                 dataBinding.ivGuide.visibility = View.VISIBLE
                 dataBinding.ivGuide.scaleAnimal()
@@ -218,8 +218,8 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
 
 
     private fun onAvatarClick(v: View){
-        if (viewModel.getUser() == null){
-            requireActivity().showWechatLoginDialog{
+        if (viewModel.userEntity == null){
+            showWechatLoginDialog(requireActivity()){
                 startWxLogin()
             }
             return
@@ -288,12 +288,12 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             dialog.dismiss()
         }
         dialog.dialogBinding.btnConfirm.setOnClickListener {
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             dialog.dismiss()
             activity?.finish()
         }
         if (AdConfig.isAdEnabled()){
-            ADNHelper.showImageTextDirect(dialog.dialogBinding.adContainer)
+            ADNHelper.showLImgRTextDirect(dialog.dialogBinding.adContainer)
         }
         dialog.show()
     }
@@ -315,7 +315,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             dialog.dismiss()
         }
         if (AdConfig.isAdEnabled()){
-            ADNHelper.showImageTextDirect(dialog.dialogBinding.adContainer)
+            ADNHelper.showLImgRTextDirect(dialog.dialogBinding.adContainer)
         }
         dialog.show()
     }
@@ -333,12 +333,12 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         // The progress value is shown with a percent sign appended.
         dialog.dialogBinding.tvProgress.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081593652970585L).plus(process).plus("%")
         dialog.dialogBinding.btnConfirm.setOnClickListener {
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             dialog.dismiss()
             activity?.finish()
         }
         if (AdConfig.isAdEnabled()){
-            ADNHelper.showImageTextDirect(dialog.dialogBinding.adContainer)
+            ADNHelper.showLImgRTextDirect(dialog.dialogBinding.adContainer)
         }
         dialog.show()
     }
@@ -358,7 +358,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             (activity as? WithdrawActivity)?.onDialogClosed()
         }
         dialog.dialogBinding.btnConfirm.setOnClickListener {
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             dialog.dismiss()
             activity?.run {
                 setResult(Activity.RESULT_OK)
@@ -370,10 +370,10 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         dialog.setOnDismissListener {
             //更新用户信息
             guessViewModel.loadUserInfo(IdiomApp.getInstance().OAID)
-            viewModel.loadTaskInfo(IdiomApp.getInstance().OAID)
+            viewModel.loadData(IdiomApp.getInstance().OAID)
         }
         if (AdConfig.isAdEnabled()){
-            ADNHelper.showImageTextDirect(dialog.dialogBinding.adContainer)
+            ADNHelper.showLImgRTextDirect(dialog.dialogBinding.adContainer)
         }
         dialog.show()
     }
@@ -392,7 +392,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             }
         }
         dialog.dialogBinding.btnConfirm.setOnClickListener {
-            SoundManager.playBtnClick()
+            SoundManager.playBtnNormal()
             dialog.dismiss()
             activity?.run {
                 if (withCancel){
@@ -404,7 +404,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             }
         }
         if (AdConfig.isAdEnabled()){
-            ADNHelper.showImageTextDirect(dialog.dialogBinding.adContainer)
+            ADNHelper.showLImgRTextDirect(dialog.dialogBinding.adContainer)
         }
         dialog.show()
     }
@@ -418,7 +418,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         }
         YWXLoginManager.login{ originJson, u ->
             u?.let {
-                viewModel.setUser(u)
+                viewModel.userEntity = u
                 // The raw JSON is saved so that onResume can rebuild the same user later.
                 SPHelper.putUserJson(originJson)
                 // The view updates run on the main dispatcher inside lifecycleScope, so they are
@@ -429,11 +429,11 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                     try {
                         Glide.with(requireContext())
                             .load(u.headimgurl)
-                            .oOoOŞoOoO๓Ş()
-                            .o00O0ƥo00O0υƥ(R.drawable.mine_tuoxiang)
+                            .circleCrop()
+                            .placeholder(R.drawable.mine_tuoxiang)
                             .into(dataBinding.ivAvatar)
                         dataBinding.tvNickname.text = u.nickname
-                        viewModel.bindWechatUser(
+                        viewModel.loginWechat(
                             IdiomApp.getInstance().OAID,
                             u.openid,
                             u.nickname

@@ -64,7 +64,7 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
         // Float formatting adds a decimal, so 25f displays as "25.0元".
         dialog.dialogBinding.tvDialogAmount.text = "${rewardAmount}元"
         // 显示当前登录用户的昵称
-        viewModel.currentUser()?.let {
+        viewModel.userEntity?.let {
             dialog.dialogBinding.tvDialogNickname.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941078660190307417L) + it.nickname
         }
         dialog.dialogBinding.tvDialogTip.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(if (canWithdraw) -8941078685960111193L else -8941078763269522521L)
@@ -88,14 +88,14 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
 
         // 微信头像点击登录
         dataBinding.ivAvatar.setOnClickListener {
-            if (viewModel.currentUser() == null) {
+            if (viewModel.userEntity == null) {
                 showWechatLoginDialog(requireActivity()) { startWxLogin() }
             }
         }
 
         // 点击提现按钮：播放音效，已登录时弹出提现弹框，未登录时引导微信登录
         dataBinding.btnWithdraw.setOnClickListener(FunctionClickListener {
-            SoundManager.playBtnWithdraw()
+            SoundManager.playBtnNormal()
             // Any unrecognised id falls back to 25f, the same as the default first button.
             val withdrawAmount = when (selectedMoneyId) {
                 R.id.money_01 -> 25f
@@ -106,7 +106,7 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
                 else -> 25f
             }
             // The sound has already played, whether or not the user is logged in.
-            if (viewModel.currentUser() == null) {
+            if (viewModel.userEntity == null) {
                 showWechatLoginDialog(requireActivity()) { startWxLogin() }
             } else {
                 // With rewardAmount 30, the 25 tier passes and the 50 tier and above do not.
@@ -159,20 +159,20 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
         // A null user leaves the screen unchanged with no message.
         YWXLoginManager.login { json, user ->
             user?.let {
-                viewModel.setUser(it)
+                viewModel.userEntity = it
                 // Caching the raw JSON lets onResume restore the user later.
                 SPHelper.putUserJson(json)
-                lifecycleScope.launch(Dispatchers.oOoOŞoOoO๓Ş()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // Any exception here is only printed. The steps after the failing one are
                     // skipped, so a Glide error also skips the nickname and bindUser.
                     try {
                         Glide.with(requireContext())
                             .load(it.headimgurl)
-                            .oOoOŞoOoO๓Ş()
-                            .o00O0ƥo00O0υƥ(R.drawable.mine_tuoxiang)
+                            .circleCrop()
+                            .placeholder(R.drawable.mine_tuoxiang)
                             .into(dataBinding.ivAvatar)
                         dataBinding.tvNickname.text = it.nickname
-                        viewModel.bindUser(IdiomApp.instance.getOAID(), it.openid, it.nickname)
+                        viewModel.loginWechat(IdiomApp.instance.getOAID(), it.openid, it.nickname)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -187,12 +187,12 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
         val json = SPHelper.getUserJson()
         // The cached user replaces the view-model user on every resume. A null parse result leads
         // to the placeholder branch below.
-        viewModel.setUser(Gson().fromJson(json, UserEntity::class.java))
-        viewModel.currentUser()?.let {
+        viewModel.userEntity = Gson().fromJson(json, UserEntity::class.java)
+        viewModel.userEntity?.let {
             Glide.with(requireContext())
                 .load(it.headimgurl)
-                .oOoOŞoOoO๓Ş()
-                .o00O0ƥo00O0υƥ(R.drawable.mine_tuoxiang)
+                .circleCrop()
+                .placeholder(R.drawable.mine_tuoxiang)
                 .into(dataBinding.ivAvatar)
             dataBinding.tvNickname.text = it.nickname
         } ?: run {

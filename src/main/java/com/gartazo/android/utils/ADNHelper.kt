@@ -59,13 +59,13 @@ object ADNHelper {
         libs.loadMobrainTemplateAdvert(
             view,
             AdConfig.mbImageTextTemplateId(),
-            onShow, onClick = {
+            onAdShow = { onShow?.invoke(view) }, onAdClick = {
                 reportClickAdEvent(view.context, "image_text_flow")
-            }, onAdvertSuccess = { p1, p2, p3 ->
+            }, callBack = { p1, p2, p3 ->
                 reportEvent(view.context, "image_text_flow", p3)
                 show?.invoke(p3 + "")
             },
-            onClose = onClose
+            onAdFinish = onClose
         )
     }
 
@@ -174,14 +174,14 @@ object ADNHelper {
         val success = Libs.obtain(activity).launchMobrainInspireVideo(
             activity, posId, false,
             false,
-            onFinish = { adType, pangId, fecPm ->
+            callBack = { adType, pangId, fecPm ->
                 ecpm = fecPm + ""
                 reportEvent(activity, "urge_video", fecPm)
                 show?.invoke(fecPm + "")
-            }, onClick = {
+            }, onAdClick = {
                 reportClickAdEvent(activity, "urge_video")
             },
-            onClose = { p, s ->
+            onAdClose = { p, s ->
                 preloadMbInspireVideo(activity)
                 close?.invoke(true, ecpm)
             }
@@ -213,11 +213,11 @@ object ADNHelper {
         val launchInterstitialAd =
             Libs.obtain(activity).launchInterstitialAd(activity,
                 if (AdConfig.useSecondaryInterstitial()) AdConfig.secondaryInterstitialId() else AdConfig.interstitialId(),
-                onFinish = { adType, pangId, fecPm ->
+                callBack = { adType, pangId, fecPm ->
                     reportEvent(activity, "interstitial", fecPm)
-                }, onClick = {
+                }, onAdClick = {
                     reportClickAdEvent(activity, "interstitial")
-                }, onClose = { p, s ->
+                }, onAdClose = { p, s ->
                     close?.invoke()
                     preloadMbInterstitialAd(activity)
                 })
@@ -249,7 +249,7 @@ object ADNHelper {
     ) {
         val libs: Libs = Libs.obtain(context)
         val screenWidth = context.resources.displayMetrics.widthPixels
-        libs.preloadTopOnTemplateAd(context, posId, screenWidth, onLoad = onLoad, onError = onError)
+        libs.preloadTopOnTemplateAd(context, posId, screenWidth, onSuccess = onLoad, onError = onError)
     }
 
     private fun preloadTnInspireVideo(
@@ -273,14 +273,14 @@ object ADNHelper {
         val success = Libs.obtain(activity).launchTopOnInspireVideo(
             activity, posId, false,
             false,
-            onFinish = { p1, p2, p3 ->
+            callBack = { p1, p2, p3 ->
                 ecpm = p3 + ""
                 reportEvent(activity, "urge_video", p3, "tn")
                 show?.invoke(p3 + "")
-            }, onClick = {
+            }, onAdClick = {
                 reportClickAdEvent(activity, "urge_video", "tn")
             },
-            onClose = { p1, p2 ->
+            onAdClose = { p1, p2 ->
                 preloadTnInspireVideo(activity)
                 close?.invoke(true, ecpm)
             }
@@ -313,11 +313,11 @@ object ADNHelper {
         val launchInterstitialAd = Libs.obtain(activity)
             .launchTopOnInterstitialAd(activity,
                 AdConfig.tnInterstitialId(),
-                onFinish = { adType, pangId, fecPm ->
+                callBack = { adType, pangId, fecPm ->
                     reportEvent(activity, "interstitial", fecPm, "tn")
-                }, onClick = {
+                }, onAdClick = {
                     reportClickAdEvent(activity, "interstitial", "tn")
-                }, onClose = { p, s ->
+                }, onAdClose = { p, s ->
                     close?.invoke()
                     preloadTnInterstitialAd(activity)
                 })
@@ -337,14 +337,14 @@ object ADNHelper {
         Libs.obtain(view.context).launchMobrainTemplateAd(
             view,
             key,
-            onShow, onFinish = {
+            onAdShow = { onShow?.invoke(view) }, onFinish = {
                 preloadMbTemplate(view.context, key)
-            }, onClick = {
+            }, onAdClick = {
                 reportClickAdEvent(
                     view.context,
                     if (AdConfig.mbImageTextTemplateId() == key) "image_text_flow" else "image_flow"
                 )
-            }, onAdvertSuccess = { _, _, p3 ->
+            }, callBack = { _, _, p3 ->
                 show?.invoke(p3 + "")
                 reportEvent(
                     view.context,
@@ -353,7 +353,7 @@ object ADNHelper {
                 )
                 preloadMbTemplate(view.context, key)
             },
-            onClose
+            onAdClose = onClose
         )
     }
 
@@ -368,16 +368,16 @@ object ADNHelper {
         Libs.obtain(view.context).launchTopOnTemplateAd(
             view,
             key,
-            onShow, onFinish = {
+            onAdShow = { onShow?.invoke(view) }, onFinish = {
                 preloadTnTemplate(view.context, key)
-            }, onClick = {
+            }, onAdClick = {
                 reportClickAdEvent(view.context, "image_flow", "tn")
-            }, onAdvertSuccess = { _, _, p3 ->
+            }, callBack = { _, _, p3 ->
                 show?.invoke(p3 + "")
                 reportEvent(view.context, "image_flow", p3, "tn")
                 preloadTnTemplate(view.context, key)
             },
-            onClose
+            onAdClose = onClose
         )
     }
 

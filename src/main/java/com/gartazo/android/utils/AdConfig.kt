@@ -146,4 +146,29 @@ object AdConfig {
     val 微信APPID get() = wxAppId
 
     val 微信APPSECRET get() = wxAppSecret
+
+    fun mbTemplateId() = posMbBigImg
+
+    fun mbImageTextTemplateId() = posMbLImgRText
+
+    fun mbVideoId() = posMbRewardVideo
+
+    fun preferredMbVideoId() = posMbFullScreen
+
+    /** Mb leads whenever no TopOn app is configured. */
+    fun isMbPreferred() = tnAppId().isEmpty()
+
+    fun interstitialId() = posMbHalfInsertScreen
+
+    fun useSecondaryInterstitial() = posMbHalfInsertScreen.isEmpty()
+
+    fun secondaryInterstitialId() = posMbFullScreen
+
+    fun tnAppId(): String = IdiomApp.instance.getString(R.string.TN_APP_ID)
+
+    fun tnTemplateId(): String = IdiomApp.instance.getString(R.string.TN_TEMPLATE)
+
+    fun tnVideoId(): String = IdiomApp.instance.getString(R.string.TN_REWARD_VIDEO)
+
+    fun tnInterstitialId(): String = IdiomApp.instance.getString(R.string.TN_INTERSTITIAL)
 }
