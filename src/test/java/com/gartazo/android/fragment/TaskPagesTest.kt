@@ -41,7 +41,7 @@ class TaskPagesTest {
     val name = TestName()
     private val api by lazy { DictionaryApi.createService() }
 
-    /** Stands in for MainActivity: shares the activity-scoped GuessViewModel and loads the user, as the tab host does. */
+    /** Stands in for MainActivity: one activity-scoped GuessViewModel, with the user loaded as the quiz tab beside the page does. */
     class Host : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
