@@ -104,7 +104,7 @@ public final class Ui {
     }
 
     private static View findShown(View v, java.util.function.Predicate<View> p) {
-        if (!onScreen(v)) return null;
+        if (!v.isShown()) return null;
         if (p.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
