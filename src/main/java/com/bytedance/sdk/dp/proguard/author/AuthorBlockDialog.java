@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.dp.dpsdk_live.R;
-import com.bytedance.sdk.dp.internal.model.PageConfig;
+import com.bytedance.sdk.dp.core.config.ContentConfig;
 
 /**
  * Bottom dialog that asks to block an author. Both texts depend on whether the author is followed.
@@ -66,7 +66,7 @@ public class AuthorBlockDialog extends Dialog {
      * Does not set the following state. Callers that skip setFollowing get the not-following
      * texts.
      */
-    public static AuthorBlockDialog create(Context context, PageConfig pageConfig, View.OnClickListener listener) {
+    public static AuthorBlockDialog create(Context context, ContentConfig pageConfig, View.OnClickListener listener) {
         AuthorBlockDialog dialog = new AuthorBlockDialog(context);
         dialog.setConfig(pageConfig);
         dialog.setConfirmListener(listener);
@@ -74,7 +74,7 @@ public class AuthorBlockDialog extends Dialog {
     }
 
 
-    public AuthorBlockDialog setConfig(PageConfig pageConfig) {
+    public AuthorBlockDialog setConfig(ContentConfig pageConfig) {
         return this;
     }
 
