@@ -10,6 +10,12 @@ public final class DPWidgetDrawParams {
     public int mTitleTopMargin;
     public int mDrawContentType;
     public IDPDrawListener mListener;
+    public IDPAdListener mAdListener;
+    public String mScene;
+    public String mAdCodeId;
+    public String mNativeAdCodeId;
+    public boolean mIsHideFollow;
+    public boolean mDisableLuckView;
 
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();

@@ -1,0 +1,11 @@
+// Replacement for the content SDK's grid widget parameters.
+package com.bytedance.sdk.dp;
+
+public final class DPWidgetGridParams {
+    public String mScene;
+    public String mDrawAdCodeId;
+    public String mDrawNativeAdCodeId;
+    public IDPDrawListener mListener;
+    public IDPAdListener mAdListener;
+    public boolean mDisableLuckView;
+}

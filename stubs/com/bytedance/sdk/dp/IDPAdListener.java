@@ -1,0 +1,5 @@
+// Replacement for the content SDK's ad event listener.
+package com.bytedance.sdk.dp;
+
+public abstract class IDPAdListener {
+}
