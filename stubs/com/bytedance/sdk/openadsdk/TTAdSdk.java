@@ -5,6 +5,11 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
 
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
         if (adConfig.getAppId() == null) {
@@ -13,6 +18,12 @@ public final class TTAdSdk {
         }
         config = adConfig;
         callback.success();
+    }
+
+    public static final class TTAdManager {
+        public String getSdkVersion() {
+            return "0.0.0";
+        }
     }
 
     public interface InitCallback {

@@ -1,0 +1,12 @@
+// Stand-in for the pangrowth reward SDK's monitor forwarder: writes events to logcat.
+package com.bytedance.pangrowth.reward.core.helper;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public final class oOooOu119oOooOu1051u119 {
+    public static void oOoOŞoOoO๓Ş(String eventName, Map<String, String> dimension, Map<String, Double> metric) {
+        Log.d("RewardMonitor", eventName + " " + dimension + " " + metric);
+    }
+}
