@@ -1,0 +1,16 @@
+// Replacement for the content SDK's internals: the dislike state a panel reports to.
+package com.bytedance.sdk.dp.host.core.view.dislike;
+
+public interface DpConfigAdapter {
+    void setDisliked(boolean disliked);
+
+    void refresh();
+
+    class Callbacks {
+        public Listener listener;
+    }
+
+    interface Listener {
+        void onClick();
+    }
+}
