@@ -1,14 +1,14 @@
 package com.bytedance.sdk.dp.core.player;
 
 import com.bytedance.sdk.dp.core.net.NetworkManager;
-import com.bytedance.sdk.dp.proguard.okhttp3.Call;
-import com.bytedance.sdk.dp.proguard.okhttp3.Callback;
-import com.bytedance.sdk.dp.proguard.okhttp3.MediaType;
-import com.bytedance.sdk.dp.proguard.okhttp3.OkHttpClient;
-import com.bytedance.sdk.dp.proguard.okhttp3.Request;
-import com.bytedance.sdk.dp.proguard.okhttp3.RequestBody;
-import com.bytedance.sdk.dp.proguard.okhttp3.Response;
-import com.bytedance.sdk.dp.proguard.okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import com.bytedance.sdk.dp.utils.LG;
 import com.ss.ttvideoengine.net.TTVNetClient;
 import com.ss.ttvideoengine.utils.Error;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class PlayerNetworkClient extends TTVNetClient {
 
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.oOooOęoOooOၑę("application/json");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json");
     private static OkHttpClient client = null;
     // 0 = idle, 1 = running, 2 = finished, 3 = cancelled
     private int state = 0;
@@ -34,7 +34,7 @@ public class PlayerNetworkClient extends TTVNetClient {
         if (client == null) {
             synchronized (PlayerNetworkClient.class) {
                 if (client == null) {
-                    client = NetworkManager.getInstance().getHttpClient().newBuilder().oOooOęoOooOၑę(10, TimeUnit.SECONDS).O0Oo0ũO0Oo0ಒũ(10, TimeUnit.SECONDS).O0O0oŦO0O0oࢼŦ(10, TimeUnit.SECONDS).build();
+                    client = NetworkManager.getInstance().getHttpClient().newBuilder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
                 }
             }
         }
@@ -43,16 +43,16 @@ public class PlayerNetworkClient extends TTVNetClient {
     @Override
     public void startTask(String taskId, Map<String, String> headerMap, JSONObject json, int type, CompletionListener listener) {
         Request.Builder builder = new Request.Builder();
-        builder.O00ooťO00ooӂť(taskId);
+        builder.url(taskId);
         if (headerMap != null && headerMap.size() > 0) {
             for (String key: headerMap.keySet()) {
-                builder.O0o00ŬO0o00̹Ŭ(key, headerMap.get(key));
+                builder.addHeader(key, headerMap.get(key));
             }
         }
         // type 1 sends the JSON as the request body
         if (type == 1) {
             // A null json is sent as the text "null".
-            builder.oOooOęoOooOၑę(RequestBody.create(JSON_MEDIA_TYPE, String.valueOf(json)));
+            builder.post(RequestBody.create(JSON_MEDIA_TYPE, String.valueOf(json)));
         }
         synchronized (PlayerNetworkClient.class) {
             // Resetting to 0 lets one instance start a new task after an earlier one finished or
@@ -69,8 +69,8 @@ public class PlayerNetworkClient extends TTVNetClient {
             state = 3;
         }
         // Before the first send, call is null and the state alone stops the request.
-        if (call != null && !call.d()) {
-            call.c();
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
         }
     }
 
@@ -126,7 +126,7 @@ public class PlayerNetworkClient extends TTVNetClient {
                     }
                     // An unsuccessful status overrides any parse error, so the listener gets the
                     // status code and message along with any parsed JSON.
-                    if (!response.O0OOoŨO0OOoચŨ()) {
+                    if (!response.isSuccessful()) {
                         error = response.message();
                         errorPhase = response.code();
                     }
