@@ -1,0 +1,25 @@
+// Stand-in for the live SDK: a live preview that shown while a stream is given; it plays no video.
+package com.bytedance.sdk.dp.internal.live;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class LivePreviewView extends FrameLayout {
+    private String streamInfo;
+
+    public LivePreviewView(Context context) {
+        super(context);
+    }
+
+    public void stream(String info) {
+        streamInfo = info;
+    }
+
+    public void play() {
+        setVisibility(streamInfo != null ? VISIBLE : GONE);
+    }
+
+    public void stop() {
+        setVisibility(GONE);
+    }
+}
