@@ -1,4 +1,4 @@
-// Stand-in for the live SDK: a live preview that shown while a stream is given; it plays no video.
+// Stand-in for the live SDK: a live preview, shown while it has a stream; it plays no video.
 package com.bytedance.sdk.dp.internal.live;
 
 import android.content.Context;
