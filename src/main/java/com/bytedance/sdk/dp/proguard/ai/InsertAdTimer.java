@@ -6,7 +6,7 @@ import com.bytedance.sdk.dp.internal.ad.AdCallbacks;
 import com.bytedance.sdk.dp.internal.ad.AdKey;
 import com.bytedance.sdk.dp.internal.ad.AdManager;
 import com.bytedance.sdk.dp.internal.event.AdProgressListener;
-import com.bytedance.sdk.dp.internal.event.BaseModel;
+import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.internal.settings.SdkSettings;
 import com.bytedance.sdk.dp.proguard.ad.AdEvent;

@@ -1,0 +1,8 @@
+// Replacement for the content SDK's internals: a listener on its event bus.
+package com.bytedance.sdk.dp.internal.event;
+
+import com.bytedance.sdk.dp.internal.base.BaseModel;
+
+public abstract class AdProgressListener {
+    public abstract void onEvent(BaseModel model);
+}

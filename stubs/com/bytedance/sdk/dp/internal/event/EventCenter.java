@@ -1,0 +1,29 @@
+// Replacement for the content SDK's internals: its event bus.
+package com.bytedance.sdk.dp.internal.event;
+
+import com.bytedance.sdk.dp.internal.base.BaseModel;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class EventCenter {
+    private static final EventCenter INSTANCE = new EventCenter();
+    private final CopyOnWriteArrayList<AdProgressListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static EventCenter getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(AdProgressListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    public void unregister(AdProgressListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void post(BaseModel event) {
+        for (AdProgressListener listener : listeners) {
+            listener.onEvent(event);
+        }
+    }
+}
