@@ -1,4 +1,4 @@
-// Replacement for the content SDK's entry point: start-up state and its widget factory.
+// Stand-in for the content SDK's entry point: start-up state and its widget factory.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;

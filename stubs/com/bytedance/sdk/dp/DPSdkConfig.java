@@ -1,4 +1,4 @@
-// Replacement for the content SDK's start-up config: the article list text style.
+// Stand-in for the content SDK's start-up config: the article list text style.
 package com.bytedance.sdk.dp;
 
 public final class DPSdkConfig {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's toast kinds.
+// Stand-in for the content SDK's toast kinds.
 package com.bytedance.sdk.dp;
 
 public enum DPToastType {

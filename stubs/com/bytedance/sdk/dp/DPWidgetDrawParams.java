@@ -1,4 +1,4 @@
-// Replacement for the content SDK's draw widget parameters.
+// Stand-in for the content SDK's draw widget parameters.
 package com.bytedance.sdk.dp;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's grid widget parameters.
+// Stand-in for the content SDK's grid widget parameters.
 package com.bytedance.sdk.dp;
 
 public final class DPWidgetGridParams {

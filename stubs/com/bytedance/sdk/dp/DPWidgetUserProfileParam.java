@@ -1,4 +1,4 @@
-// Replacement for the content SDK's user profile widget parameters.
+// Stand-in for the content SDK's user profile widget parameters.
 package com.bytedance.sdk.dp;
 
 public final class DPWidgetUserProfileParam {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's ad event listener.
+// Stand-in for the content SDK's ad event listener.
 package com.bytedance.sdk.dp;
 
 public abstract class IDPAdListener {

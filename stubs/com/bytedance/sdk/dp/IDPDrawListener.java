@@ -1,4 +1,4 @@
-// Replacement for the content SDK's draw feed listener: callbacks with empty defaults.
+// Stand-in for the content SDK's draw feed listener: callbacks with empty defaults.
 package com.bytedance.sdk.dp;
 
 import java.util.List;

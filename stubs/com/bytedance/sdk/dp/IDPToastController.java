@@ -1,4 +1,4 @@
-// Replacement for the content SDK's host toast hook: true means the host showed the toast itself.
+// Stand-in for the content SDK's host toast hook: true means the host showed the toast itself.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's widget factory contract.
+// Stand-in for the content SDK's widget factory contract.
 package com.bytedance.sdk.dp;
 
 public interface IDPWidgetFactory {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: one item of a feed (video, ad, live, news).
+// Stand-in for the content SDK's internals: one item of a feed (video, ad, live, news).
 package com.bytedance.sdk.dp.config;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: developer settings given at start-up.
+// Stand-in for the content SDK's internals: developer settings given at start-up.
 package com.bytedance.sdk.dp.core;
 
 import com.bytedance.sdk.dp.DPSdkConfig;

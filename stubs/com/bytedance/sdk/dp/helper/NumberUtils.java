@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: null-safe int arithmetic.
+// Stand-in for the content SDK's internals: null-safe int arithmetic.
 package com.bytedance.sdk.dp.helper;
 
 public final class NumberUtils {

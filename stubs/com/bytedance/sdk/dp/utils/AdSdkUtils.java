@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: which ad SDK build the device uses.
+// Stand-in for the content SDK's internals: which ad SDK build the device uses.
 package com.bytedance.sdk.dp.utils;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: crash reports go to the log.
+// Stand-in for the content SDK's internals: crash reports go to the log.
 package com.bytedance.sdk.dp.utils;
 
 public final class CrashReporter {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: quiet closing of streams.
+// Stand-in for the content SDK's internals: quiet closing of streams.
 package com.bytedance.sdk.dp.utils;
 
 import java.io.Closeable;

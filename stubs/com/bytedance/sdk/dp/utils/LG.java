@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: its logger, writing to logcat.
+// Stand-in for the content SDK's internals: its logger, writing to logcat.
 package com.bytedance.sdk.dp.utils;
 
 import android.util.Log;

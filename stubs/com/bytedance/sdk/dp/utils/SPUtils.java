@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: its key-value store on SharedPreferences.
+// Stand-in for the content SDK's internals: its key-value store on SharedPreferences.
 package com.bytedance.sdk.dp.utils;
 
 import android.content.Context;

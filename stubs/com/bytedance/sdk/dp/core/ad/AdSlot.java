@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: an ad slot with its numeric id.
+// Stand-in for the content SDK's internals: an ad slot with its numeric id.
 package com.bytedance.sdk.dp.core.ad;
 
 import com.bytedance.sdk.dp.internal.ad.AdKey;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: reads what the ad SDK reports about an ad.
+// Stand-in for the content SDK's internals: reads what the ad SDK reports about an ad.
 package com.bytedance.sdk.dp.core.ad;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: a loaded ad as the SDK reports it.
+// Stand-in for the content SDK's internals: a loaded ad as the SDK reports it.
 package com.bytedance.sdk.dp.core.base;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: the shared HTTP client.
+// Stand-in for the content SDK's internals: the shared HTTP client.
 package com.bytedance.sdk.dp.core.net;
 
 import okhttp3.OkHttpClient;

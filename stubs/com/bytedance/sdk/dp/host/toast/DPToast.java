@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: toast entry point over the toast queue.
+// Stand-in for the content SDK's internals: toast entry point over the toast queue.
 package com.bytedance.sdk.dp.host.toast;
 
 import android.app.Activity;

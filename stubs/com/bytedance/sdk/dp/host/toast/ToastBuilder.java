@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: builds a toast from the SDK's toast layout.
+// Stand-in for the content SDK's internals: builds a toast from the SDK's toast layout.
 package com.bytedance.sdk.dp.host.toast;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: one queued toast, shown as a platform toast.
+// Stand-in for the content SDK's internals: one queued toast, shown as a platform toast.
 package com.bytedance.sdk.dp.host.toast;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: a loaded ad and its interaction callbacks.
+// Stand-in for the content SDK's internals: a loaded ad and its interaction callbacks.
 package com.bytedance.sdk.dp.internal.ad;
 
 public interface AdCallbacks {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: which ad slot an ad is for.
+// Stand-in for the content SDK's internals: which ad slot an ad is for.
 package com.bytedance.sdk.dp.internal.ad;
 
 public class AdKey {

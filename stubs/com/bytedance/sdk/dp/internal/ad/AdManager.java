@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: loads ads from the ad SDK; its stand-in fills none.
+// Stand-in for the content SDK's internals: loads ads from the ad SDK; its stand-in fills none.
 package com.bytedance.sdk.dp.internal.ad;
 
 import com.bytedance.sdk.dp.utils.LG;

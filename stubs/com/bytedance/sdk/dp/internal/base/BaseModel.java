@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: base type of the events its bus carries.
+// Stand-in for the content SDK's internals: base type of the events its bus carries.
 package com.bytedance.sdk.dp.internal.base;
 
 public abstract class BaseModel {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: a listener on its event bus.
+// Stand-in for the content SDK's internals: a listener on its event bus.
 package com.bytedance.sdk.dp.internal.event;
 
 import com.bytedance.sdk.dp.internal.base.BaseModel;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: server settings; without a settings answer the defaults hold (insert ads off).
+// Stand-in for the content SDK's internals: server settings; without a settings answer the defaults hold (insert ads off).
 package com.bytedance.sdk.dp.internal.settings;
 
 public final class SdkSettings {

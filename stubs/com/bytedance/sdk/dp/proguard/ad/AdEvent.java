@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: an ad for a code id was loaded.
+// Stand-in for the content SDK's internals: an ad for a code id was loaded.
 package com.bytedance.sdk.dp.proguard.ad;
 
 import com.bytedance.sdk.dp.internal.base.BaseModel;

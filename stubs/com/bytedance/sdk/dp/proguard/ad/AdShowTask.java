@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: shows one loaded ad and reports its close.
+// Stand-in for the content SDK's internals: shows one loaded ad and reports its close.
 package com.bytedance.sdk.dp.proguard.ad;
 
 import com.bytedance.sdk.dp.internal.ad.AdCallbacks;

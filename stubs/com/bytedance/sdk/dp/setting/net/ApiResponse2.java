@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: a server answer carrying its data.
+// Stand-in for the content SDK's internals: a server answer carrying its data.
 package com.bytedance.sdk.dp.setting.net;
 
 public class ApiResponse2<T> {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: the registry of its plug-in services.
+// Stand-in for the content SDK's internals: the registry of its plug-in services.
 package com.bytedance.sdk.dp.utils.service;
 
 import com.bytedance.sdk.dp.internal.live.LivePreviewView;

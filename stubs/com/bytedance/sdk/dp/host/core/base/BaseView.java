@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: the presenter contract.
+// Stand-in for the content SDK's internals: the presenter contract.
 package com.bytedance.sdk.dp.host.core.base;
 
 public interface BaseView<T> {

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: the view side of a presenter.
+// Stand-in for the content SDK's internals: the view side of a presenter.
 package com.bytedance.sdk.dp.host.core.base;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: a view that can give its context.
+// Stand-in for the content SDK's internals: a view that can give its context.
 package com.bytedance.sdk.dp.host.core.base;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for the content SDK's internals: the dislike state a panel reports to.
+// Stand-in for the content SDK's internals: the dislike state a panel reports to.
 package com.bytedance.sdk.dp.host.core.view.dislike;
 
 public interface DpConfigAdapter {
