@@ -4,6 +4,8 @@ package com.bytedance.sdk.dp;
 import android.content.Context;
 
 import com.bytedance.sdk.dp.helper.CrashHandler;
+import com.bytedance.sdk.dp.internal.settings.ConfigManager;
+import com.bytedance.sdk.dp.setting.manager.SettingPresenter;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
 public final class DPSdk {
@@ -20,6 +22,8 @@ public final class DPSdk {
     public static void init(Context context) {
         InnerManager.setContext(context);
         CrashHandler.getInstance();
+        SettingPresenter.getInstance().addListener(ConfigManager.getInstance());
+        SettingPresenter.getInstance().requestSetting();
         initSuccess = true;
     }
 

@@ -23,12 +23,24 @@ public final class SPUtils {
         prefs().edit().putString(key, value).apply();
     }
 
+    public void put(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     public void remove(String key) {
         prefs().edit().remove(key).apply();
     }
 
     public void clear() {
         prefs().edit().clear().apply();
+    }
+
+    public long getLong(String key, long def) {
+        return prefs().getLong(key, def);
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
     }
 
     public String getString(String key, String def) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.dp.internal.model.PositionConfig.SceneConfig;
+import com.bytedance.sdk.dp.config.FeedConfig.SceneConfig;
 import com.bytedance.sdk.dp.internal.settings.ConfigManager;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class MediaListUtils {
             if (sceneConfigs != null && !sceneConfigs.isEmpty()) {
                 for (SceneConfig sceneConfig : sceneConfigs) {
                     if (sceneConfig != null && sceneConfig.isSvDraw()) {
-                        return sceneConfig.getUrl();
+                        return sceneConfig.getSceneValue();
                     }
                 }
             }
@@ -40,7 +40,7 @@ public class MediaListUtils {
             if (sceneConfigs != null && !sceneConfigs.isEmpty()) {
                 for (SceneConfig sceneConfig : sceneConfigs) {
                     if (sceneConfig != null && sceneConfig.isSvScene()) {
-                        return sceneConfig.getUrl();
+                        return sceneConfig.getSceneValue();
                     }
                 }
             }

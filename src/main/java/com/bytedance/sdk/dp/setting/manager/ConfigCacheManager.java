@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.bytedance.sdk.dp.utils.JSON;
-import com.bytedance.sdk.dp.utils.KeyValueStore;
 import com.bytedance.sdk.dp.utils.SPUtils;
 import com.bytedance.sdk.dp.utils.thread.ThreadPoolManager;
 import com.bytedance.sdk.dp.utils.thread.ThreadTask;
@@ -43,7 +42,7 @@ class ConfigCacheManager {
      * 从缓存中获取全局配置
      */
     void loadFromCache() {
-        spUtils = KeyValueStore.getSpUtils();
+        spUtils = SPUtils.getInstance();
         // Read before the empty check, so the stored time is kept even when no config data exists.
         updateTime = spUtils.getLong("update_time", 0);
         String data = spUtils.getString("cfg_data");
