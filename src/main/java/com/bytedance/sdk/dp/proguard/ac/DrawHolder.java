@@ -316,19 +316,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         }
     };
-    private int category = 0;
-    private int enterSource = 0;
-    private int position;
-    private int position2;
-    private DPWidgetDrawParams drawParams;
-    private DrawItem drawItem;
 
     private DPPlayerView playerView;
     private DPDrawCoverView coverView;
     private DPDmtLoadingLayout loadingLayout;
-    private TextView likeCountText;
-    private TextView commentCountText;
-    private ImageView moreIcon;
     private TextView descView;
     private DPErrorView errorView;
     private DPMusicLayout musicLayout;
@@ -338,17 +329,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private DPDrawRingtoneView ringtoneView;
 
     private int retryCount = 0;
-    private volatile boolean canSeek = false;
     private volatile boolean pauseOnProgress = false;
-    private boolean coverHidden = false;
-    private boolean initialized = false;
 
     private DrawAnimHelper reporter = new DrawAnimHelper();
 
-    private long lastClickTime;
 
-    private long lastPosition = 0;
-    private boolean followTipShown = false;
 
     private DrawAdapter.DrawActionListener actionListener;
     private DrawAd loadRequest;
@@ -359,13 +344,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private Map<String, Object> extraParams;
 
     private String sceneType;
-    private String scene;
 
-    private boolean autoPlay = false;
-    private boolean firstAdShown = false;
     private boolean overReported = false;
-    private boolean commentShown = false;
-    private boolean dataLoaded = false;
 
     DrawHolder(int category, int enterSource, DrawAdapter.DrawActionListener actionListener,
                DPWidgetDrawParams drawParams, int position2, String sceneType, String scene,
@@ -641,7 +621,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private DPDrawSeekLayout mProgressLayout;
     private DPMusicLayout mCoverAnimator;
     private DPMarqueeView mMarqueeView;
-    private FrameLayout adContainer;            // 广告容器
     private Animation mScaleAnimation;
     private Animation mFadeOutAnimation;
     private TextView mLikeCount;
@@ -932,26 +911,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private DrawAdapter.DrawActionListener actionListener;
     private DrawAnimHelper reporter = new DrawAnimHelper();
-    private long lastPosition = 0L;
-    private long startTime = -1L;
-    private LinearLayout contentLayout;
     private DPDrawCoverView coverView;
-    private boolean followTipShown = false;
     private DPDrawFollowTip1 followTip;
-    private DPWidgetDrawParams drawParams;
-    private int position;
-    private DrawItem drawItem;
     private DPErrorView errorView;
     private DPPlayerView playerView;
     private TextView textView;
-    private int category = 0;
-    private int enterSource = 0;
     private int status = 0;
     private boolean playReported = false;
-    private boolean overReported = false;
     private boolean urlRequested = false;
-    private String scene;
-    private int position2;
 
     /**
      * Showing the tip hides the content, and the tip's button is hidden when the recommend page is
@@ -1122,32 +1089,19 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private static final String TAG = "DrawHolder";
 
-    private LinearLayout contentLayout;
     private DPDrawRingtoneView ringtoneView;
     private DPDrawFollowTip1 followTip;
     private ImageView ownerIcon;
     private DPDrawSeekLayout seekLayout;
     private DPDrawLineBar lineBar;
     private DPErrorView errorView;
-    private DrawItem drawItem;
-    private String scene;
     private String authorId;
-    private Map<String, Object> extraParams;
-    private DPWidgetDrawParams drawParams;
     private DrawActionListener actionListener;
     private DrawAnimHelper reporter = new DrawAnimHelper();
     private DPPlayerView playerView;
     private DPLikeAnimLayout likeAnimLayout;
     private DPDmtLoadingLayout loadingView;
     private DPDrawCoverView coverView;
-    private int category = 0;
-    private int position2;
-    private volatile boolean canSeek = false;
-    private boolean coverHidden = false;
-    private boolean firstAdShown = false;
-    private boolean commentShown = false;
-    private boolean hasShown = false;
-    private long lastClickTime;
 
     private void pauseVideo() {
         seekLayout.setPaused(true);
@@ -1405,23 +1359,17 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private volatile boolean userPaused = false;
 
-    private boolean firstAdShowing = false;
 
-    private boolean autoPlay = false;
 
-    private boolean firstAdShown = false;
 
-    private int position;
 
     private DPPlayerView playerView;
 
-    private LinearLayout contentLayout;
 
     private AnimatorSet followSequence;
 
     private DPDrawFollowSuccLayout followSuccLayout;
 
-    private ImageView followIcon;
 
     private DPDrawFollowTip1 followTip;
 
@@ -1429,9 +1377,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private DrawHost.DrawActionListener actionListener;
 
-    private DrawItem drawItem;
 
-    private DPWidgetDrawParams drawParams;
 
     /**
      * Plays a 400 ms pulse on the follow icon. It shrinks to 0.2 scale and rotates to 90 degrees,
@@ -1735,51 +1681,30 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
 
-    private int position;
-    private DrawItem drawItem;
     private AdCallbacks likeTracker;
-    private AnimatorSet animatorSet;
     private DPErrorView errorView;
     private DPDrawLineBar lineBar;
-    private LinearLayout contentLayout;
     private DPPlayerView playerView;
     private ImageView musicIcon;
     private DPCircleImage authorAvatar;
     private DPDrawCoverView coverView;
-    private TextView authorNameText;
-    private TextView commentCountText;
     private DPLikeButton likeButton;
     private DPExpandableTextView descText;
     private TextView expandText;
     private DPMusicLayout musicLayout;
     private DPMarqueeView marqueeView;
-    private FrameLayout adContainer;
     private DPLikeAnimLayout likeAnimLayout;
     private DPDrawFollowSuccLayout followSuccLayout;
     private DPDrawFollowTip1 followTip;
     private DPDmtLoadingLayout loadingLayout;
 
-    private int category = 0;
     private int loadCount = 0;
-    private volatile boolean canSeek = false;
     private volatile boolean isPaused = false;
-    private boolean coverHidden = false;
-    private boolean initialized = false;
-    private long startTime = -1L;
 
-    private boolean followTipShown = false;
-    private boolean firstAdShown = false;
-    private boolean commentShown = false;
-    private boolean hasShown = false;
-    private boolean dataLoaded = false;
 
     private String referrer;
-    private String scene;
-    private int position2;
     private DrawActionListener actionListener;
-    private DPWidgetDrawParams drawParams;
     private TrackHandler authorHandler;
-    private Map<String, Object> extraParams;
     private TrackHandler exposureTracker;
 
     @Override
@@ -2024,16 +1949,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private ImageView playIcon;
     private DPCircleImage avatarImage;
-    private ImageView followIcon;
-    private TextView authorNameText;
     private TextView publishTimeText;
     private ImageView commentIcon;
-    private TextView commentCountText;
-    private ImageView shareIcon;
-    private TextView descView;
     private DPLikeButton likeButton;
-    private TextView likeCountText;
-    private LinearLayout contentLayout;
 
     private DPPlayerView playerView;
     private DPDrawCoverView coverView;
@@ -2042,44 +1960,22 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private DPMarqueeView marqueeView;
     private DPDrawSeekLayout seekLayout;
     private DPLikeAnimLayout likeAnimLayout;
-    private FrameLayout adContainer;
     private DPDrawFollowTip1 followTip;
     private DPDrawFollowSuccLayout followSuccLayout;
     private DPDmtLoadingLayout loadingLayout;
     private DPDrawLineBar lineBar;
 
     private View copyLinkView;
-    private LinearLayout authorLayout;
-    private TextView copyLinkText;
-    private ImageView moreIcon;
     private MaxHeightScrollView descScrollView;
     private DPDrawRingtoneView ringtoneView;
     private DPExpandableTextView descText;
-    private TextView expandText;
-    private View collectionEntry;
-    private TextView collectionText;
-    private View collectionEntryTip;
-    private TextView collectionTipText;
 
-    private int position;
-    private int category = 0;
     private int watchTimes = 0;
-    private long lastClickTime;
 
-    private DPWidgetDrawParams drawParams;
-    private DrawItem drawItem;
-    private volatile boolean canSeek = false;
-    private boolean coverHidden = false;
-    private boolean initialized = false;
     private DrawAnimHelper reporter = new DrawAnimHelper();
 
-    private long lastPosition = 0;
-    private boolean dataLoaded = false;
 
-    private int position2;
-    private String scene;
     private String eventFrom;
-    private Map<String, Object> extraParams;
 
     private DrawController.DrawActionListener actionListener;
 
@@ -2301,7 +2197,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private View mCollectionDetailLayout;
     private TextView mTvDrawItemLikeNum;
 
-    private int category = 0;
     private int from = 0;
     private int mPlayCount = 0;
     private volatile boolean mNatantActClick = false;
@@ -2334,7 +2229,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
     };
 
     private String mId;
-    private String mScene;
     private int mSubCategory;
     private DrawAdapter.DrawActionListener mListener;
     private DPWidgetDrawParams mParam;
