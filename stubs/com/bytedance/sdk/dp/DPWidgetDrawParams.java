@@ -1,4 +1,4 @@
-// Replacement for the content SDK's draw widget parameters.
+// Stand-in for the content SDK's draw widget parameters.
 package com.bytedance.sdk.dp;
 
 import android.view.View;
@@ -10,6 +10,12 @@ public final class DPWidgetDrawParams {
     public int mTitleTopMargin;
     public int mDrawContentType;
     public IDPDrawListener mListener;
+    public IDPAdListener mAdListener;
+    public String mScene;
+    public String mAdCodeId;
+    public String mNativeAdCodeId;
+    public boolean mIsHideFollow;
+    public boolean mDisableLuckView;
 
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();
