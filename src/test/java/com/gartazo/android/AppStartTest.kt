@@ -1,9 +1,11 @@
 package com.gartazo.android
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.gartazo.android.activity.MainActivity
+import com.gartazo.android.activity.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,9 +14,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher. */
+/** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher; J34 the notification. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Before
@@ -60,6 +63,15 @@ class AppStartTest {
         Ui.settle(500)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun theAppsNotificationOpensTheSplash() {
+        val app = ApplicationProvider.getApplicationContext<IdiomApp>()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("from_notification", false))
     }
 
     @Test
