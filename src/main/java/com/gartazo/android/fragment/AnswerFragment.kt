@@ -337,7 +337,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         }
     }
 
-    private fun showDoubleCoinDialog(coinInfo: DoubleCoin){
+    internal fun showDoubleCoinDialog(coinInfo: DoubleCoin){
         if (!isAdded || null == activity) {
             return
         }

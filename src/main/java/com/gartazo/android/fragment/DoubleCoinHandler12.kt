@@ -8,6 +8,6 @@ private class DoubleCoinHandler12(private val fragment: AnswerFragment) : (Doubl
      * Every value delivered here reaches showDoubleCoin, with no filtering in between.
      */
     override fun invoke(data: DoubleCoin) {
-        fragment.showDoubleCoin(data)
+        fragment.showDoubleCoinDialog(data)
     }
 }

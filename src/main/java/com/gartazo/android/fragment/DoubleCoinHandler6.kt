@@ -6,6 +6,6 @@ import com.gartazo.android.net.model.DoubleCoin
 private class DoubleCoinHandler6(private val fragment: AnswerFragment) : (DoubleCoin) -> Unit {
     override fun invoke(data: DoubleCoin) {
         // Every value delivered here reaches showDoubleCoin, with no filtering in between.
-        fragment.showDoubleCoin(data)
+        fragment.showDoubleCoinDialog(data)
     }
 }
