@@ -332,7 +332,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         // after a reward video activity returns. The next subject is requested before leaving.
         lifecycleScope.launchWhenResumed {
             EventTracker.trackJumpPage()
-            answerModel.loadSubject(IdiomApp.instance.OAID, SPHelper.subjectNum)
+            answerModel.loadSubject(IdiomApp.instance.OAID, SPHelper.subjectNum + 1)
             findNavController().navigate(R.id.answer_finish_fragment, bundleOf(StringDecoder.decode(-3612655407867L) to true))
         }
     }
@@ -420,7 +420,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
     private fun wrongJump() {
         lifecycleScope.launchWhenResumed {
             EventTracker.trackJumpPage()
-            answerModel.loadSubject(IdiomApp.instance.OAID, SPHelper.subjectNum)
+            answerModel.loadSubject(IdiomApp.instance.OAID, SPHelper.subjectNum + 1)
             findNavController().navigate(R.id.answer_finish_fragment, bundleOf(StringDecoder.decode(-3612655407867L) to false))
         }
     }
