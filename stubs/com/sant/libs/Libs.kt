@@ -1,5 +1,5 @@
 // Stand-in for the ad aggregator SDK: shows no ad, reports each ad as shown and closed so the code after it runs;
-// isLimitsAllow follows the setting idiom.mode ("ad", the default, or "plain").
+// isLimitsAllow follows the setting idiom.mode ("ad", the default, or "plain"), less the keys listed in idiom.limits.off.
 package com.sant.libs
 
 import android.app.Activity
@@ -12,7 +12,8 @@ import android.view.ViewGroup
 class Libs private constructor() {
     private val main = Handler(Looper.getMainLooper())
 
-    fun isLimitsAllow(any: Any?, key: String): Boolean = System.getProperty("idiom.mode", "ad") == "ad"
+    fun isLimitsAllow(any: Any?, key: String): Boolean =
+        System.getProperty("idiom.mode", "ad") == "ad" && key !in System.getProperty("idiom.limits.off", "").split(",")
 
     fun preloadMobrainTemplateAd(
         context: Context, posId: String, width: Int,
