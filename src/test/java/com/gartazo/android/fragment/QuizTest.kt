@@ -1,49 +1,43 @@
 package com.gartazo.android.fragment
 
 import android.content.Intent
-import android.os.Bundle
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.Ui
 import com.gartazo.android.activity.ExplainPicTypeActivity
+import com.gartazo.android.activity.MainActivity
 import com.gartazo.android.activity.PowerActivity
 import com.gartazo.android.api.DictionaryApi
 import com.gartazo.android.utils.SPHelper
 import com.gartazo.android.vm.GuessViewModel
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import lib.text.strings.StringDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Hosts the quiz page as the main screen does, with the quiz state scoped to the activity. */
-class QuizHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, GuessFragment()).commitNow()
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QuizTest {
     private val api by lazy { DictionaryApi.createService() }
     private val oaid = "quiz-" + System.nanoTime()
-    private lateinit var host: QuizHost
+    private lateinit var host: MainActivity
 
     @Before
     fun setUp() {
         Ui.startServer()
         IdiomApp.instance.OAID = oaid
+        System.setProperty("idiom.limits.off", "yd_calendar")
     }
 
     @After
@@ -52,10 +46,12 @@ class QuizTest {
         System.clearProperty("idiom.limits.off")
     }
 
-    /** Opens the quiz; in ad mode the first-subject notice shows first and is closed. */
+    /** Opens the quiz tab of the main screen; in ad mode the first-subject notice shows first and is closed. */
     private fun open(plain: Boolean = false) {
         if (plain) System.setProperty("idiom.mode", "plain")
-        host = Ui.launch(QuizHost::class.java, Intent())
+        host = Ui.launch(MainActivity::class.java, Intent())
+        if (plain) tap("答题")
+        Ui.settle(3000) { host.findViewById<View>(R.id.option_one)?.isShown == true }
         if (!plain) {
             Ui.find(Ui.top(host), "close_button").performClick()
             Ui.settle(200)
@@ -131,7 +127,7 @@ class QuizTest {
 
     @Test
     fun fifthStreakContinuesThroughAVideo() {
-        System.setProperty("idiom.limits.off", "yd_reward_video_tips")
+        System.setProperty("idiom.limits.off", "yd_calendar,yd_reward_video_tips")
         answered(4)
         open()
         answer(right = true)
@@ -143,12 +139,14 @@ class QuizTest {
     }
 
     @Test
-    fun withdrawChanceDialogLeavesForTheResult() {
+    fun withdrawChanceDialogSwitchesToTheTaskTab() {
         answered(4)
         open()
         answer(right = true)
         assertEquals(1, user().withdraw_chance)
         tap("withdraw_button")
+        assertEquals(1, host.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+        tap("答题")
         onResult(right = true)
     }
 
@@ -210,17 +208,16 @@ class QuizTest {
     }
 
     @Test
-    fun noPowerSendsNoAnswerAndTheEnergyScreenRefillsIt() {
+    fun noPowerAsksForEnergyInsteadOfAnsweringAndARefillRestoresIt() {
         answered(12)
-        open(plain = true)
+        open()
         tap("option_one")
-        assertNull(Ui.find(Ui.top(host), "result_view"))
         assertEquals(12, user().continuous)
+        tap("confirm_button")
+        assertEquals(12, user().power)
 
-        System.clearProperty("idiom.mode")
         val power = Ui.launch(PowerActivity::class.java, Intent().putExtra("power", 0))
         Ui.tap(power, "power_button")
-        assertEquals(12, user().power)
         assertTrue(Ui.texts(power.window.decorView).contains("当前体力值：12"))
     }
 }
