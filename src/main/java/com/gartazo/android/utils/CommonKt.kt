@@ -363,7 +363,7 @@ fun ellipsizeDetailText(textView: TextView, orgString: String, maxWidth: Float, 
     var measureCount = 0
     val lines = arrayListOf<String>()
     while (start < addString.length) {
-        start += measureCount
+        start = measureCount
         val lineStart = measureCount
         measureCount = lineStart + paint.breakText(addString, lineStart, addString.length, true, maxWidth, null)
         val substring = addString.substring(lineStart, measureCount)
