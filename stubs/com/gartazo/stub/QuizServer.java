@@ -33,7 +33,7 @@ public final class QuizServer {
 
     private static final class User {
         String oaid, openid = "", nickname = "";
-        int power, continuous, lostStreak, correct, chance, sid = 1, lastCoin, draws, cents;
+        int power, continuous, lostStreak, correct, chance, sid = 1, lastCoin, draws, cents, hbCents, hbCount;
         int isNew = 1, draw;
         final List<Integer> withdrawn = new ArrayList<>();
         final List<Map<String, Object>> log = new ArrayList<>();
@@ -153,6 +153,10 @@ public final class QuizServer {
                 u.isNew = 0;
                 u.cents += cents(data.get("newHongbao").getAsFloat());
                 return ok(map("money", u.cents / 100f));
+            case "/dictionary/getVideoHongbao.php":
+                return videoHongbao(u, num(p, "count", 0), false);
+            case "/dictionary/videoReward.php":
+                return videoHongbao(u, num(p, "count", 0), num(p, "double", 0) == 1);
             case "/dictionary/getTaskList.php":
                 return ok(taskInfo(u));
             case "/dictionary/applyWithdraw.php":
@@ -231,6 +235,15 @@ public final class QuizServer {
         return new Reply(1, "no open task for this amount", null);
     }
 
+    /** Pays the video red packet the server offered (hb_next coins), twice that after a reward video. */
+    private static Reply videoHongbao(User u, int count, boolean twice) {
+        int offered = data.get("hbNext").getAsInt();
+        if (count != offered) return new Reply(1, "no such red packet", null);
+        u.hbCents += Math.round((twice ? 2 : 1) * offered * 100f / data.get("coinsPerYuan").getAsInt());
+        u.hbCount++;
+        return ok(map("hb_next", offered, "money", u.hbCents / 100f, "num", u.hbCount));
+    }
+
     private static void addCoins(User u, int coin) {
         u.cents += Math.round(coin * 100f / data.get("coinsPerYuan").getAsInt());
     }
@@ -239,7 +252,7 @@ public final class QuizServer {
         return map("power", u.power, "continuous", u.continuous, "correct", u.correct, "withdraw_chance", u.chance,
                 "new", u.isNew, "new_hongbao", data.get("newHongbao").getAsFloat(), "money", u.cents / 100f,
                 "sign_count", 0, "signed_today", 0, "draw", u.draw,
-                "hb_money", 0f, "hb_next", data.get("hbNext").getAsInt());
+                "hb_money", u.hbCents / 100f, "hb_next", data.get("hbNext").getAsInt());
     }
 
     private static Map<String, Object> taskInfo(User u) {

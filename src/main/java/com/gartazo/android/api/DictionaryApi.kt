@@ -14,6 +14,7 @@ import com.gartazo.android.net.model.Subject
 import com.gartazo.android.net.model.TaskInfo
 import com.gartazo.android.net.model.TwoPartsWord
 import com.gartazo.android.net.model.UserInfo
+import com.gartazo.android.net.model.VideoHongbao
 import com.gartazo.android.net.model.Withdraw
 import com.gartazo.android.net.model.WithdrawLog
 import com.gartazo.android.net.model.Word
@@ -233,6 +234,33 @@ class DictionaryApi {
             @Query("ts") ts: Long = System.currentTimeMillis(),
             @Query("sign") sign: String = FACTORY.sign(ts.toString())
         ): ApiResponse<AnswerChecker>
+
+        @POST("/dictionary/getVideoHongbao.php")
+        @FormUrlEncoded
+        suspend fun getVideoHongbao(
+            @Field("oaid") oaid: String,
+            @Field("count") count: Int,
+            @Field("aid") aid: String = DeviceUtil.getAid(IdiomApp.instance),
+            @Field("cp") cp: String = "DE012",
+            @Field("product") product: String = productId,
+            @Field("ver") ver: Long = VersionUtil.getVersionCode(IdiomApp.instance),
+            @Query("ts") ts: Long = System.currentTimeMillis(),
+            @Query("sign") sign: String = FACTORY.sign(ts.toString())
+        ): ApiResponse<VideoHongbao>
+
+        @POST("/dictionary/videoReward.php")
+        @FormUrlEncoded
+        suspend fun videoReward(
+            @Field("oaid") oaid: String,
+            @Field("count") count: Int,
+            @Field("double") double: Int = 0,
+            @Field("aid") aid: String = DeviceUtil.getAid(IdiomApp.instance),
+            @Field("cp") cp: String = "DE012",
+            @Field("product") product: String = productId,
+            @Field("ver") ver: Long = VersionUtil.getVersionCode(IdiomApp.instance),
+            @Query("ts") ts: Long = System.currentTimeMillis(),
+            @Query("sign") sign: String = FACTORY.sign(ts.toString())
+        ): ApiResponse<VideoHongbao>
 
         // 提现接口
         @POST("/dictionary/applyWithdraw.php")

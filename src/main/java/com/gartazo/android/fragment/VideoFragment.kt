@@ -149,7 +149,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, BaseViewModel>(R.layout
                 dialog.dismiss()
             }
             if (AdConfig.isAdOpen()) {
-                ADNHelper.loadBannerAd(dialog.dialogBinding.dialogAdContainer)
+                ADNHelper.showTemplate(dialog.dialogBinding.dialogAdContainer)
             }
             dialog.show()
         }

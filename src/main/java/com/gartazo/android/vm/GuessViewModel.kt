@@ -83,6 +83,21 @@ class GuessViewModel : BaseViewModel() {
         if (response.code == 0) result(response, response.data)
     }
 
+    /** Pays the video red packet of [count] coins, twice that when [double] (after a reward video). */
+    fun reward(oaid: String, count: Int, double: Boolean, onDone: () -> Unit) = request {
+        if (service.videoReward(oaid, count, if (double) 1 else 0).code == 0) {
+            loadUserInfo(oaid)
+            onDone()
+        }
+    }
+
+    fun claimReward(oaid: String, count: Int, onDone: () -> Unit) = request {
+        if (service.getVideoHongbao(oaid, count).code == 0) {
+            loadUserInfo(oaid)
+            onDone()
+        }
+    }
+
     fun receiveEnergy(oaid: String, onDone: () -> Unit) = request {
         if (service.resetPower(oaid).code == 0) {
             loadUserInfo(oaid)
