@@ -1,0 +1,70 @@
+package com.nordadex.contentad
+
+import android.content.Intent
+import android.widget.TextView
+import com.gartazo.android.IdiomApp
+import com.gartazo.android.Ui
+import com.gartazo.android.activity.VideoWithdrawActivity
+import com.gartazo.android.api.DictionaryApi
+import com.gartazo.android.fragment.VideoFragment
+import com.nordadex.contentad.media.DrawFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The short-video screen: the app's media page with its timed red packet, or the content SDK's draw feed. */
+@RunWith(RobolectricTestRunner::class)
+class ExtraActivityTest {
+    @Before
+    fun setUp() {
+        Ui.startServer()
+    }
+
+    private fun open(isMedia: Boolean): ExtraActivity =
+        Ui.launch(ExtraActivity::class.java, Intent(IdiomApp.instance, ExtraActivity::class.java).putExtra("isMedia", isMedia))
+
+    private fun hbMoney() = runBlocking { DictionaryApi.createService().getUserInfo(IdiomApp.instance.OAID).data.hb_money }
+
+    private fun fill(page: ExtraActivity) =
+        assertTrue(Ui.settle(30000) { (Ui.find(Ui.top(page), "step_text") as? TextView)?.text == "3/3" })
+
+    @Test
+    fun redPacketFillsIsClaimedOrDoubledAndWithdrawnFromTheMediaPage() {
+        IdiomApp.instance.OAID = "video-redpack"
+        val page = open(false)
+        assertTrue(page.supportFragmentManager.fragments.single() is VideoFragment)
+
+        fill(page)
+        Ui.tap(page, "redpack_button")
+        assertTrue("+100" in Ui.texts(Ui.top(page)))
+        Ui.tap(page, "claim_button")
+        assertTrue("+100" in Ui.texts(Ui.top(page)))
+        assertEquals(0.1f, hbMoney())
+        Ui.tap(page, "confirm_button")
+
+        fill(page)
+        Ui.tap(page, "redpack_button")
+        Ui.tap(page, "double_button")
+        assertTrue("+200" in Ui.texts(Ui.top(page)))
+        assertEquals(0.3f, hbMoney())
+        Ui.tap(page, "confirm_button")
+        assertTrue("0.3元" in Ui.texts(Ui.top(page)))
+
+        Ui.tap(page, "withdraw_button")
+        val withdraw = Ui.next(page)
+        assertTrue(withdraw is VideoWithdrawActivity)
+        assertEquals(0.3f, withdraw.intent.getFloatExtra("money", 0f))
+    }
+
+    @Test
+    fun drawFeedShowsWhenMediaIsAsked() {
+        val page = open(true)
+        val draw = page.supportFragmentManager.fragments.single()
+        assertTrue(draw is DrawFragment)
+        assertTrue(draw.isVisible)
+    }
+}
