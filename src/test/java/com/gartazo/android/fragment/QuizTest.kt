@@ -106,6 +106,21 @@ class QuizTest {
     }
 
     @Test
+    fun speedUpWithoutAChanceGoesThroughAVideoBackToTheQuiz() {
+        answered(0)
+        open()
+        answer(right = true)
+        holdPasses()
+        tap("next_button")
+        onResult(right = true)
+        tap("withdraw_button")
+        tap("confirm_button")
+        assertTrue(Ui.find(Ui.top(host), "close_button") != null)
+        tap("confirm_button")
+        assertEquals(0, host.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+    }
+
+    @Test
     fun plainModeGoesStraightToTheResult() {
         open(plain = true)
         answer(right = true)
