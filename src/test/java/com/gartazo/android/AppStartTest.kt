@@ -1,5 +1,6 @@
 package com.gartazo.android
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher; J34 the notification. */
+/** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher; J36 the push prompt; J34 the notification. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Before
@@ -48,6 +49,8 @@ class AppStartTest {
         val main = start()
         ShadowDialog.getLatestDialog()?.dismiss()
         assertEquals(listOf("答题", "任务", "我的"), titles(main))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
         Ui.settle(3000) { main.findViewById<android.view.View>(R.id.option_one)?.isShown == true }
         val quiz = Ui.texts(main.window.decorView)
         assertTrue(quiz.toString(), quiz.containsAll(listOf("一", "心")))
