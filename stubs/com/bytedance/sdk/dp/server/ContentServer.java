@@ -4,23 +4,36 @@ package com.bytedance.sdk.dp.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 public final class ContentServer {
     private final HttpServer server;
     private final JSONObject data;
+    private final Map<String, Set<Long>> likes = new HashMap<>();
+    private final Map<String, Set<Long>> follows = new HashMap<>();
 
     private ContentServer(int port, JSONObject data) throws IOException {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/settings", this::settings);
+        server.createContext("/feed", this::feed);
+        server.createContext("/like", this::like);
+        server.createContext("/follow", this::follow);
     }
 
     public static ContentServer start(int port) throws Exception {
@@ -41,6 +54,104 @@ public final class ContentServer {
 
     private void settings(HttpExchange exchange) throws IOException {
         reply(exchange, data.optJSONObject("settings"));
+    }
+
+    private synchronized void feed(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String user = query.get("user");
+        JSONArray feed = data.optJSONArray("feed");
+        JSONArray items = new JSONArray();
+        try {
+            for (int i = 0; feed != null && i < feed.length(); i++) {
+                JSONObject item = new JSONObject(feed.getJSONObject(i).toString());
+                long groupId = item.getLong("group_id");
+                item.put("digg_count", item.optInt("digg_count") + likeCount(groupId));
+                item.put("user_digg", state(likes, user).contains(groupId));
+                JSONObject author = item.getJSONObject("author");
+                author.put("is_follow", state(follows, user).contains(author.getLong("id")));
+                items.put(item);
+            }
+            reply(exchange, new JSONObject().put("code", 0).put("has_more", false).put("data", items));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private synchronized void like(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        long groupId = Long.parseLong(query.get("group_id"));
+        toggle(likes, query.get("user"), groupId, "1".equals(query.get("action")));
+        int base = 0;
+        JSONArray feed = data.optJSONArray("feed");
+        for (int i = 0; feed != null && i < feed.length(); i++) {
+            if (feed.optJSONObject(i).optLong("group_id") == groupId) {
+                base = feed.optJSONObject(i).optInt("digg_count");
+            }
+        }
+        try {
+            reply(exchange, new JSONObject().put("code", 0).put("digg_count", base + likeCount(groupId)));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private synchronized void follow(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        toggle(follows, query.get("user"), Long.parseLong(query.get("author_id")), "1".equals(query.get("action")));
+        try {
+            reply(exchange, new JSONObject().put("code", 0));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private int likeCount(long groupId) {
+        int count = 0;
+        for (Set<Long> liked : likes.values()) {
+            if (liked.contains(groupId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static Set<Long> state(Map<String, Set<Long>> states, String user) {
+        Set<Long> set = states.get(String.valueOf(user));
+        if (set == null) {
+            set = new HashSet<>();
+            states.put(String.valueOf(user), set);
+        }
+        return set;
+    }
+
+    private static void toggle(Map<String, Set<Long>> states, String user, long id, boolean on) {
+        if (on) {
+            state(states, user).add(id);
+        } else {
+            state(states, user).remove(id);
+        }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
     private static void reply(HttpExchange exchange, JSONObject body) throws IOException {
