@@ -4,6 +4,7 @@ package com.bytedance.sdk.dp;
 import android.content.Context;
 
 import com.bytedance.sdk.dp.helper.CrashHandler;
+import com.bytedance.sdk.dp.host.core.budraw.DPDrawFragment;
 import com.bytedance.sdk.dp.internal.settings.ConfigManager;
 import com.bytedance.sdk.dp.setting.manager.SettingPresenter;
 import com.bytedance.sdk.dp.utils.InnerManager;
@@ -14,8 +15,7 @@ public final class DPSdk {
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
         @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
-            // The draw widget (feed pager and its DrawHolder items) is not part of the replacement yet.
-            return null;
+            return new DPDrawFragment(params);
         }
     };
 
