@@ -25,13 +25,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import callback.DrawActionListener;
 import com.bytedance.sdk.dp.DPRole;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.common.live.LiveInfoManager;
 import com.bytedance.sdk.dp.common.log.EventLog;
-import com.bytedance.sdk.dp.common.report.ReportHelper;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.config.SettingPayload;
 import com.bytedance.sdk.dp.core.DevInfo;
@@ -46,7 +44,6 @@ import com.bytedance.sdk.dp.core.ad.AdTracker;
 import com.bytedance.sdk.dp.core.ad.AuthorHandler;
 import com.bytedance.sdk.dp.core.ad.CardViewHolder;
 import com.bytedance.sdk.dp.core.ad.DrawAdHandler;
-import com.bytedance.sdk.dp.core.category.CategoryHelper;
 import com.bytedance.sdk.dp.core.category.CategoryUtils;
 import com.bytedance.sdk.dp.core.event.AdProgressListener;
 import com.bytedance.sdk.dp.core.event.BaseModel;
@@ -96,11 +93,9 @@ import com.bytedance.sdk.dp.host.vod.PlayerListener;
 import com.bytedance.sdk.dp.internal.ad.AdRequest;
 import com.bytedance.sdk.dp.internal.ad.DrawAd;
 import com.bytedance.sdk.dp.internal.callback.RequestCallback;
-import com.bytedance.sdk.dp.internal.common.CategoryUtils;
 import com.bytedance.sdk.dp.internal.model.AuthorInfo;
 import com.bytedance.sdk.dp.internal.net.ApiManager;
 import com.bytedance.sdk.dp.internal.response.PlayInfoResponse;
-import com.bytedance.sdk.dp.internal.util.CategoryUtils;
 import com.bytedance.sdk.dp.proguard.author.AuthorPageParams;
 import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
 import com.bytedance.sdk.dp.proguard.data.CommentEvent;
@@ -119,7 +114,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import listener.DrawActionListener;
 
 class DrawHolder extends BaseHolder<DrawItem> {
     private AdCallbacks firstAdVideo;
@@ -140,7 +134,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private TextView copyLinkText;
     private TextView authorNameText;
     private DPCircleImage authorAvatar;
-    private ImageView avatarImage;
     private DPMarqueeView marqueeView;
     private DPDrawFollowTip1 followTip;
     private ImageView followIcon;
@@ -317,25 +310,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     };
 
-    private DPPlayerView playerView;
-    private DPDrawCoverView coverView;
-    private DPDmtLoadingLayout loadingLayout;
     private TextView descView;
-    private DPErrorView errorView;
-    private DPMusicLayout musicLayout;
-    private DPDrawSeekLayout seekLayout;
-    private DPDrawFollowTip1 followTip;
-    private DPDrawLineBar lineBar;
-    private DPDrawRingtoneView ringtoneView;
 
     private int retryCount = 0;
     private volatile boolean pauseOnProgress = false;
 
-    private DrawAnimHelper reporter = new DrawAnimHelper();
 
 
 
-    private DrawAdapter.DrawActionListener actionListener;
     private DrawAd loadRequest;
     private DrawAd likeTracker;
     private AdRequest firstAdLoader;
@@ -607,51 +589,34 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     }
 
-    private int mPosition;
-    private DrawItem mCurItem;
     private AdTracker likeTracker;
     private AdTracker exposureTracker;
-    private DPDrawLineBar mProgress;
-    private LinearLayout mBottomContainer;
-    private DPPlayerView mVodVideo;
-    private ImageView mPlayIcon;
-    private DPDrawCoverView mIconPlay;
-    private TextView mAuthorName;
-    private DPExpandableTextView mVideoDesc;
-    private DPDrawSeekLayout mProgressLayout;
-    private DPMusicLayout mCoverAnimator;
-    private DPMarqueeView mMarqueeView;
+    private ImageView playIcon;
     private Animation mScaleAnimation;
     private Animation mFadeOutAnimation;
-    private TextView mLikeCount;
     private int mMediaType = 0;
-    private DrawReporter reporter = new DrawReporter();
     private boolean mPausedByUser = false;
     private boolean mOverReported = false;
     private String mCategory;
-    private String mScene;
-    private int mPageIndex;
-    private DrawHost.DrawActionListener mActionCallback;
-    private DPWidgetDrawParams mPageParams;
     private DrawAdHandler authorHandler;
     private DrawAdHandler extraAdHandler;
 
     private void prepareVideo() {
-        if (mCurItem == null) {
+        if (drawItem == null) {
             return;
         }
-        if (mPageParams.mRole != DPRole.NONE) {
+        if (drawParams.mRole != DPRole.NONE) {
             // 仅在无角色时展示广告
             return;
         }
-        DrawItem adItem = mCurItem.getAdItem();
+        DrawItem adItem = drawItem.getAdItem();
         // Once a tracker is held, no further load is issued for this holder.
         if (adItem == null || TextUtils.isEmpty(adItem.getAdCodeId()) || likeTracker != null) {
             return;
         }
         AdRequestBuilder manager = AdRequestBuilder.obtain();
         manager.setCodeId(adItem.getAdCodeId());
-        manager.setDrawItem(mCurItem);
+        manager.setDrawItem(drawItem);
         AdManager.getInstance().loadAd(authorHandler, manager, new AdLoader.AdLoadListener() {
             @Override
             public void onAdLoaded(List<AdTracker> adList) {
@@ -662,11 +627,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         likeTracker.setAdListener(new AdTracker.AdInteractionListener() {
                             @Override
                             public void onAdShow(AdTracker tracker) {
-                                if (mAuthorName != null) {
-                                    mAuthorName.setVisibility(View.INVISIBLE);
+                                if (authorNameText != null) {
+                                    authorNameText.setVisibility(View.INVISIBLE);
                                 }
-                                if (mVideoDesc != null) {
-                                    mVideoDesc.setVisibility(View.INVISIBLE);
+                                if (descText != null) {
+                                    descText.setVisibility(View.INVISIBLE);
                                 }
                             }
 
@@ -695,36 +660,36 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         });
                         // The listener is set either way, but show runs only when the host returns
                         // an Activity.
-                        if (mActionCallback.getActivity() instanceof Activity) {
-                            likeTracker.show((Activity) mActionCallback.getActivity(), new AdTracker.AdShowListener() {
+                        if (actionListener.getActivity() instanceof Activity) {
+                            likeTracker.show((Activity) actionListener.getActivity(), new AdTracker.AdShowListener() {
                                 @Override
                                 public void onStart() {
-                                    mActionCallback.setPlaying(true);
+                                    actionListener.setPlaying(true);
                                 }
 
                                 @Override
                                 public void onSkip() {
-                                    mActionCallback.setPlaying(false);
+                                    actionListener.setPlaying(false);
                                 }
 
                                 @Override
                                 public void onClose() {
-                                    mActionCallback.setPlaying(false);
+                                    actionListener.setPlaying(false);
                                 }
 
                                 // Undoes what onAdShow hid: clears the container and makes the
                                 // author name and description visible again.
                                 @Override
                                 public void onError(int code, String str) {
-                                    mActionCallback.setPlaying(false);
+                                    actionListener.setPlaying(false);
                                     if (adContainer != null) {
                                         adContainer.removeAllViews();
                                     }
-                                    if (mAuthorName != null) {
-                                        mAuthorName.setVisibility(View.VISIBLE);
+                                    if (authorNameText != null) {
+                                        authorNameText.setVisibility(View.VISIBLE);
                                     }
-                                    if (mVideoDesc != null) {
-                                        mVideoDesc.setVisibility(View.VISIBLE);
+                                    if (descText != null) {
+                                        descText.setVisibility(View.VISIBLE);
                                     }
                                 }
                             });
@@ -745,7 +710,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     private void attachAdView() {
-        if (mPageParams.mRole != DPRole.NONE) {
+        if (drawParams.mRole != DPRole.NONE) {
             // 仅在无角色时展示广告
             return;
         }
@@ -754,12 +719,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         // At most one ad view sits in the container; a second call while one is attached does
         // nothing.
-        if (adContainer.getChildCount() != 0 || mCurItem.isDetached()) {
+        if (adContainer.getChildCount() != 0 || drawItem.isDetached()) {
             return;
         }
         // The ad view is attached only when the tracker's item has the current item's id and
         // neither is detached, so a holder showing another item never gets that item's ad.
-        if (likeTracker.getDrawItem() != null && likeTracker.getDrawItem().getId() == mCurItem.getId() && !likeTracker.getDrawItem().isDetached()) {
+        if (likeTracker.getDrawItem() != null && likeTracker.getDrawItem().getId() == drawItem.getId() && !likeTracker.getDrawItem().isDetached()) {
             View adView = likeTracker.getView();
             // An Android view can have only one parent, and addView throws if adView is already
             // attached elsewhere, so such a view is left where it is.
@@ -772,14 +737,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     private boolean isAdType() {
-        return mCurItem.getType() == 171;
+        return drawItem.getType() == 171;
     }
 
 
     private void updateBottomMargins() {
         // Clamped to the range 0 to half the screen height; on a 2000 px screen a computed 1200 px
         // becomes 1000 px and -10 px becomes 0.
-        int bottomMargin = ScreenUtils.dp2px(DrawMetrics.calcBottomMargin(mMediaType, mPageParams.mBottomOffset));
+        int bottomMargin = ScreenUtils.dp2px(DrawMetrics.calcBottomMargin(mMediaType, drawParams.mBottomOffset));
 
         // 底部偏移不小于 0，且不超过屏幕高度的一半
         if (bottomMargin < 0) bottomMargin = 0;
@@ -790,41 +755,41 @@ class DrawHolder extends BaseHolder<DrawItem> {
         int extraPv = 0;
         // Strictly greater than 15, so a duration of exactly 15 gets no shift; the extra 24 dp
         // applies only to the text container, not to the seek layout or line bar.
-        if (mCurItem.getDuration() > 15 && mCurItem.hasCover()) {
+        if (drawItem.getDuration() > 15 && drawItem.hasCover()) {
             extraPv = ScreenUtils.dp2px(24.0f);
         }
-        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mBottomContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
         lp.bottomMargin = bottomMargin + extraPv;
-        mBottomContainer.setLayoutParams(lp);
-        lp = (ViewGroup.MarginLayoutParams) mProgressLayout.getLayoutParams();
+        contentLayout.setLayoutParams(lp);
+        lp = (ViewGroup.MarginLayoutParams) seekLayout.getLayoutParams();
         lp.bottomMargin = bottomMargin;
-        mProgressLayout.setLayoutParams(lp);
+        seekLayout.setLayoutParams(lp);
 
-        lp = (ViewGroup.MarginLayoutParams) mProgress.getLayoutParams();
+        lp = (ViewGroup.MarginLayoutParams) lineBar.getLayoutParams();
         lp.bottomMargin = bottomMargin;
-        mProgress.setLayoutParams(lp);
+        lineBar.setLayoutParams(lp);
     }
 
     private void toggleLike() {
         // While a like is locked for this id the tap changes nothing and reports nothing.
-        if (DrawHelper.isLikeLocked(mCurItem.getId())) {
+        if (DrawHelper.isLikeLocked(drawItem.getId())) {
             return;
         }
         // A like stored only locally also counts as liked, so the tap unlikes it.
-        boolean isLiked = mCurItem.isLiked() || DrawHelper.isLikedLocally(mCurItem.getId());
+        boolean isLiked = drawItem.isLiked() || DrawHelper.isLikedLocally(drawItem.getId());
         if (isLiked) {
-            mCurItem.setLiked(false);
-            mCurItem.setLikeCount(mCurItem.getLikeCount() - 1);
-            mLikeCount.setText(CountFormatter.formatCount(mCurItem.getLikeCount(), 2));
-            DrawHelper.reportUnlike(mCurItem, mScene);
+            drawItem.setLiked(false);
+            drawItem.setLikeCount(drawItem.getLikeCount() - 1);
+            likeCountText.setText(CountFormatter.formatCount(drawItem.getLikeCount(), 2));
+            DrawHelper.reportUnlike(drawItem, scene);
         } else {
-            mCurItem.setLiked(true);
-            mCurItem.setLikeCount(mCurItem.getLikeCount() + 1);
-            mLikeCount.setText(CountFormatter.formatCount(mCurItem.getLikeCount(), 2));
-            DrawHelper.reportLike(mCurItem, mScene);
+            drawItem.setLiked(true);
+            drawItem.setLikeCount(drawItem.getLikeCount() + 1);
+            likeCountText.setText(CountFormatter.formatCount(drawItem.getLikeCount(), 2));
+            DrawHelper.reportLike(drawItem, scene);
         }
         // The first argument is the new state after the toggle.
-        reporter.reportLikeClick(!isLiked, mCurItem, mMediaType, mPosition, mPageIndex);
+        reporter.reportLikeClick(!isLiked, drawItem, mMediaType, position, position2);
     }
 
     private Animation getScaleAnimation() {
@@ -857,16 +822,16 @@ class DrawHolder extends BaseHolder<DrawItem> {
         onVideoStarted(true);
         if (isAdType()) {
             // Ad items get an extra start report after the normal one.
-            reporter.reportAdStart(mCurItem);
+            reporter.reportAdStart(drawItem);
         }
     }
 
     private void releasePlayer() {
         reportVideoOver();
         mIsPlaying = false;
-        mVodVideo.release();
-        mPlayIcon.clearAnimation();
-        mIconPlay.clearAnimation();
+        playerView.release();
+        playIcon.clearAnimation();
+        coverView.clearAnimation();
     }
 
 
@@ -879,20 +844,20 @@ class DrawHolder extends BaseHolder<DrawItem> {
         mIsPlaying = false;
         mIsPauseByHome = true;
         LG.i("DrawHolder", "pause3 mIsPlaying = false, mIsPauseByHome = true");
-        if (mVodVideo != null && mVodVideo.isPlaying()) {
-            mVodVideo.pause();
-            mPlayIcon.clearAnimation();
-            mIconPlay.clearAnimation();
+        if (playerView != null && playerView.isPlaying()) {
+            playerView.pause();
+            playIcon.clearAnimation();
+            coverView.clearAnimation();
         }
     }
 
     private void resumeFromHome() {
-        if (mIsPauseByHome && mVodVideo != null) {
+        if (mIsPauseByHome && playerView != null) {
             // The flag is consumed first, so only one resume per pause acts, even if it then
             // returns early.
             mIsPauseByHome = false;
 
-            if (mPlayIcon.isShown()) {
+            if (playIcon.isShown()) {
                 return;
             }
             // A video the user paused stays paused, but the marquee and cover animation still
@@ -900,21 +865,15 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (!mPausedByUser) {
                 onVideoStarted(false);
             }
-            if (mPageParams.mRole == DPRole.NONE) {
-                if (mCurItem.hasMusic()) {
-                    mMarqueeView.start();
+            if (drawParams.mRole == DPRole.NONE) {
+                if (drawItem.hasMusic()) {
+                    marqueeView.start();
                 }
-                mCoverAnimator.start();
+                musicLayout.start();
             }
         }
     }
 
-    private DrawAdapter.DrawActionListener actionListener;
-    private DrawAnimHelper reporter = new DrawAnimHelper();
-    private DPDrawCoverView coverView;
-    private DPDrawFollowTip1 followTip;
-    private DPErrorView errorView;
-    private DPPlayerView playerView;
     private TextView textView;
     private int status = 0;
     private boolean playReported = false;
@@ -1089,19 +1048,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private static final String TAG = "DrawHolder";
 
-    private DPDrawRingtoneView ringtoneView;
-    private DPDrawFollowTip1 followTip;
-    private ImageView ownerIcon;
-    private DPDrawSeekLayout seekLayout;
-    private DPDrawLineBar lineBar;
-    private DPErrorView errorView;
     private String authorId;
-    private DrawActionListener actionListener;
-    private DrawAnimHelper reporter = new DrawAnimHelper();
-    private DPPlayerView playerView;
-    private DPLikeAnimLayout likeAnimLayout;
-    private DPDmtLoadingLayout loadingView;
-    private DPDrawCoverView coverView;
 
     private void pauseVideo() {
         seekLayout.setPaused(true);
@@ -1109,7 +1056,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (reporter != null) {
             reporter.reportPause(drawItem, category, position2);
             // category_name stays an empty string when there is no reporter.
-            category1 = com.bytedance.sdk.dp.internal.report.CategoryHelper.getCategoryName(category, position2);
+            category1 = CategoryUtils.getCategoryName(category, position2);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
@@ -1161,14 +1108,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         seekLayout.setPaused(false);
         // A USER-role viewer loses the owner icon on every resume, not only on first start.
         if (drawParams.mRole == DPRole.USER) {
-            ownerIcon.clearAnimation();
-            ownerIcon.setVisibility(View.GONE);
+            playIcon.clearAnimation();
+            playIcon.setVisibility(View.GONE);
         }
 
         String category1 = "";
         if (reporter != null) {
             reporter.reportContinue(drawItem, category, position2);
-            category1 = com.bytedance.sdk.dp.internal.report.CategoryHelper.getCategoryName(category, position2);
+            category1 = CategoryUtils.getCategoryName(category, position2);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
@@ -1283,7 +1230,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private void updateLoadingVisibility(boolean show) {
         if (show) {
             contentLayout.setVisibility(View.GONE);
-            ownerIcon.setVisibility(View.GONE);
+            playIcon.setVisibility(View.GONE);
         } else if (drawParams.mRole == DPRole.NONE) {
             contentLayout.setVisibility(View.VISIBLE);
         }
@@ -1295,7 +1242,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             params.put("group_id", drawItem.getGroupId());
             if (reporter != null) {
                 // category_name is left out of the map when there is no reporter.
-                params.put("category_name", com.bytedance.sdk.dp.internal.report.CategoryHelper.getCategoryName(category, position2));
+                params.put("category_name", CategoryUtils.getCategoryName(category, position2));
             }
             drawParams.mListener.onDPClickLike(isUp, params);
             LG.d(TAG, "onDPClickLike isLike = " + isUp + ", map = " + params.toString());
@@ -1304,8 +1251,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void onVideoStarted(boolean sound) {
         coverHidden = true;
-        ownerIcon.clearAnimation();
-        ownerIcon.setVisibility(View.GONE);
+        playIcon.clearAnimation();
+        playIcon.setVisibility(View.GONE);
         errorView.show(false);
         playerView.notifyRenderStart();
         lineBar.postDelayed(new Runnable() {
@@ -1319,8 +1266,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         }, 300L);
 
-        if (sound && loadingView != null) {
-            loadingView.postDelayed(new Runnable() {
+        if (sound && loadingLayout != null) {
+            loadingLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Loading is only shown when the start had sound and a loading view exists,
@@ -1328,7 +1275,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     if (!canSeek) {
                         new com.bytedance.sdk.dp.proguard.event.ShowLoadingEvent()
                                 .send();
-                        loadingView.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }, 300L);
@@ -1351,11 +1298,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private AdLoader exposureTracker;  // 副广告
 
-    private AdCallbacks loadRequest;
 
     private AdLoader firstAdLoader;  // 首条广告
 
-    private AdCallbacks firstAdVideo;
 
     private volatile boolean userPaused = false;
 
@@ -1363,19 +1308,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
 
 
-    private DPPlayerView playerView;
 
 
     private AnimatorSet followSequence;
 
-    private DPDrawFollowSuccLayout followSuccLayout;
 
 
-    private DPDrawFollowTip1 followTip;
 
-    private DPDrawLineBar lineBar;
 
-    private DrawHost.DrawActionListener actionListener;
 
 
 
@@ -1575,7 +1515,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (firstAdVideo == null)
             return;
 
-        DrawHost.DrawActionListener listener = actionListener;
+        DrawAdapter.DrawActionListener listener = actionListener;
         // Only the page at the currently selected position may show the ad.
         if (listener == null || listener.getSelectedPosition() != position) {
             return;
@@ -1681,29 +1621,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
 
-    private AdCallbacks likeTracker;
-    private DPErrorView errorView;
-    private DPDrawLineBar lineBar;
-    private DPPlayerView playerView;
     private ImageView musicIcon;
-    private DPCircleImage authorAvatar;
-    private DPDrawCoverView coverView;
-    private DPLikeButton likeButton;
-    private DPExpandableTextView descText;
     private TextView expandText;
-    private DPMusicLayout musicLayout;
-    private DPMarqueeView marqueeView;
-    private DPLikeAnimLayout likeAnimLayout;
-    private DPDrawFollowSuccLayout followSuccLayout;
-    private DPDrawFollowTip1 followTip;
-    private DPDmtLoadingLayout loadingLayout;
 
     private int loadCount = 0;
     private volatile boolean isPaused = false;
 
 
     private String referrer;
-    private DrawActionListener actionListener;
     private TrackHandler authorHandler;
     private TrackHandler exposureTracker;
 
@@ -1930,7 +1855,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // that the click event below reports.
         DPSearchActivity.start(drawItem.getContext(), scene, ReportUtils.getEnterFrom(drawItem,
                         category, position2), drawItem.getGroupId(), drawItem.getWordsContent(), "short_video",
-                referrer, ReportUtils.getCategoryName(category, position2),
+                referrer, CategoryUtils.getCategoryName(category, position2),
                 ReportUtils.getSceneType(category), ReportUtils.getComponentType(category),
                 extraParams);
 
@@ -1938,7 +1863,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 extraParams);
         builder.put("group_id", drawItem.getGroupId());
         builder.put("category_server", drawItem.getCategoryServer());
-        builder.put("category_name", ReportUtils.getCategoryName(category, position2));
+        builder.put("category_name", CategoryUtils.getCategoryName(category, position2));
         builder.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
         builder.put("words_content", drawItem.getWordsContent());
         builder.put("group_type", "short_video");
@@ -1947,37 +1872,18 @@ class DrawHolder extends BaseHolder<DrawItem> {
         builder.send();
     }
 
-    private ImageView playIcon;
-    private DPCircleImage avatarImage;
     private TextView publishTimeText;
     private ImageView commentIcon;
-    private DPLikeButton likeButton;
 
-    private DPPlayerView playerView;
-    private DPDrawCoverView coverView;
-    private DPErrorView errorView;
-    private DPMusicLayout musicLayout;
-    private DPMarqueeView marqueeView;
-    private DPDrawSeekLayout seekLayout;
-    private DPLikeAnimLayout likeAnimLayout;
-    private DPDrawFollowTip1 followTip;
-    private DPDrawFollowSuccLayout followSuccLayout;
-    private DPDmtLoadingLayout loadingLayout;
-    private DPDrawLineBar lineBar;
 
     private View copyLinkView;
-    private MaxHeightScrollView descScrollView;
-    private DPDrawRingtoneView ringtoneView;
-    private DPExpandableTextView descText;
 
     private int watchTimes = 0;
 
-    private DrawAnimHelper reporter = new DrawAnimHelper();
 
 
     private String eventFrom;
 
-    private DrawController.DrawActionListener actionListener;
 
     @Override
     public void onLiveIconClick() {
@@ -1987,8 +1893,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // drawItem is read without a null check, so this must only run after bindItem has set it.
         eventLog.putLong("group_id", drawItem.getGroupId());
         eventLog.putString("category_server", drawItem.getCategoryServer());
-        eventLog.putString("category_name", ReportHelper.getCategoryName(category, position2));
-        eventLog.putString("enter_from", ReportHelper.getEnterFrom(drawItem, category, position2));
+        eventLog.putString("category_name", CategoryUtils.getCategoryName(category, position2));
+        eventLog.putString("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
         eventLog.submit();
 
         String liveId = LiveInfoManager.getInstance().getLiveId();
@@ -2018,7 +1924,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         lineBar = root.findViewById(R.id.ttdp_draw_item_line_bar);
         playIcon = root.findViewById(R.id.ttdp_draw_item_play);
         coverView = root.findViewById(R.id.ttdp_draw_item_cover);
-        avatarImage = root.findViewById(R.id.ttdp_draw_item_avatar);
+        authorAvatar = root.findViewById(R.id.ttdp_draw_item_avatar);
         followIcon = root.findViewById(R.id.ttdp_draw_item_follow);
         authorNameText = root.findViewById(R.id.ttdp_draw_item_name);
         publishTimeText = root.findViewById(R.id.ttdp_draw_item_publish_time);
@@ -2155,47 +2061,24 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private static final String LOG_TAG = "DrawHolder";
     private static final String VID_TAG = "draw_video";
 
-    private int mPos;
-    private DrawItem mData;
     private AdObservable mReqObservable;
     private AdObservable mAdVideo2Observable;
     private AdObservable mAdVideo1Observable;
-    private DPErrorView mDrawPlayerError;
-    private DPDrawLineBar mDrawLineBar;
-    private LinearLayout mLLDrawItemContent;
-    private DPPlayerView mDPPlayerView;
-    private ImageView mIvDrawItemPlayIcon;
-    private DPCircleImage mIvDrawItemAuthorIcon;
-    private ImageView mIvDrawItemFollow;
-    private DPDrawCoverView mDrawCoverView;
-    private TextView mTvItemDrawAuthorName;
-    private TextView mTvDrawItemCommentNum;
     private ImageView mIvDrawItemShare;
     private ImageView mIvDrawItemComment;
     private TextView mTvDrawItemShare;
-    private DPLikeButton mDPLikeButton;
     private MaxHeightScrollView mMaxHeightScrollView;
-    private DPExpandableTextView mTvItemDrawDesc;
     private TextView mTvDrawItemExpand;
-    private DPDrawSeekLayout mDPDrawSeekLayout;
-    private DPMusicLayout mDPMusicLayout;
     private View copyLinkEntrance;
     private LinearLayout mLlItemDrawAuthorInfoLayout;
     private TextView tvCopyLink;
     private ImageView dpDrawMoreIv;
-    private DPMarqueeView mTvItemDrawMusicName;
     private DPDrawRingtoneView mDPDrawRingtoneView;
-    private FrameLayout mFeedAdContainer;
-    private DPLikeAnimLayout mDPLikeAnimLayout;
-    private DPDrawFollowSuccLayout mDrawFollowSuccLayout;
-    private DPDrawFollowTip1 mDPDrawFollowTip;
-    private DPDmtLoadingLayout mLoadingLayout;
     private TextView mTvDrawItemPublishTime;
     private TextView mTvCollectionTitle;
     private TextView mTvCollectionDetailTitle;
     private View mCollectionLayout;
     private View mCollectionDetailLayout;
-    private TextView mTvDrawItemLikeNum;
 
     private int from = 0;
     private int mPlayCount = 0;
@@ -2204,7 +2087,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean mPlayIvCommentTag = false;
     private boolean mShowReported = false;
 
-    private DrawReporter mReporter = new DrawReporter();
 
     private long mPlayTime = 0L;
     private long mRecordStartTime = -1L;
@@ -2222,18 +2104,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private View.OnClickListener mClickLike = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (mDPLikeButton != null) {
-                mDPLikeButton.performClick();
+            if (likeButton != null) {
+                likeButton.performClick();
             }
         }
     };
 
     private String mId;
-    private int mSubCategory;
-    private DrawAdapter.DrawActionListener mListener;
-    private DPWidgetDrawParams mParam;
     private AuthorHandler mAuthorHandler;
-    private Map<String, Object> mExtra;
 
     @Override
     protected void bindData(boolean isLast, final DrawItem item, final int position, @NonNull final View itemView) {
@@ -2241,19 +2119,19 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // The player is reset here only for the last item. For other positions the new URL is
         // applied further down without a reset.
         if (isLast) {
-            mDPPlayerView.reset();
+            playerView.reset();
         }
         // Playback counters return to their starting values so time and play count never carry
         // over from the previous item.
         mPlayCount = 0;
-        mPos = position;
+        this.position = position;
         mPlayTime = 0L;
         mRecordStartTime = -1;
 
-        mReporter.getInstance();
-        mReporter.reset(mId, mScene, mExtra);
+        reporter.getInstance();
+        reporter.reset(mId, scene, extraParams);
 
-        mData = item;
+        drawItem = item;
         // 播放控制相关属性
         mNatantActClick = false;
         mPlayIvCommentTag = false;
@@ -2266,21 +2144,21 @@ class DrawHolder extends BaseHolder<DrawItem> {
         mAdOverReported = false;
 
         // 显示界面
-        if (mData.getCover() != null) {
-            mDrawCoverView.setSize(mData.getCover().getWidth(), mData.getCover().getHeight());
+        if (drawItem.getCover() != null) {
+            coverView.setSize(drawItem.getCover().getWidth(), drawItem.getCover().getHeight());
         }
-        mDrawPlayerError.setVisible(false);
-        mLLDrawItemContent.setVisibility(View.VISIBLE);
-        mIvDrawItemPlayIcon.clearAnimation();
-        mDrawCoverView.clearAnimation();
-        mIvDrawItemPlayIcon.setVisibility(View.GONE);
-        mDrawCoverView.setVisibility(View.VISIBLE);
-        mDrawLineBar.reset();
-        mLoadingLayout.setVisibility(View.INVISIBLE);
-        mDPMusicLayout.reset();
-        mTvItemDrawMusicName.reset();
+        errorView.setVisible(false);
+        contentLayout.setVisibility(View.VISIBLE);
+        playIcon.clearAnimation();
+        coverView.clearAnimation();
+        playIcon.setVisibility(View.GONE);
+        coverView.setVisibility(View.VISIBLE);
+        lineBar.reset();
+        loadingLayout.setVisibility(View.INVISIBLE);
+        musicLayout.reset();
+        marqueeView.reset();
         boolean isMusicEnable = SettingManager.getSettings().isMusicEnabled();
-        mDPMusicLayout.setVisibility(isMusicEnable ? View.VISIBLE : View.GONE);
+        musicLayout.setVisibility(isMusicEnable ? View.VISIBLE : View.GONE);
         // Author info is shown only when the item allows follow and music is enabled.
         mLlItemDrawAuthorInfoLayout.setVisibility(item.isFollowAllowed() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
@@ -2290,7 +2168,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         dpDrawMoreIv.setOnClickListener(onClickListener);
         mDPDrawRingtoneView.setAdType(isAdType());
         mDPDrawRingtoneView.setTextSize(SettingManager.getSettings().getRingtoneTextSize());
-        if (isAdType() && mData.getAuthorTitle() != null) {
+        if (isAdType() && drawItem.getAuthorTitle() != null) {
             mDPDrawRingtoneView.setTitle(item.getAuthorTitle().getContent());
         }
 
@@ -2300,57 +2178,57 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 // Only ad items report the ringtone click, and the browser opens only when an
                 // author title exists.
                 if (isAdType()) {
-                    mReporter.reportRingtone(mData);
+                    reporter.reportRingtone(drawItem);
                 }
-                if (isAdType() && mData.getAuthorTitle() != null) {
-                    DPBrowserActivity.open(mData.getAuthorTitle().getUrl());
+                if (isAdType() && drawItem.getAuthorTitle() != null) {
+                    DPBrowserActivity.open(drawItem.getAuthorTitle().getUrl());
                 }
             }
         });
         updateBottomMargins();
-        if (mFeedAdContainer != null) {
+        if (adContainer != null) {
             // 设置根容器的宽度为屏幕宽度的 2/3
-            ViewGroup.LayoutParams params = mFeedAdContainer.getLayoutParams();
+            ViewGroup.LayoutParams params = adContainer.getLayoutParams();
             if (params == null) {
                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             // The ad container width is two thirds of the screen, with the multiply done first in
             // integer math. For example, 1080 px gives 720 and 1000 px gives 666.
-            params.width = ScreenUtils.getScreenWidth(mFeedAdContainer.getContext()) * 2 / 3;
+            params.width = ScreenUtils.getScreenWidth(adContainer.getContext()) * 2 / 3;
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            mFeedAdContainer.setLayoutParams(params);
+            adContainer.setLayoutParams(params);
         }
 
-        mLLDrawItemContent.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
         // The seek bar is shown and seekable only when pageSize exceeds 15. Its max is pageSize *
         // 1000, so a pageSize of 20 gives a max of 20000. The current position is a long narrowed
         // to int.
-        mDPDrawSeekLayout.setVisibility(item.getPageSize() > 15 ? View.VISIBLE : View.GONE);
-        mDPDrawSeekLayout.setSeekEnabled(item.getPageSize() > 15);
-        mDPDrawSeekLayout.setSeekable(false);
-        mDPDrawSeekLayout.setMax(item.getPageSize() * 1000);
-        mDPDrawSeekLayout.setProgress(Long.valueOf(mDPPlayerView.getCurrentPosition()).intValue());
+        seekLayout.setVisibility(item.getPageSize() > 15 ? View.VISIBLE : View.GONE);
+        seekLayout.setSeekEnabled(item.getPageSize() > 15);
+        seekLayout.setSeekable(false);
+        seekLayout.setMax(item.getPageSize() * 1000);
+        seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         if (item.getAuthor() != null) {
-            mTvItemDrawAuthorName.setText(
+            authorNameText.setText(
                     TextFormatter.format("@%s", item.getAuthor().getTitle()));
         }
-        mTvItemDrawAuthorName.setTextSize(SettingManager.getSettings().getAuthorTextSize());
+        authorNameText.setTextSize(SettingManager.getSettings().getAuthorTextSize());
         // SimpleDateFormat.format treats a Number as milliseconds, so the seconds value is
         // multiplied by 1000. When category is 0 or createTime is 0 the text is not set, and a
         // recycled holder keeps the previous item's time.
-        if (category != 0 && mData.getCreateTime() != 0L) {
+        if (category != 0 && drawItem.getCreateTime() != 0L) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             mTvDrawItemPublishTime.setText(
-                    "\u00B7" + sdf.format(Long.valueOf(mData.getCreateTime() * 1000L)));
+                    "\u00B7" + sdf.format(Long.valueOf(drawItem.getCreateTime() * 1000L)));
         }
 
         // This view shows the like count. A count of zero or below falls back to the placeholder
         // string, and the share count below follows the same rule.
         if (item.getLikeCount() > 0) {
-            mTvDrawItemCommentNum.setText(CountFormatter.format(item.getLikeCount(), 2));
+            commentCountText.setText(CountFormatter.format(item.getLikeCount(), 2));
         } else {
-            mTvDrawItemCommentNum.setText(R.string.ttdp_str_comment_tag1);
+            commentCountText.setText(R.string.ttdp_str_comment_tag1);
         }
         if (item.getShareCount() > 0) {
             mTvDrawItemShare.setText(CountFormatter.format(item.getShareCount(), 2));
@@ -2358,10 +2236,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             mTvDrawItemShare.setText(R.string.ttdp_str_share_tag1);
         }
         // The like-number view is filled from getTitleLength.
-        mTvDrawItemLikeNum.setText(CountFormatter.format(item.getTitleLength(), 2));
+        likeCountText.setText(CountFormatter.format(item.getTitleLength(), 2));
 
         boolean isDescEmpty = TextUtils.isEmpty(item.getSummary());
-        mTvItemDrawDesc.setOnLineCountListener(new DPExpandableTextView.OnLineCountListener() {
+        descText.setOnLineCountListener(new DPExpandableTextView.OnLineCountListener() {
             @Override
             public void onLineCount(int lineCount, boolean show) {
                 if (show) {
@@ -2381,7 +2259,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int childHeight = mTvItemDrawDesc.getHeight();
+                int childHeight = descText.getHeight();
                 int scrollHeight = mMaxHeightScrollView.getHeight();
                 if (v.getId() == R.id.ttdp_draw_item_desc_scroll_view && scrollHeight < childHeight) {
                     ViewParent p = v.getParent(); // 解决 DPRefreshLayout 拦截事件
@@ -2398,7 +2276,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         });
         // String.valueOf turns a null summary into the text "null". The view is hidden below
         // whenever the summary is null or empty.
-        mTvItemDrawDesc.setRawContent(String.valueOf(item.getSummary()));
+        descText.setRawContent(String.valueOf(item.getSummary()));
 
         mTvDrawItemExpand.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2407,58 +2285,58 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 // Exactly one of BELOW and ALIGN_BOTTOM stays on the expand button. Contracting
                 // pins it to the bottom of the scroll view, and expanding moves it below the
                 // scroll view.
-                if (mTvItemDrawDesc.getStatus() == DPExpandableTextView.Status.EXPAND) {
+                if (descText.getStatus() == DPExpandableTextView.Status.EXPAND) {
                     mTvDrawItemExpand.setText(getItemView()
                             .getResources().getString(R.string.ttdp_expand_text));
                     layoutParams.removeRule(RelativeLayout.BELOW);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.ttdp_draw_item_desc_scroll_view);
-                    mTvItemDrawDesc.setStatus(DPExpandableTextView.Status.CONTRACT);
+                    descText.setStatus(DPExpandableTextView.Status.CONTRACT);
                 } else {
                     mTvDrawItemExpand.setText(getItemView()
                             .getResources().getString(R.string.ttdp_contract_text));
                     layoutParams.addRule(RelativeLayout.BELOW, R.id.ttdp_draw_item_desc_scroll_view);
                     layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
-                    mTvItemDrawDesc.setStatus(DPExpandableTextView.Status.EXPAND);
+                    descText.setStatus(DPExpandableTextView.Status.EXPAND);
                 }
                 mTvDrawItemExpand.setLayoutParams(layoutParams);
             }
         });
 
-        mTvItemDrawDesc.setTextSize(SettingManager.getSettings().getDescTextSize());
+        descText.setTextSize(SettingManager.getSettings().getDescTextSize());
         if (!isDescEmpty) {
-            mTvItemDrawDesc.setVisibility(View.VISIBLE);
+            descText.setVisibility(View.VISIBLE);
         } else {
-            mTvItemDrawDesc.setVisibility(View.GONE);
+            descText.setVisibility(View.GONE);
             mTvDrawItemExpand.setVisibility(View.GONE);
         }
-        mTvItemDrawMusicName.setTextSize(SettingManager.getSettings().getMarqueeTextSize());
+        marqueeView.setTextSize(SettingManager.getSettings().getMarqueeTextSize());
         // When follow is allowed, getMusic() must be non-null. The name gets a leading "@" unless
         // it already starts with one.
         if (item.isFollowAllowed()) {
             if (item.getMusic().getName() == null
                     || !item.getMusic().getName().startsWith("@")) {
-                mTvItemDrawMusicName.setText(
+                marqueeView.setText(
                         TextFormatter.format("@%s", item.getMusic().getName()));
             } else {
-                mTvItemDrawMusicName.setText(item.getMusic().getName());
+                marqueeView.setText(item.getMusic().getName());
             }
-            mTvItemDrawMusicName.start();
+            marqueeView.start();
         }
-        mTvItemDrawAuthorName.setOnClickListener(new View.OnClickListener() {
+        authorNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isAdType()) {
-                    mReporter.openAuthorReport(mData);
+                    reporter.openAuthorReport(drawItem);
                 }
                 openAuthor("click_user_name", v, item);
-                if (mParam != null && mParam.mListener != null && mData != null) {
+                if (drawParams != null && drawParams.mListener != null && drawItem != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("group_id", mData.getGroupId());
-                    map.put("category_name", CategoryHelper.getCategoryName(category, mSubCategory));
-                    mParam.mListener.onDPClickAuthorName(map);
+                    map.put("group_id", drawItem.getGroupId());
+                    map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                    drawParams.mListener.onDPClickAuthorName(map);
                     LG.d(LOG_TAG, "onDPClickAuthorName map = " + map.toString());
                 }
-                mReporter.reportAuthorClick(mData, category, mSubCategory);
+                reporter.reportAuthorClick(drawItem, category, position2);
             }
         });
 
@@ -2467,7 +2345,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             protected void onSafeClick() {
                 super.onSafeClick();
                 // An empty or null link ends the click silently, with no copy and no toast.
-                String link = mData.getMusicUrl();
+                String link = drawItem.getMusicUrl();
                 if (TextUtils.isEmpty(link)) {
                     return;
                 }
@@ -2477,22 +2355,22 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         context.getResources().getString(R.string.ttdp_str_copy_success));
             }
         });
-        mIvDrawItemAuthorIcon.setOnClickListener(new View.OnClickListener() {
+        authorAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isAdType()) {
-                    mReporter.reportAdAvatarClick(mData);
+                    reporter.reportAdAvatarClick(drawItem);
                 }
                 openAuthor("click_user_avatar", v, item);
-                if (mParam != null && mParam.mListener != null && mData != null) {
+                if (drawParams != null && drawParams.mListener != null && drawItem != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("group_id", mData.getGroupId());
+                    map.put("group_id", drawItem.getGroupId());
                     map.put(
-                            "category_name", CategoryHelper.getCategoryName(category, mSubCategory));
-                    mParam.mListener.onDPClickAvatar(map);
+                            "category_name", CategoryUtils.getCategoryName(category, position2));
+                    drawParams.mListener.onDPClickAvatar(map);
                     LG.d(LOG_TAG, "onDPClickAvatar: map = " + map.toString());
                 }
-                mReporter.reportAvatarClick(mData, category, mSubCategory);
+                reporter.reportAvatarClick(drawItem, category, position2);
             }
         });
 
@@ -2500,24 +2378,24 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         // Guards run in order: not logged in (checkLogin returns true), no author, author blocked,
         // already following. Any match ends the click with no request sent.
-        mIvDrawItemFollow.setOnClickListener(new View.OnClickListener() {
+        followIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (FollowManager.getInstance().checkLogin(getItemView().getContext(), true)) { // 点击后未登录
                     return;
-                } else if (mData.getAuthor() == null) {
+                } else if (drawItem.getAuthor() == null) {
                     return;
-                } else if (BlockHelper.isBlocked(mData.getAuthor())) { // 点击后不能关注
+                } else if (BlockHelper.isBlocked(drawItem.getAuthor())) { // 点击后不能关注
                     return;
-                } else if (FollowManager.getInstance().isFollowing(mData.getAuthor().getId())) { // 点击时已关注
+                } else if (FollowManager.getInstance().isFollowing(drawItem.getAuthor().getId())) { // 点击时已关注
                     return;
                 }
                 // The author is marked followed and registered with FollowManager before the
                 // request answers. The non-zero states below only show a toast.
-                mData.getAuthor().setFollowed(true);
-                FollowManager.getInstance().follow(mData.getAuthor());
-                FollowManager.getInstance().requestFollow(mData.getGroupId(), mData.getAuthor().getId(),
-                        92, mScene, new FollowCallback() {
+                drawItem.getAuthor().setFollowed(true);
+                FollowManager.getInstance().follow(drawItem.getAuthor());
+                FollowManager.getInstance().requestFollow(drawItem.getGroupId(), drawItem.getAuthor().getId(),
+                        92, scene, new FollowCallback() {
                             @Override
                             public void onResult(int state) {
                                 // State 0 refreshes the follow UI, state 11 shows the
@@ -2525,8 +2403,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                                 // failure toast.
                                 if (state == 0) {
                                     refreshFollowState();
-                                    if (!mData.isFollowed()) {
-                                        // The success animation runs only when mData.isFollowed()
+                                    if (!drawItem.isFollowed()) {
+                                        // The success animation runs only when drawItem.isFollowed()
                                         // is false, which is a flag separate from the author's own
                                         // followed state.
                                         animateFollowSuccess();
@@ -2545,76 +2423,76 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         });
 
-        mDPDrawFollowTip.setVisibility(View.GONE);
-        // mData.isFollowed() selects the collection layout, so getCollection() must be non-null on
-        // this branch. Categories 19 and 20 use the detail layout handled by mListener. All other
-        // categories open DPDrawPlayActivity, which needs mParam to be non-null.
-        if (mData.isFollowed()) {
-            mLLDrawItemContent.setPadding(0, 0, 0, 0);
-            mDrawFollowSuccLayout.setVisibility(View.GONE);
+        followTip.setVisibility(View.GONE);
+        // drawItem.isFollowed() selects the collection layout, so getCollection() must be non-null on
+        // this branch. Categories 19 and 20 use the detail layout handled by actionListener. All other
+        // categories open DPDrawPlayActivity, which needs drawParams to be non-null.
+        if (drawItem.isFollowed()) {
+            contentLayout.setPadding(0, 0, 0, 0);
+            followSuccLayout.setVisibility(View.GONE);
             if (category != 19 && category != 20) {
                 mCollectionDetailLayout.setVisibility(View.GONE);
                 mCollectionLayout.setVisibility(View.VISIBLE);
-                mTvCollectionTitle.setText("合集 · " + mData.getCollection().getTitle());
+                mTvCollectionTitle.setText("合集 · " + drawItem.getCollection().getTitle());
                 mCollectionLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DPDrawPlayActivity.start(mData, category, mParam.mAdCodeId,
-                                mParam.mNativeAdCodeId, mParam.mScene, mParam.mListener,
-                                mParam.mAdListener, mParam.mDisableLuckView);
+                        DPDrawPlayActivity.start(drawItem, category, drawParams.mAdCodeId,
+                                drawParams.mNativeAdCodeId, drawParams.mScene, drawParams.mListener,
+                                drawParams.mAdListener, drawParams.mDisableLuckView);
                     }
                 });
             } else {
                 mCollectionDetailLayout.setVisibility(View.VISIBLE);
                 mCollectionLayout.setVisibility(View.GONE);
-                mTvCollectionDetailTitle.setText("合集 · " + mData.getCollection().getTitle());
+                mTvCollectionDetailTitle.setText("合集 · " + drawItem.getCollection().getTitle());
                 mCollectionDetailLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mListener != null) {
-                            mListener.onCollectionClick(v, mData);
+                        if (actionListener != null) {
+                            actionListener.onCollectionClick(v, drawItem);
                         }
                     }
                 });
             }
 
-            mDPDrawSeekLayout.setDragHeight(24);
+            seekLayout.setDragHeight(24);
         } else {
             // The top padding set here is the same value the follow-success click restores, so the
             // content keeps one offset whether or not that layout is dismissed.
-            mLLDrawItemContent.setPadding(0, DPDrawFollowSuccLayout.PADDING_TOP, 0, 0);
+            contentLayout.setPadding(0, DPDrawFollowSuccLayout.PADDING_TOP, 0, 0);
             mCollectionLayout.setVisibility(View.GONE);
             mCollectionDetailLayout.setVisibility(View.GONE);
             // Dismissing the follow-success layout restores the top padding, reports the tip
             // click, and opens the author page on tab type 1.
-            mDrawFollowSuccLayout.setOnClickListener(new View.OnClickListener() {
+            followSuccLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDrawFollowSuccLayout.setVisibility(View.GONE);
-                    mLLDrawItemContent.setPadding(0, DPDrawFollowSuccLayout.PADDING_TOP, 0, 0);
-                    mReporter.reportFollowTip(category, mData, mSubCategory);
-                    DrawItem card = mData;
-                    Author author = mData.getAuthor();
-                    String scene = mScene;
+                    followSuccLayout.setVisibility(View.GONE);
+                    contentLayout.setPadding(0, DPDrawFollowSuccLayout.PADDING_TOP, 0, 0);
+                    reporter.reportFollowTip(category, drawItem, position2);
+                    DrawItem card = drawItem;
+                    Author author = drawItem.getAuthor();
+                    String scene = DrawHolder.this.scene;
                     String id = mId;
                     AuthorPageParams param = AuthorPageParams.create();
                     param.setTabType(1);
-                    param.setDrawParams(mParam);
+                    param.setDrawParams(drawParams);
                     param.setAdCodeId("click_bottom_bar");
-                    DPAuthor2Activity.start(card, author, scene, id, param, mExtra);
+                    DPAuthor2Activity.start(card, author, scene, id, param, extraParams);
                 }
             });
 
-            mDPDrawSeekLayout.setDragHeight(60);
+            seekLayout.setDragHeight(60);
         }
 
-        mTvDrawItemCommentNum.setOnClickListener(mClickComment);
+        commentCountText.setOnClickListener(mClickComment);
         mIvDrawItemComment.setOnClickListener(mClickComment);
         mTvDrawItemShare.setOnClickListener(mClickLike2);
         mIvDrawItemShare.setOnClickListener(mClickLike2);
 
-        mDPLikeButton.initLike();
-        mDPLikeButton.setOnLikeListener(new OnLikeListener() {
+        likeButton.initLike();
+        likeButton.setOnLikeListener(new OnLikeListener() {
 
             @Override
             public void onUnlike(DPLikeButton like) {
@@ -2630,15 +2508,15 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
             @Override
             public boolean interceptLike(DPLikeButton like) {
-                boolean liked = mData.isLiked() || DrawHelper.isLiked(mData.getGroupId());
+                boolean liked = drawItem.isLiked() || DrawHelper.isLiked(drawItem.getGroupId());
                 return DrawHelper.setLiked(getItemView().getContext(), !liked);
             }
         });
-        mTvDrawItemLikeNum.setOnClickListener(mClickLike);
-        if (mData.isLiked() || DrawHelper.isLiked(mData.getGroupId())) {
-            mDPLikeButton.setLiked(true);
+        likeCountText.setOnClickListener(mClickLike);
+        if (drawItem.isLiked() || DrawHelper.isLiked(drawItem.getGroupId())) {
+            likeButton.setLiked(true);
         } else {
-            mDPLikeButton.setLiked(false);
+            likeButton.setLiked(false);
         }
         boolean isLikeEnable = SettingManager.getSettings().isLikeEnabled();
         boolean isShareEnable = SettingManager.getSettings().isShareEnabled();
@@ -2659,9 +2537,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 moreParams.topMargin = ScreenUtils.dp2px(14.0F);
                 dpDrawMoreIv.setLayoutParams(moreParams);
             }
-            mTvDrawItemLikeNum.setVisibility(View.VISIBLE);
-            mDPLikeButton.setVisibility(View.VISIBLE);
-            mDPLikeAnimLayout.setCanShowLikeAnim(true);
+            likeCountText.setVisibility(View.VISIBLE);
+            likeButton.setVisibility(View.VISIBLE);
+            likeAnimLayout.setCanShowLikeAnim(true);
         } else {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
                     mIvDrawItemComment.getLayoutParams();
@@ -2673,16 +2551,16 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 moreParams.topMargin = 0;
                 dpDrawMoreIv.setLayoutParams(moreParams);
             }
-            mTvDrawItemLikeNum.setVisibility(View.GONE);
-            mDPLikeButton.setVisibility(View.GONE);
-            mDPLikeAnimLayout.setCanShowLikeAnim(false);
+            likeCountText.setVisibility(View.GONE);
+            likeButton.setVisibility(View.GONE);
+            likeAnimLayout.setCanShowLikeAnim(false);
         }
 
         if (isCommentEnable) {
-            mTvDrawItemCommentNum.setVisibility(View.VISIBLE);
+            commentCountText.setVisibility(View.VISIBLE);
             mIvDrawItemComment.setVisibility(View.VISIBLE);
         } else {
-            mTvDrawItemCommentNum.setVisibility(View.GONE);
+            commentCountText.setVisibility(View.GONE);
             mIvDrawItemComment.setVisibility(View.GONE);
         }
 
@@ -2699,12 +2577,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 .load(item.getCoverUrl());
         imageRequest.setTag(VID_TAG);
         imageRequest.setConfig(Bitmap.Config.RGB_565);
-        SettingPayload cover = mData.getCover();
+        SettingPayload cover = drawItem.getCover();
         if (cover != null && cover.getWidth() > 0 && cover.getHeight() > 0) {
             imageRequest.resize(cover.getWidth() / 2, cover.getHeight() / 2);
             imageRequest.centerCrop();
         }
-        imageRequest.into(mDrawCoverView);
+        imageRequest.into(coverView);
 
         // A null author leaves the URL null, and the head placeholder drawable is set for the
         // avatar.
@@ -2716,7 +2594,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         icon.resize(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
         icon.placeholder(R.drawable.ttdp_head);
         icon.circle();
-        icon.into(mIvDrawItemAuthorIcon);
+        icon.into(authorAvatar);
         // The music disk shows the music cover when follow is allowed, otherwise the author avatar
         // URL with its own placeholder.
         String iconUrl = item.isFollowAllowed() ? item.getMusic().getCoverUrl() : authorUrl;
@@ -2727,38 +2605,38 @@ class DrawHolder extends BaseHolder<DrawItem> {
         mIvDrawItemMusicDiskIcon.resize(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
         mIvDrawItemMusicDiskIcon.setConfig(Bitmap.Config.RGB_565);
         mIvDrawItemMusicDiskIcon.circle();
-        mIvDrawItemMusicDiskIcon.into(mDPMusicLayout.getIconView());
+        mIvDrawItemMusicDiskIcon.into(musicLayout.getIconView());
 
-        mDPLikeAnimLayout.start();
+        likeAnimLayout.start();
         // Tap toggles playback, but only for roles other than USER and only once mNatantActClick
         // is set. bindData clears that flag, so taps do nothing until it is set again. The marquee
         // and music disk are paused only for DPRole.NONE, while resuming happens for any role that
         // reaches this point.
-        mDPLikeAnimLayout.setListener(new DPLikeAnimLayout.OnLikeAnimListener() {
+        likeAnimLayout.setListener(new DPLikeAnimLayout.OnLikeAnimListener() {
             @Override
             public void onTap() {
-                if (mParam.mRole == DPRole.USER) {
+                if (drawParams.mRole == DPRole.USER) {
                     return;
                 }
                 if (!mNatantActClick) {
                     return;
                 }
-                mDPPlayerView.toggle();
-                mIvDrawItemPlayIcon.clearAnimation();
-                if (mDPPlayerView.isPlaying()) {
-                    mIvDrawItemPlayIcon.setVisibility(View.GONE);
-                    if (mData.isFollowAllowed()) {
-                        mTvItemDrawMusicName.start();
+                playerView.toggle();
+                playIcon.clearAnimation();
+                if (playerView.isPlaying()) {
+                    playIcon.setVisibility(View.GONE);
+                    if (drawItem.isFollowAllowed()) {
+                        marqueeView.start();
                     }
-                    mDPMusicLayout.start();
+                    musicLayout.start();
                 } else {
-                    mIvDrawItemPlayIcon.setVisibility(View.VISIBLE);
-                    mIvDrawItemPlayIcon.startAnimation(getScaleAnimation());
-                    if (mParam.mRole == DPRole.NONE) {
-                        if (mData.isFollowAllowed()) {
-                            mTvItemDrawMusicName.pause();
+                    playIcon.setVisibility(View.VISIBLE);
+                    playIcon.startAnimation(getScaleAnimation());
+                    if (drawParams.mRole == DPRole.NONE) {
+                        if (drawItem.isFollowAllowed()) {
+                            marqueeView.pause();
                         }
-                        mDPMusicLayout.pause();
+                        musicLayout.pause();
                     }
                 }
             }
@@ -2768,28 +2646,28 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 // Double tap only ever likes and never unlikes. It is ignored for any role but
                 // NONE, when likes are disabled, or when the item is already liked locally or in
                 // DrawHelper.
-                if (mParam.mRole != DPRole.NONE) {
+                if (drawParams.mRole != DPRole.NONE) {
                     return;
                 }
                 if (SettingManager.getSettings().isLikeEnabled()) {
-                    if (!mData.isLiked() && !DrawHelper.isLiked(mData.getGroupId()) && mDPLikeButton != null) {
-                        mDPLikeButton.performClick();
+                    if (!drawItem.isLiked() && !DrawHelper.isLiked(drawItem.getGroupId()) && likeButton != null) {
+                        likeButton.performClick();
                     }
                 }
             }
 
             @Override
             public void onLongPress() {
-                // Long press forwards to mListener.onDoubleTap for role NONE, so mListener must be
+                // Long press forwards to actionListener.onDoubleTap for role NONE, so actionListener must be
                 // non-null here.
-                if (mParam.mRole != DPRole.NONE) {
+                if (drawParams.mRole != DPRole.NONE) {
                     return;
                 }
-                mListener.onDoubleTap(itemView, mData);
+                actionListener.onDoubleTap(itemView, drawItem);
             }
         });
 
-        mDrawPlayerError.setRetryListener(new View.OnClickListener() {
+        errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = InnerManager.getContext();
@@ -2801,22 +2679,22 @@ class DrawHolder extends BaseHolder<DrawItem> {
                             R.string.ttdp_str_no_network_tip));
                     return;
                 }
-                mDPPlayerView.reload();
+                playerView.reload();
                 if (item.getVideoUrl() != null) {
-                    mDPPlayerView.setUrl(item.getVideoUrl());
+                    playerView.setUrl(item.getVideoUrl());
                 } else {
-                    mDPPlayerView.setUrl(item.getCover());
+                    playerView.setUrl(item.getCover());
                 }
                 playVideo(true);
             }
         });
-        mDPPlayerView.setVideoListener(mVideoListener);
+        playerView.setVideoListener(mVideoListener);
         // The URL is set before the ads load and prepareVideo runs. applyRoleVisibility comes
         // after every visibility change made above.
         if (item.getVideoUrl() != null) {
-            mDPPlayerView.setUrl(item.getVideoUrl());
+            playerView.setUrl(item.getVideoUrl());
         } else {
-            mDPPlayerView.setUrl(item.getCover());
+            playerView.setUrl(item.getCover());
         }
         loadPrimaryAd();
         loadSecondaryAd();
@@ -2832,21 +2710,21 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (!mNatantActClick) {
             return;
         }
-        if (mDPPlayerView.isPlaying() == play) {
+        if (playerView.isPlaying() == play) {
             return;
         }
-        mDPPlayerView.toggle();
-        mIvDrawItemPlayIcon.clearAnimation();
-        if (mDPPlayerView.isPlaying()) {
-            mIvDrawItemPlayIcon.setVisibility(View.GONE);
+        playerView.toggle();
+        playIcon.clearAnimation();
+        if (playerView.isPlaying()) {
+            playIcon.setVisibility(View.GONE);
         } else {
-            mIvDrawItemPlayIcon.setVisibility(View.VISIBLE);
-            mIvDrawItemPlayIcon.startAnimation(getScaleAnimation());
+            playIcon.setVisibility(View.VISIBLE);
+            playIcon.startAnimation(getScaleAnimation());
         }
     }
 
     protected DrawItem getItem() {
-        return mData;
+        return drawItem;
     }
 
     @Override
@@ -2861,16 +2739,16 @@ class DrawHolder extends BaseHolder<DrawItem> {
      */
     public boolean shouldStopPlay() {
         if (!mForcePause && !mStopPlay) {
-            if (mData.getDrawAd() != null) {
-                DrawAdapter.DrawActionListener listener = mListener;
-                if (listener != null && listener.getCurrentPosition() == mPos) {
-                    return !mData.isAdPlayed();
+            if (drawItem.getDrawAd() != null) {
+                DrawAdapter.DrawActionListener listener = actionListener;
+                if (listener != null && listener.getCurrentPosition() == position) {
+                    return !drawItem.isAdPlayed();
                 }
             }
-            if (mData.getBottomAd() != null) {
-                DrawAdapter.DrawActionListener listener = mListener;
-                if (listener != null && listener.getCurrentPosition() == mPos) {
-                    return !mData.isAdPlayed();
+            if (drawItem.getBottomAd() != null) {
+                DrawAdapter.DrawActionListener listener = actionListener;
+                if (listener != null && listener.getCurrentPosition() == position) {
+                    return !drawItem.isAdPlayed();
                 }
             }
             return false;
