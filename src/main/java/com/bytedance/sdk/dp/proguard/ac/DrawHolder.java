@@ -39,11 +39,7 @@ import com.bytedance.sdk.dp.core.ad.AdLoader;
 import com.bytedance.sdk.dp.core.ad.AdManager;
 import com.bytedance.sdk.dp.core.ad.AdObservable;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
-import com.bytedance.sdk.dp.core.ad.AdRequestBuilder;
-import com.bytedance.sdk.dp.core.ad.AdTracker;
-import com.bytedance.sdk.dp.core.ad.AuthorHandler;
 import com.bytedance.sdk.dp.core.ad.CardViewHolder;
-import com.bytedance.sdk.dp.core.ad.DrawAdHandler;
 import com.bytedance.sdk.dp.core.category.CategoryUtils;
 import com.bytedance.sdk.dp.core.event.AdProgressListener;
 import com.bytedance.sdk.dp.core.event.BaseModel;
@@ -51,15 +47,12 @@ import com.bytedance.sdk.dp.core.event.EventBuilder;
 import com.bytedance.sdk.dp.core.event.EventDispatcher;
 import com.bytedance.sdk.dp.core.follow.FollowCallback;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
-import com.bytedance.sdk.dp.core.manager.AdManager;
 import com.bytedance.sdk.dp.core.model.Author;
 import com.bytedance.sdk.dp.core.report.ReportUtils;
 import com.bytedance.sdk.dp.core.settings.AdSwitch;
 import com.bytedance.sdk.dp.core.settings.ConfigManager;
 import com.bytedance.sdk.dp.core.settings.DrawConfig;
 import com.bytedance.sdk.dp.core.settings.SettingManager;
-import com.bytedance.sdk.dp.core.tracker.AdCallbacks;
-import com.bytedance.sdk.dp.core.tracker.TrackHandler;
 import com.bytedance.sdk.dp.core.util.AnimatorEndAdapter;
 import com.bytedance.sdk.dp.core.util.BlockHelper;
 import com.bytedance.sdk.dp.core.util.TextFormatter;
@@ -90,12 +83,9 @@ import com.bytedance.sdk.dp.host.core.view.loading.DPDmtLoadingLayout;
 import com.bytedance.sdk.dp.host.core.view.refresh.DPRefreshLayout;
 import com.bytedance.sdk.dp.host.vod.DPPlayerView;
 import com.bytedance.sdk.dp.host.vod.PlayerListener;
-import com.bytedance.sdk.dp.internal.ad.AdRequest;
-import com.bytedance.sdk.dp.internal.ad.DrawAd;
 import com.bytedance.sdk.dp.internal.callback.RequestCallback;
-import com.bytedance.sdk.dp.internal.model.AuthorInfo;
 import com.bytedance.sdk.dp.internal.net.ApiManager;
-import com.bytedance.sdk.dp.internal.response.PlayInfoResponse;
+import com.bytedance.sdk.dp.setting.model.SettingPayloadData;
 import com.bytedance.sdk.dp.proguard.author.AuthorPageParams;
 import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
 import com.bytedance.sdk.dp.proguard.data.CommentEvent;
@@ -318,11 +308,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
 
 
-    private DrawAd loadRequest;
-    private DrawAd likeTracker;
-    private AdRequest firstAdLoader;
-    private AdRequest authorHandler;
-    private AdRequest exposureTracker;
     private Map<String, Object> extraParams;
 
     private String sceneType;
@@ -331,10 +316,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     DrawHolder(int category, int enterSource, DrawAdapter.DrawActionListener actionListener,
                DPWidgetDrawParams drawParams, int position2, String sceneType, String scene,
-               AdRequest loadRequest,
-               AdRequest authorHandler,
-               Map<String, Object> extraParams, AdRequest firstAdLoader,
-               AdRequest exposureTracker) {
+               AdLoader loadRequest,
+               AdLoader authorHandler,
+               Map<String, Object> extraParams, AdLoader firstAdLoader,
+               AdLoader exposureTracker) {
         this.category = category;
         this.enterSource = enterSource;
         this.sceneType = sceneType;
@@ -589,8 +574,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     }
 
-    private AdTracker likeTracker;
-    private AdTracker exposureTracker;
     private ImageView playIcon;
     private Animation mScaleAnimation;
     private Animation mFadeOutAnimation;
@@ -598,8 +581,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean mPausedByUser = false;
     private boolean mOverReported = false;
     private String mCategory;
-    private DrawAdHandler authorHandler;
-    private DrawAdHandler extraAdHandler;
+    private AdLoader authorHandler;
+    private AdLoader extraAdHandler;
 
     private void prepareVideo() {
         if (drawItem == null) {
@@ -614,19 +597,19 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (adItem == null || TextUtils.isEmpty(adItem.getAdCodeId()) || likeTracker != null) {
             return;
         }
-        AdRequestBuilder manager = AdRequestBuilder.obtain();
+        AdRequest manager = AdRequest.obtain();
         manager.setCodeId(adItem.getAdCodeId());
         manager.setDrawItem(drawItem);
         AdManager.getInstance().loadAd(authorHandler, manager, new AdLoader.AdLoadListener() {
             @Override
-            public void onAdLoaded(List<AdTracker> adList) {
+            public void onAdLoaded(List<AdCallbacks> adList) {
                 if (adList != null && !adList.isEmpty()) {
                     // Only the first tracker of the result is used; the rest are ignored.
                     likeTracker = adList.get(0);
                     if (likeTracker != null) {
-                        likeTracker.setAdListener(new AdTracker.AdInteractionListener() {
+                        likeTracker.setAdListener(new AdCallbacks.AdInteractionListener() {
                             @Override
-                            public void onAdShow(AdTracker tracker) {
+                            public void onAdShow(AdCallbacks tracker) {
                                 if (authorNameText != null) {
                                     authorNameText.setVisibility(View.INVISIBLE);
                                 }
@@ -636,21 +619,21 @@ class DrawHolder extends BaseHolder<DrawItem> {
                             }
 
                             @Override
-                            public void onAdClick(View view, AdTracker tracker) {
+                            public void onAdClick(View view, AdCallbacks tracker) {
                             }
 
                             @Override
-                            public void onAdTouch(AdTracker tracker, float x, float y) {
-
-                            }
-
-                            @Override
-                            public void onAdCreativeClick(View view, AdTracker tracker) {
+                            public void onAdTouch(AdCallbacks tracker, float x, float y) {
 
                             }
 
                             @Override
-                            public void onAdError(AdTracker tracker, String str, int code) {
+                            public void onAdCreativeClick(View view, AdCallbacks tracker) {
+
+                            }
+
+                            @Override
+                            public void onAdError(AdCallbacks tracker, String str, int code) {
 
                             }
 
@@ -661,7 +644,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         // The listener is set either way, but show runs only when the host returns
                         // an Activity.
                         if (actionListener.getActivity() instanceof Activity) {
-                            likeTracker.show((Activity) actionListener.getActivity(), new AdTracker.AdShowListener() {
+                            likeTracker.show((Activity) actionListener.getActivity(), new AdCallbacks.AdShowListener() {
                                 @Override
                                 public void onStart() {
                                     actionListener.setPlaying(true);
@@ -1006,9 +989,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         // Both success and failure end with either a playable URL or the error view plus an over
         // report.
-        ApiManager.getInstance().requestVideo(scene, drawItem.getVideoKey(), new RequestCallback<PlayInfoResponse>() {
+        ApiManager.getInstance().requestVideo(scene, drawItem.getVideoKey(), new RequestCallback<SettingPayloadData>() {
             @Override
-            public void onSuccess(PlayInfoResponse response) {
+            public void onSuccess(SettingPayloadData response) {
                 try {
                     SettingPayload payload = response.getData();
                     if (drawItem != null && payload != null && payload.getVideoId() != null && payload.getPlayList() != null) {
@@ -1039,7 +1022,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
 
             @Override
-            public void onFailure(int code, String msg, @Nullable PlayInfoResponse response) {
+            public void onFailure(int code, String msg, @Nullable SettingPayloadData response) {
                 errorView.show(true);
                 reportVideoOver();
             }
@@ -1167,7 +1150,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             ((Activity) view.getContext()).finish();
             return;
         }
-        AuthorInfo author = drawItem.getAuthor();
+        Author author = drawItem.getAuthor();
         String source1 = scene;
         String sceneGroup = authorId;
         // The source argument goes into the builder, while scene and authorId are passed to the
@@ -1402,7 +1385,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             return;
         }
         if (followIcon != null) {
-            boolean following = DrawUtils.isFollowing(drawItem.getUserInfo());
+            boolean following = DrawUtils.isFollowing(drawItem.getAuthor());
             followIcon.setVisibility(following || isFollowHidden() ? View.INVISIBLE : View.VISIBLE);
             followIcon.setImageResource(following ? R.drawable.ttdp_follow_yes : R.drawable.ttdp_follow_no);
         }
@@ -1629,8 +1612,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
 
     private String referrer;
-    private TrackHandler authorHandler;
-    private TrackHandler exposureTracker;
 
     @Override
     protected void onRecycle() {
@@ -2111,7 +2092,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
     };
 
     private String mId;
-    private AuthorHandler mAuthorHandler;
 
     @Override
     protected void bindData(boolean isLast, final DrawItem item, final int position, @NonNull final View itemView) {
