@@ -1,5 +1,31 @@
 // Stand-in for the content SDK's internals: the play info of a video.
 package com.bytedance.sdk.dp.config;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 public class SettingPayload {
+    private String videoId;
+    private double duration;
+    private JSONArray playList;
+
+    public static SettingPayload from(JSONObject json) {
+        SettingPayload payload = new SettingPayload();
+        payload.videoId = json.optString("video_id", null);
+        payload.duration = json.optDouble("duration");
+        payload.playList = json.optJSONArray("play_list");
+        return payload;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public JSONArray getPlayList() {
+        return playList;
+    }
 }

@@ -34,6 +34,7 @@ public final class ContentServer {
         server.createContext("/feed", this::feed);
         server.createContext("/like", this::like);
         server.createContext("/follow", this::follow);
+        server.createContext("/play", this::play);
     }
 
     public static ContentServer start(int port) throws Exception {
@@ -100,6 +101,28 @@ public final class ContentServer {
         toggle(follows, query.get("user"), Long.parseLong(query.get("author_id")), "1".equals(query.get("action")));
         try {
             reply(exchange, new JSONObject().put("code", 0));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private void play(HttpExchange exchange) throws IOException {
+        String videoId = query(exchange).get("video_id");
+        JSONArray feed = data.optJSONArray("feed");
+        try {
+            for (int i = 0; feed != null && i < feed.length(); i++) {
+                JSONObject item = feed.getJSONObject(i);
+                if (item.getString("video_id").equals(videoId)) {
+                    JSONObject play = new JSONObject()
+                            .put("video_id", videoId)
+                            .put("duration", item.optDouble("duration"))
+                            .put("play_list", new JSONArray().put(new JSONObject()
+                                    .put("definition", "360p").put("main_url", url() + "/media/" + videoId + ".mp4")));
+                    reply(exchange, new JSONObject().put("code", 0).put("data", play));
+                    return;
+                }
+            }
+            reply(exchange, new JSONObject().put("code", 4).put("message", "no such video"));
         } catch (JSONException e) {
             reply(exchange, null);
         }

@@ -2668,7 +2668,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 playVideo(true);
             }
         });
-        playerView.setVideoListener(mVideoListener);
+        playerView.setVideoListener(playerListener);
         // The URL is set before the ads load and prepareVideo runs. applyRoleVisibility comes
         // after every visibility change made above.
         if (item.getVideoUrl() != null) {

@@ -114,12 +114,12 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
 
     private PlayerListener videoListener = new PlayerListener() {
         @Override
-        public void onVideoReady() {
+        public void onPrepared() {
             isVideoReady = true;
         }
 
         @Override
-        public void onVideoStart() {
+        public void onFirstFrame() {
             if (drawListener != null) {
                 drawListener.onAdVideoStart();
             }
@@ -154,7 +154,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         }
 
         @Override
-        public void onVideoComplete() {
+        public void onCompletion() {
             isPaused = false;
             refreshOverLayout();
             if (AdSettings.getInstance().isOverLayoutEnabled()) {
@@ -179,7 +179,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         }
 
         @Override
-        public void onVideoError(int code, String msg, Throwable throwable) {
+        public void onError(int code, String msg, Throwable throwable) {
             if (adData != null && !TextUtils.isEmpty(adData.getCoverUrl())) {
                 coverImage.setVisibility(View.VISIBLE);
                 ImageRequest request = ImageLoader.with(InnerManager.getContext()).load(adData.getCoverUrl());
@@ -207,7 +207,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         }
 
         @Override
-        public void onVideoInfo(int what, int extra) {
+        public void onInfo(int what, int extra) {
             // Skipped while isVideoPaused is set by refreshOverLayout modes 0 and 2. Otherwise the
             // pause is reported at lastProgress, and isPaused arms the -41 branch.
             if (what == -42) {
@@ -249,7 +249,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         }
 
         @Override
-        public void onVideoProgress(long progress) {
+        public void onProgress(long progress) {
             if (adData != null) {
                 updateProgress(progress, adData.getDuration());
             }
