@@ -1500,7 +1500,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         DrawAdapter.DrawActionListener listener = actionListener;
         // Only the page at the currently selected position may show the ad.
-        if (listener == null || listener.getSelectedPosition() != position) {
+        if (listener == null || listener.getCurrentPosition() != position) {
             return;
         }
         if (drawItem.isAd()) {
@@ -1750,7 +1750,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // Runs only for DPRole.NONE with an item whose ad is not loaded and a listener whose
         // positive index points at the item right after this one.
         if (drawParams.mRole == DPRole.NONE && drawItem != null && !drawItem.isAdLoaded() && actionListener != null
-                && actionListener.getIndex() > 0 && actionListener.getIndex() == position + 1) {
+                && actionListener.getCurrentPosition() > 0 && actionListener.getCurrentPosition() == position + 1) {
             drawItem.setAdVisible(true);
             showFollowTip();
         }
@@ -2003,7 +2003,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     playerView.seekTo(seekBar.getProgress());
                     // Only the holder at the controller's current position reports onDPSeekTo, so
                     // other holders never send seek callbacks to the host.
-                    if (actionListener != null && actionListener.getPosition() == position) {
+                    if (actionListener != null && actionListener.getCurrentPosition() == position) {
                         if (drawParams != null && drawParams.mListener != null) {
                             drawParams.mListener.onDPSeekTo(DrawHolder.this.position, seekBar.getProgress());
                         }
