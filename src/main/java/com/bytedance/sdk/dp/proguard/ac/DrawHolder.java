@@ -365,7 +365,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 }
 
                 if (musicLayout != null) {
-                    musicLayout.startAnim();
+                    musicLayout.start();
                 }
 
                 reportVideoPlay();
@@ -473,14 +473,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 if (code == -499981) {
                     LG.d("DrawHolder", "retry delay 500 by " + code);
                     if (errorView != null) {
-                        errorView.showError(false);
+                        errorView.show(false);
                         errorView.postDelayed(retryRunnable, 500);
                     }
                 } else {
                     loadPlayerUrl();
                 }
             } else {
-                errorView.showError(true);
+                errorView.show(true);
                 reportVideoOver();
             }
         }
@@ -1704,7 +1704,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (show) {
             if (followTip != null) {
                 followTip.setVisibility(View.VISIBLE);
-                followTip.setTips("没有更多关注内容了", "去推荐页");
+                followTip.setTexts("没有更多关注内容了", "去推荐页");
                 // The tip's button is hidden on the last item.
                 followTip.setButtonVisible(!isLastItem());
             }
@@ -1792,7 +1792,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             contentLayout.setVisibility(View.VISIBLE);
             // Only items that are not last get the top padding; drawItem must be non-null here.
             if (!drawItem.isLastItem()) {
-                contentLayout.setPadding(0, DPDrawFollowSuccLayout.TOP_PADDING, 0, 0);
+                contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
             }
         }
 
@@ -1806,12 +1806,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         // Collapses only text that can expand and is not already contracted.
-        if (descText != null && descText.canExpand() && !DPExpandableTextView.ExpandStatus.CONTRACT
+        if (descText != null && descText.canExpand() && !DPExpandableTextView.Status.CONTRACT
                 .equals(descText.getStatus())) {
             // The cast assumes expandText sits in a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) expandText
                     .getLayoutParams();
-            descText.setStatus(DPExpandableTextView.ExpandStatus.CONTRACT);
+            descText.setStatus(DPExpandableTextView.Status.CONTRACT);
             expandText.setText(getContext().getResources().getString(R.string.ttdp_expand_text));
             // Moves the expand label from below the text to the bottom edge of the description
             // scroll view, its collapsed position.
@@ -1942,7 +1942,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 // Forwards the follow click to the like animation layout's listener; does nothing
                 // if either is null.
                 if (likeAnimLayout != null && likeAnimLayout.getListener() != null) {
-                    likeAnimLayout.getListener().onClick();
+                    likeAnimLayout.getListener().onTap();
                 }
             }
 
@@ -2125,9 +2125,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         // 显示界面
         if (drawItem.getCover() != null) {
-            coverView.setSize(drawItem.getCover().getWidth(), drawItem.getCover().getHeight());
+            coverView.setVideoSize(drawItem.getCover().getWidth(), drawItem.getCover().getHeight());
         }
-        errorView.setVisible(false);
+        errorView.show(false);
         contentLayout.setVisibility(View.VISIBLE);
         playIcon.clearAnimation();
         coverView.clearAnimation();
@@ -2440,7 +2440,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         } else {
             // The top padding set here is the same value the follow-success click restores, so the
             // content keeps one offset whether or not that layout is dismissed.
-            contentLayout.setPadding(0, DPDrawFollowSuccLayout.PADDING_TOP, 0, 0);
+            contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
             mCollectionLayout.setVisibility(View.GONE);
             mCollectionDetailLayout.setVisibility(View.GONE);
             // Dismissing the follow-success layout restores the top padding, reports the tip
@@ -2449,7 +2449,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 @Override
                 public void onClick(View v) {
                     followSuccLayout.setVisibility(View.GONE);
-                    contentLayout.setPadding(0, DPDrawFollowSuccLayout.PADDING_TOP, 0, 0);
+                    contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
                     reporter.reportFollowTip(category, drawItem, position2);
                     DrawItem card = drawItem;
                     Author author = drawItem.getAuthor();
