@@ -755,20 +755,20 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void toggleLike() {
         // While a like is locked for this id the tap changes nothing and reports nothing.
-        if (DrawHelper.isLikeLocked(drawItem.getId())) {
+        if (DrawHelper.isLikeLocked(drawItem.getGroupId())) {
             return;
         }
         // A like stored only locally also counts as liked, so the tap unlikes it.
-        boolean isLiked = drawItem.isLiked() || DrawHelper.isLikedLocally(drawItem.getId());
+        boolean isLiked = drawItem.isLiked() || DrawHelper.isLiked(drawItem.getGroupId());
         if (isLiked) {
             drawItem.setLiked(false);
             drawItem.setLikeCount(drawItem.getLikeCount() - 1);
-            likeCountText.setText(CountFormatter.formatCount(drawItem.getLikeCount(), 2));
+            likeCountText.setText(CountFormatter.format(drawItem.getLikeCount(), 2));
             DrawHelper.reportUnlike(drawItem, scene);
         } else {
             drawItem.setLiked(true);
             drawItem.setLikeCount(drawItem.getLikeCount() + 1);
-            likeCountText.setText(CountFormatter.formatCount(drawItem.getLikeCount(), 2));
+            likeCountText.setText(CountFormatter.format(drawItem.getLikeCount(), 2));
             DrawHelper.reportLike(drawItem, scene);
         }
         // The first argument is the new state after the toggle.
