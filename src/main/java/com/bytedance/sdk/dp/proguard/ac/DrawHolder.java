@@ -49,10 +49,7 @@ import com.bytedance.sdk.dp.core.follow.FollowCallback;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
 import com.bytedance.sdk.dp.core.model.Author;
 import com.bytedance.sdk.dp.core.report.ReportUtils;
-import com.bytedance.sdk.dp.core.settings.AdSwitch;
-import com.bytedance.sdk.dp.core.settings.ConfigManager;
-import com.bytedance.sdk.dp.core.settings.DrawConfig;
-import com.bytedance.sdk.dp.core.settings.SettingManager;
+import com.bytedance.sdk.dp.internal.settings.SdkSettings;
 import com.bytedance.sdk.dp.core.util.AnimatorEndAdapter;
 import com.bytedance.sdk.dp.core.util.BlockHelper;
 import com.bytedance.sdk.dp.core.util.TextFormatter;
@@ -680,7 +677,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     }
                     // With an ad limit of 0 the view is attached as soon as it loads; with any
                     // other limit this method does not attach it.
-                    if (ConfigManager.getInstance().getAdLimit() == 0) {
+                    if (SdkSettings.getInstance().getAdLimit() == 0) {
                         attachAdView();
                     }
                 }
@@ -1470,7 +1467,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 }
                 // With the first-ad flag at 0, the ad is shown as soon as it loads. Otherwise it
                 // waits for a later tryShowAd call.
-                if (AdSwitch.getInstance().getFirstAdFlag() == 0 && firstAdVideo != null) {
+                if (SdkSettings.getInstance().getFirstAdFlag() == 0 && firstAdVideo != null) {
                     tryShowAd();
                 }
             }
@@ -1591,7 +1588,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 }
 
                 // With the second-ad flag at 0, the secondary ad is handed on as soon as it loads.
-                if (AdSwitch.getInstance().getSecondAdFlag() == 0 && loadRequest != null) {
+                if (SdkSettings.getInstance().getSecondAdFlag() == 0 && loadRequest != null) {
                     tryShowSecondaryAd();
                 }
             }
@@ -1737,14 +1734,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         }
 
-        // Each of these steps runs only when its DrawConfig count is exactly zero.
-        if (DrawConfig.getInstance().getAdCount() == 0) {
+        // Each of these steps runs only when its SdkSettings count is exactly zero.
+        if (SdkSettings.getInstance().getAdCount() == 0) {
             tryShowAd();
         }
-        if (DrawConfig.getInstance().getFollowTipCount() == 0) {
+        if (SdkSettings.getInstance().getFollowTipCount() == 0) {
             refreshFollowTip();
         }
-        if (DrawConfig.getInstance().getLikeTipCount() == 0) {
+        if (SdkSettings.getInstance().getLikeTipCount() == 0) {
             attachAdView();
         }
         // Runs only for DPRole.NONE with an item whose ad is not loaded and a listener whose
@@ -2137,7 +2134,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         loadingLayout.setVisibility(View.INVISIBLE);
         musicLayout.reset();
         marqueeView.reset();
-        boolean isMusicEnable = SettingManager.getSettings().isMusicEnabled();
+        boolean isMusicEnable = SdkSettings.getInstance().isMusicEnabled();
         musicLayout.setVisibility(isMusicEnable ? View.VISIBLE : View.GONE);
         // Author info is shown only when the item allows follow and music is enabled.
         mLlItemDrawAuthorInfoLayout.setVisibility(item.isFollowAllowed() &&
@@ -2147,7 +2144,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         dpDrawMoreIv.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
         dpDrawMoreIv.setOnClickListener(onClickListener);
         mDPDrawRingtoneView.setAdType(isAdType());
-        mDPDrawRingtoneView.setTextSize(SettingManager.getSettings().getRingtoneTextSize());
+        mDPDrawRingtoneView.setTextSize(SdkSettings.getInstance().getRingtoneTextSize());
         if (isAdType() && drawItem.getAuthorTitle() != null) {
             mDPDrawRingtoneView.setTitle(item.getAuthorTitle().getContent());
         }
@@ -2193,7 +2190,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             authorNameText.setText(
                     TextFormatter.format("@%s", item.getAuthor().getTitle()));
         }
-        authorNameText.setTextSize(SettingManager.getSettings().getAuthorTextSize());
+        authorNameText.setTextSize(SdkSettings.getInstance().getAuthorTextSize());
         // SimpleDateFormat.format treats a Number as milliseconds, so the seconds value is
         // multiplied by 1000. When category is 0 or createTime is 0 the text is not set, and a
         // recycled holder keeps the previous item's time.
@@ -2282,14 +2279,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         });
 
-        descText.setTextSize(SettingManager.getSettings().getDescTextSize());
+        descText.setTextSize(SdkSettings.getInstance().getDescTextSize());
         if (!isDescEmpty) {
             descText.setVisibility(View.VISIBLE);
         } else {
             descText.setVisibility(View.GONE);
             mTvDrawItemExpand.setVisibility(View.GONE);
         }
-        marqueeView.setTextSize(SettingManager.getSettings().getMarqueeTextSize());
+        marqueeView.setTextSize(SdkSettings.getInstance().getMarqueeTextSize());
         // When follow is allowed, getMusic() must be non-null. The name gets a leading "@" unless
         // it already starts with one.
         if (item.isFollowAllowed()) {
@@ -2498,10 +2495,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         } else {
             likeButton.setLiked(false);
         }
-        boolean isLikeEnable = SettingManager.getSettings().isLikeEnabled();
-        boolean isShareEnable = SettingManager.getSettings().isShareEnabled();
+        boolean isLikeEnable = SdkSettings.getInstance().isLikeEnabled();
+        boolean isShareEnable = SdkSettings.getInstance().isShareEnabled();
         // Comments stay hidden for ad items whatever the setting says.
-        boolean isCommentEnable = SettingManager.getSettings().isCommentEnabled() && !isAdType();
+        boolean isCommentEnable = SdkSettings.getInstance().isCommentEnabled() && !isAdType();
 
         // With likes enabled, the comment icon gets a 14 dp top margin, and it drops to 0 when the
         // like button is gone. The more icon is only adjusted for ad items, the only case where
@@ -2629,7 +2626,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 if (drawParams.mRole != DPRole.NONE) {
                     return;
                 }
-                if (SettingManager.getSettings().isLikeEnabled()) {
+                if (SdkSettings.getInstance().isLikeEnabled()) {
                     if (!drawItem.isLiked() && !DrawHelper.isLiked(drawItem.getGroupId()) && likeButton != null) {
                         likeButton.performClick();
                     }
