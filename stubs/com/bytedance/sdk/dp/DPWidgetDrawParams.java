@@ -16,6 +16,10 @@ public final class DPWidgetDrawParams {
     public String mNativeAdCodeId;
     public boolean mIsHideFollow;
     public boolean mDisableLuckView;
+    public DPRole mRole = DPRole.NONE;
+    public int mBottomOffset;
+    public int mDrawChannelType;
+    public int mProgressBarStyle;
 
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();

@@ -1,0 +1,21 @@
+// Stand-in for the content SDK's luck (reward) listener: video callbacks with empty defaults.
+package com.bytedance.sdk.dp;
+
+import java.util.Map;
+
+public abstract class IDPLuckListener {
+    public void onDPVideoPlay(Map<String, Object> map) {
+    }
+
+    public void onDPVideoPause(Map<String, Object> map) {
+    }
+
+    public void onDPVideoContinue(Map<String, Object> map) {
+    }
+
+    public void onDPVideoOver(Map<String, Object> map) {
+    }
+
+    public void onDPVideoCompletion(Map<String, Object> map) {
+    }
+}

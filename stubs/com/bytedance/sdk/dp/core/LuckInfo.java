@@ -1,0 +1,9 @@
+// Stand-in for the content SDK's internals: the luck listeners the host registered for the draw and grid feeds.
+package com.bytedance.sdk.dp.core;
+
+import com.bytedance.sdk.dp.IDPLuckListener;
+
+public final class LuckInfo {
+    public static IDPLuckListener sDrawListener;
+    public static IDPLuckListener sGridListener;
+}
