@@ -6,6 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.dp.core.model.Author;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
+import com.bytedance.sdk.dp.proguard.data.CommentEvent;
 
 import org.json.JSONObject;
 
@@ -36,6 +37,7 @@ public final class FollowManager {
         FeedApi.getInstance().follow(authorId, true, new ApiCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
+                new CommentEvent(String.valueOf(authorId), true).send();
                 callback.onResult(0);
             }
 

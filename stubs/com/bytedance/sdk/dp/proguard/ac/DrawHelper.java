@@ -6,6 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
+import com.bytedance.sdk.dp.proguard.data.LikeEvent;
 import com.bytedance.sdk.dp.utils.NetworkUtils;
 
 import org.json.JSONObject;
@@ -50,6 +51,7 @@ final class DrawHelper {
             public void onSuccess(JSONObject data) {
                 LOCKED.remove(groupId);
                 item.setLikeCount(data.optInt("digg_count", item.getLikeCount()));
+                new LikeEvent(groupId, isLiked(groupId), item.getLikeCount()).send();
             }
 
             @Override

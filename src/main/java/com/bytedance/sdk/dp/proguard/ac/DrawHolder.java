@@ -41,10 +41,10 @@ import com.bytedance.sdk.dp.core.ad.AdObservable;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
 import com.bytedance.sdk.dp.core.ad.CardViewHolder;
 import com.bytedance.sdk.dp.core.category.CategoryUtils;
-import com.bytedance.sdk.dp.core.event.AdProgressListener;
-import com.bytedance.sdk.dp.core.event.BaseModel;
+import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.core.event.EventBuilder;
-import com.bytedance.sdk.dp.core.event.EventDispatcher;
+import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.core.follow.FollowCallback;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
 import com.bytedance.sdk.dp.core.model.Author;
@@ -88,7 +88,7 @@ import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
 import com.bytedance.sdk.dp.proguard.data.CommentEvent;
 import com.bytedance.sdk.dp.proguard.data.FollowTipEvent;
 import com.bytedance.sdk.dp.proguard.data.LikeEvent;
-import com.bytedance.sdk.dp.proguard.event.SelectEvent;
+import com.bytedance.sdk.dp.proguard.data.SelectionModel;
 import com.bytedance.sdk.dp.proguard.image.ImageLoader;
 import com.bytedance.sdk.dp.proguard.image.ImageRequest;
 import com.bytedance.sdk.dp.utils.CountFormatter;
@@ -281,7 +281,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 // Only follow changes for this item's author apply. An item with no author skips
                 // the update.
                 if (drawItem.getAuthor() != null && commentEvent.getUserId()
-                        .equals(drawItem.getAuthor().getUserId())) {
+                        .equals(String.valueOf(drawItem.getAuthor().getId()))) {
                     DrawUtils.applyFollowEvent(drawItem, commentEvent);
                     updateFollowIcon();
                     // When the author is neither followed nor being followed, the success banner
@@ -1612,9 +1612,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     @Override
     protected void onRecycle() {
-        // Unregister from AdManager first so the recycled holder no longer receives ad events
+        // Unregister from the event bus first so the recycled holder no longer receives ad events
         // while its views are torn down.
-        AdManager.getInstance().removeListener(eventListener);
+        EventCenter.getInstance().unregister(eventListener);
         if (errorView != null) {
             // Drops any pending hideRunnable so it cannot run against a view that now belongs to
             // another item.
@@ -1961,7 +1961,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         seekLayout.setSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                SelectEvent selectEvent = new SelectEvent();
+                SelectionModel selectEvent = new SelectionModel();
                 selectEvent.setSelected(true);
                 selectEvent.send();
 
@@ -1980,7 +1980,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                SelectEvent selectEvent = new SelectEvent();
+                SelectionModel selectEvent = new SelectionModel();
                 selectEvent.setSelected(false);
                 selectEvent.send();
 
@@ -2092,7 +2092,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     @Override
     protected void bindData(boolean isLast, final DrawItem item, final int position, @NonNull final View itemView) {
-        EventDispatcher.getInstance().addListener(eventListener);
+        EventCenter.getInstance().register(eventListener);
         // The player is reset here only for the last item. For other positions the new URL is
         // applied further down without a reset.
         if (isLast) {

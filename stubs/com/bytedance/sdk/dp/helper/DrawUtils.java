@@ -1,0 +1,17 @@
+// Stand-in for the content SDK's internals: an item's author follow state.
+package com.bytedance.sdk.dp.helper;
+
+import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.core.follow.FollowManager;
+import com.bytedance.sdk.dp.core.model.Author;
+import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+
+public final class DrawUtils {
+    public static boolean isFollowing(Author author) {
+        return author != null && (author.isFollowed() || FollowManager.getInstance().isFollowing(author.getId()));
+    }
+
+    public static void applyFollowEvent(DrawItem item, CommentEvent event) {
+        item.getAuthor().setFollowed(event.isFollowed());
+    }
+}
