@@ -29,7 +29,6 @@ import com.bytedance.sdk.dp.DPRole;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.common.live.LiveInfoManager;
-import com.bytedance.sdk.dp.common.log.EventLog;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.config.SettingPayload;
 import com.bytedance.sdk.dp.core.DevInfo;
@@ -83,7 +82,6 @@ import com.bytedance.sdk.dp.host.vod.PlayerListener;
 import com.bytedance.sdk.dp.internal.callback.RequestCallback;
 import com.bytedance.sdk.dp.internal.net.ApiManager;
 import com.bytedance.sdk.dp.setting.model.SettingPayloadData;
-import com.bytedance.sdk.dp.proguard.author.AuthorPageParams;
 import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
 import com.bytedance.sdk.dp.proguard.data.CommentEvent;
 import com.bytedance.sdk.dp.proguard.data.FollowTipEvent;
@@ -1155,7 +1153,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         ParamsBuilder params = ParamsBuilder.create();
         params.setTabType(1);
         params.setDrawParams(drawParams);
-        params.setSource(source);
+        params.setScene(source);
         DPAuthor2Activity.start(drawItem, author, source1, sceneGroup, params, extraParams);
     }
 
@@ -1867,13 +1865,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
     public void onLiveIconClick() {
         super.onLiveIconClick();
 
-        EventLog eventLog = EventLog.create(scene, "live_icon_click", eventFrom, extraParams);
+        EventBuilder eventLog = EventBuilder.create(scene, "live_icon_click", eventFrom, extraParams);
         // drawItem is read without a null check, so this must only run after bindItem has set it.
-        eventLog.putLong("group_id", drawItem.getGroupId());
-        eventLog.putString("category_server", drawItem.getCategoryServer());
-        eventLog.putString("category_name", CategoryUtils.getCategoryName(category, position2));
-        eventLog.putString("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
-        eventLog.submit();
+        eventLog.put("group_id", drawItem.getGroupId());
+        eventLog.put("category_server", drawItem.getCategoryServer());
+        eventLog.put("category_name", CategoryUtils.getCategoryName(category, position2));
+        eventLog.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
+        eventLog.send();
 
         String liveId = LiveInfoManager.getInstance().getLiveId();
         String url = LiveInfoManager.getInstance().getLiveUrl();
@@ -2088,7 +2086,6 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     };
 
-    private String mId;
 
     @Override
     protected void bindData(boolean isLast, final DrawItem item, final int position, @NonNull final View itemView) {
@@ -2106,7 +2103,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         mRecordStartTime = -1;
 
         reporter.getInstance();
-        reporter.reset(mId, scene, extraParams);
+        reporter.reset(authorId, scene, extraParams);
 
         drawItem = item;
         // 播放控制相关属性
@@ -2451,11 +2448,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     DrawItem card = drawItem;
                     Author author = drawItem.getAuthor();
                     String scene = DrawHolder.this.scene;
-                    String id = mId;
-                    AuthorPageParams param = AuthorPageParams.create();
+                    String id = authorId;
+                    ParamsBuilder param = ParamsBuilder.create();
                     param.setTabType(1);
                     param.setDrawParams(drawParams);
-                    param.setAdCodeId("click_bottom_bar");
+                    param.setScene("click_bottom_bar");
                     DPAuthor2Activity.start(card, author, scene, id, param, extraParams);
                 }
             });
