@@ -422,8 +422,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 drawParams.mListener.onDPVideoCompletion(map);
                 LG.d("DrawHolder", "onDPVideoCompletion map = " + map.toString());
             }
-            if (actionListener != null && actionListener.getVideoCallback() != null) {
-                actionListener.getVideoCallback().onVideoComplete(drawItem);
+            if (actionListener != null && actionListener.getVideoListener() != null) {
+                actionListener.getVideoListener().onVideoComplete(drawItem);
             }
 
             IDPLuckListener listener;
@@ -560,7 +560,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     && this.loadRequest.getItem() != null
                     && this.loadRequest.getItem().getGroupId() == drawItem.getGroupId()
                     && !this.loadRequest.getItem().isAd()) {
-                this.loadRequest.show(actionListener.getAdHost());
+                this.loadRequest.show(actionListener.getActivity());
                 // The request is dropped and commentShown is set, so the ad is shown at most once
                 // per holder.
                 this.loadRequest = null;
