@@ -3,29 +3,57 @@ package com.bytedance.sdk.dp.config;
 
 import com.bytedance.sdk.dp.core.model.Author;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class DrawItem {
+    private static final int TYPE_AD = 171;
+
     private JSONObject liveInfo;
     private long groupId;
+    private int type;
     private String title;
+    private String summary;
     private String videoKey;
-    private double videoDuration;
+    private int videoDuration;
+    private long videoSize;
+    private long createTime;
     private int likeCount;
     private int commentCount;
+    private int shareCount;
     private boolean liked;
+    private boolean stick;
+    private int category;
+    private String categoryServer;
+    private int contentType;
+    private String extra;
+    private String wordsContent;
+    private JSONArray coverList;
+    private SettingPayload video;
     private Author author;
 
     public static DrawItem from(JSONObject json) {
         DrawItem item = new DrawItem();
         item.liveInfo = json.optJSONObject("live_info");
         item.groupId = json.optLong("group_id");
+        item.type = json.optInt("type");
         item.title = json.optString("title");
+        item.summary = json.optString("description");
         item.videoKey = json.optString("video_id");
-        item.videoDuration = json.optDouble("duration");
+        item.videoDuration = json.optInt("duration");
+        item.videoSize = json.optLong("video_size");
+        item.createTime = json.optLong("create_time");
         item.likeCount = json.optInt("digg_count");
         item.commentCount = json.optInt("comment_count");
+        item.shareCount = json.optInt("share_count");
         item.liked = json.optBoolean("user_digg");
+        item.stick = json.optBoolean("is_stick");
+        item.category = json.optInt("category");
+        item.categoryServer = json.optString("category_server");
+        item.contentType = json.optInt("content_type");
+        item.extra = json.optString("extra");
+        item.wordsContent = json.optString("words_content");
+        item.coverList = json.optJSONArray("cover_list");
         JSONObject author = json.optJSONObject("author");
         item.author = author == null ? null : Author.from(author);
         return item;
@@ -39,16 +67,36 @@ public class DrawItem {
         return groupId;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public boolean isAd() {
+        return type == TYPE_AD;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public String getSummary() {
+        return summary;
     }
 
     public String getVideoKey() {
         return videoKey;
     }
 
-    public double getVideoDuration() {
+    public int getVideoDuration() {
         return videoDuration;
+    }
+
+    public long getVideoSize() {
+        return videoSize;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 
     public int getLikeCount() {
@@ -63,12 +111,52 @@ public class DrawItem {
         return commentCount;
     }
 
+    public int getShareCount() {
+        return shareCount;
+    }
+
     public boolean isLiked() {
         return liked;
     }
 
     public void setLiked(boolean liked) {
         this.liked = liked;
+    }
+
+    public boolean isStick() {
+        return stick;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getCategoryServer() {
+        return categoryServer;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getWordsContent() {
+        return wordsContent;
+    }
+
+    public JSONArray getCoverList() {
+        return coverList;
+    }
+
+    public SettingPayload getVideo() {
+        return video;
+    }
+
+    public void setVideo(SettingPayload video) {
+        this.video = video;
     }
 
     public Author getAuthor() {

@@ -454,7 +454,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     || code == -9997
                     || code == -9959
                     || code == -499981
-                    || (code == -9990 && drawItem.getVideoModel() == null)) {
+                    || (code == -9990 && drawItem.getVideo() == null)) {
                 requireReload = true;
             }
             // Only one reload is attempted while retryCount stays below 1. After that, any error
@@ -702,7 +702,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         // The ad view is attached only when the tracker's item has the current item's id and
         // neither is detached, so a holder showing another item never gets that item's ad.
-        if (likeTracker.getDrawItem() != null && likeTracker.getDrawItem().getId() == drawItem.getId() && !likeTracker.getDrawItem().isDetached()) {
+        if (likeTracker.getDrawItem() != null && likeTracker.getDrawItem().getGroupId() == drawItem.getGroupId() && !likeTracker.getDrawItem().isDetached()) {
             View adView = likeTracker.getView();
             // An Android view can have only one parent, and addView throws if adView is already
             // attached elsewhere, so such a view is left where it is.
@@ -733,7 +733,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         int extraPv = 0;
         // Strictly greater than 15, so a duration of exactly 15 gets no shift; the extra 24 dp
         // applies only to the text container, not to the seek layout or line bar.
-        if (drawItem.getDuration() > 15 && drawItem.hasCover()) {
+        if (drawItem.getVideoDuration() > 15 && drawItem.hasCover()) {
             extraPv = ScreenUtils.dp2px(24.0f);
         }
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
@@ -1504,7 +1504,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         // the loaded ad must belong to the current item
         if (firstAdVideo.getDrawItem() == null
-                || firstAdVideo.getDrawItem().getId() != drawItem.getId()
+                || firstAdVideo.getDrawItem().getGroupId() != drawItem.getGroupId()
                 || firstAdVideo.getDrawItem().isAd()) {
             return;
         }
@@ -2178,10 +2178,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // The seek bar is shown and seekable only when pageSize exceeds 15. Its max is pageSize *
         // 1000, so a pageSize of 20 gives a max of 20000. The current position is a long narrowed
         // to int.
-        seekLayout.setVisibility(item.getPageSize() > 15 ? View.VISIBLE : View.GONE);
-        seekLayout.setSeekEnabled(item.getPageSize() > 15);
+        seekLayout.setVisibility(item.getVideoDuration() > 15 ? View.VISIBLE : View.GONE);
+        seekLayout.setSeekEnabled(item.getVideoDuration() > 15);
         seekLayout.setSeekable(false);
-        seekLayout.setMax(item.getPageSize() * 1000);
+        seekLayout.setMax(item.getVideoDuration() * 1000);
         seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         if (item.getAuthor() != null) {
             authorNameText.setText(
@@ -2197,10 +2197,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     "\u00B7" + sdf.format(Long.valueOf(drawItem.getCreateTime() * 1000L)));
         }
 
-        // This view shows the like count. A count of zero or below falls back to the placeholder
+        // This view shows the comment count. A count of zero or below falls back to the placeholder
         // string, and the share count below follows the same rule.
-        if (item.getLikeCount() > 0) {
-            commentCountText.setText(CountFormatter.format(item.getLikeCount(), 2));
+        if (item.getCommentCount() > 0) {
+            commentCountText.setText(CountFormatter.format(item.getCommentCount(), 2));
         } else {
             commentCountText.setText(R.string.ttdp_str_comment_tag1);
         }
@@ -2209,8 +2209,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         } else {
             mTvDrawItemShare.setText(R.string.ttdp_str_share_tag1);
         }
-        // The like-number view is filled from getTitleLength.
-        likeCountText.setText(CountFormatter.format(item.getTitleLength(), 2));
+        likeCountText.setText(CountFormatter.format(item.getLikeCount(), 2));
 
         boolean isDescEmpty = TextUtils.isEmpty(item.getSummary());
         descText.setOnLineCountListener(new DPExpandableTextView.OnLineCountListener() {
@@ -2654,8 +2653,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     return;
                 }
                 playerView.reload();
-                if (item.getVideoUrl() != null) {
-                    playerView.setUrl(item.getVideoUrl());
+                if (item.getVideo() != null) {
+                    playerView.setUrl(item.getVideo());
                 } else {
                     playerView.setUrl(item.getCover());
                 }
@@ -2665,8 +2664,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         playerView.setVideoListener(playerListener);
         // The URL is set before the ads load and prepareVideo runs. applyRoleVisibility comes
         // after every visibility change made above.
-        if (item.getVideoUrl() != null) {
-            playerView.setUrl(item.getVideoUrl());
+        if (item.getVideo() != null) {
+            playerView.setUrl(item.getVideo());
         } else {
             playerView.setUrl(item.getCover());
         }
