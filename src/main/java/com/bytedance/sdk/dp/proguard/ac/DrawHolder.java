@@ -2040,21 +2040,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private AdObservable mReqObservable;
     private AdObservable mAdVideo2Observable;
     private AdObservable mAdVideo1Observable;
-    private ImageView mIvDrawItemShare;
-    private ImageView mIvDrawItemComment;
-    private TextView mTvDrawItemShare;
-    private MaxHeightScrollView mMaxHeightScrollView;
-    private TextView mTvDrawItemExpand;
     private View copyLinkEntrance;
-    private LinearLayout mLlItemDrawAuthorInfoLayout;
     private TextView tvCopyLink;
     private ImageView dpDrawMoreIv;
-    private DPDrawRingtoneView mDPDrawRingtoneView;
-    private TextView mTvDrawItemPublishTime;
-    private TextView mTvCollectionTitle;
-    private TextView mTvCollectionDetailTitle;
-    private View mCollectionLayout;
-    private View mCollectionDetailLayout;
 
     private int from = 0;
     private int mPlayCount = 0;
@@ -2134,19 +2122,19 @@ class DrawHolder extends BaseHolder<DrawItem> {
         boolean isMusicEnable = SdkSettings.getInstance().isMusicEnabled();
         musicLayout.setVisibility(isMusicEnable ? View.VISIBLE : View.GONE);
         // Author info is shown only when the item allows follow and music is enabled.
-        mLlItemDrawAuthorInfoLayout.setVisibility(item.isFollowAllowed() &&
+        authorLayout.setVisibility(item.isFollowAllowed() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
         tvCopyLink.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
         tvCopyLink.setOnClickListener(onClickListener);
         dpDrawMoreIv.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
         dpDrawMoreIv.setOnClickListener(onClickListener);
-        mDPDrawRingtoneView.setAdType(isAdType());
-        mDPDrawRingtoneView.setTextSize(SdkSettings.getInstance().getRingtoneTextSize());
+        ringtoneView.setAdType(isAdType());
+        ringtoneView.setTextSize(SdkSettings.getInstance().getRingtoneTextSize());
         if (isAdType() && drawItem.getAuthorTitle() != null) {
-            mDPDrawRingtoneView.setTitle(item.getAuthorTitle().getContent());
+            ringtoneView.setTitle(item.getAuthorTitle().getContent());
         }
 
-        mDPDrawRingtoneView.setOnClickListener(new View.OnClickListener() {
+        ringtoneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only ad items report the ringtone click, and the browser opens only when an
@@ -2193,7 +2181,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // recycled holder keeps the previous item's time.
         if (category != 0 && drawItem.getCreateTime() != 0L) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-            mTvDrawItemPublishTime.setText(
+            publishTimeText.setText(
                     "\u00B7" + sdf.format(Long.valueOf(drawItem.getCreateTime() * 1000L)));
         }
 
@@ -2205,9 +2193,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             commentCountText.setText(R.string.ttdp_str_comment_tag1);
         }
         if (item.getShareCount() > 0) {
-            mTvDrawItemShare.setText(CountFormatter.format(item.getShareCount(), 2));
+            descView.setText(CountFormatter.format(item.getShareCount(), 2));
         } else {
-            mTvDrawItemShare.setText(R.string.ttdp_str_share_tag1);
+            descView.setText(R.string.ttdp_str_share_tag1);
         }
         likeCountText.setText(CountFormatter.format(item.getLikeCount(), 2));
 
@@ -2216,24 +2204,24 @@ class DrawHolder extends BaseHolder<DrawItem> {
             @Override
             public void onLineCount(int lineCount, boolean show) {
                 if (show) {
-                    mTvDrawItemExpand.setVisibility(View.VISIBLE);
+                    expandText.setVisibility(View.VISIBLE);
                 } else {
-                    mTvDrawItemExpand.setVisibility(View.GONE);
+                    expandText.setVisibility(View.GONE);
                 }
             }
         });
 
-        mMaxHeightScrollView.setMaxHeight(ScreenUtils.dp2px(315F));
+        descScrollView.setMaxHeight(ScreenUtils.dp2px(315F));
         // When the description is taller than its scroll view, every ancestor is asked not to
         // intercept touches. DPRefreshLayout is also told to stop intercepting, so vertical drags
         // scroll the text instead of the parent. Returning false lets the scroll view still handle
         // the event itself.
-        mMaxHeightScrollView.setOnTouchListener(new View.OnTouchListener() {
+        descScrollView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int childHeight = descText.getHeight();
-                int scrollHeight = mMaxHeightScrollView.getHeight();
+                int scrollHeight = descScrollView.getHeight();
                 if (v.getId() == R.id.ttdp_draw_item_desc_scroll_view && scrollHeight < childHeight) {
                     ViewParent p = v.getParent(); // 解决 DPRefreshLayout 拦截事件
                     while (p != null) {
@@ -2251,27 +2239,27 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // whenever the summary is null or empty.
         descText.setRawContent(String.valueOf(item.getSummary()));
 
-        mTvDrawItemExpand.setOnClickListener(new View.OnClickListener() {
+        expandText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvDrawItemExpand.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) expandText.getLayoutParams();
                 // Exactly one of BELOW and ALIGN_BOTTOM stays on the expand button. Contracting
                 // pins it to the bottom of the scroll view, and expanding moves it below the
                 // scroll view.
                 if (descText.getStatus() == DPExpandableTextView.Status.EXPAND) {
-                    mTvDrawItemExpand.setText(getItemView()
+                    expandText.setText(getItemView()
                             .getResources().getString(R.string.ttdp_expand_text));
                     layoutParams.removeRule(RelativeLayout.BELOW);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.ttdp_draw_item_desc_scroll_view);
                     descText.setStatus(DPExpandableTextView.Status.CONTRACT);
                 } else {
-                    mTvDrawItemExpand.setText(getItemView()
+                    expandText.setText(getItemView()
                             .getResources().getString(R.string.ttdp_contract_text));
                     layoutParams.addRule(RelativeLayout.BELOW, R.id.ttdp_draw_item_desc_scroll_view);
                     layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
                     descText.setStatus(DPExpandableTextView.Status.EXPAND);
                 }
-                mTvDrawItemExpand.setLayoutParams(layoutParams);
+                expandText.setLayoutParams(layoutParams);
             }
         });
 
@@ -2280,7 +2268,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             descText.setVisibility(View.VISIBLE);
         } else {
             descText.setVisibility(View.GONE);
-            mTvDrawItemExpand.setVisibility(View.GONE);
+            expandText.setVisibility(View.GONE);
         }
         marqueeView.setTextSize(SdkSettings.getInstance().getMarqueeTextSize());
         // When follow is allowed, getMusic() must be non-null. The name gets a leading "@" unless
@@ -2404,10 +2392,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             contentLayout.setPadding(0, 0, 0, 0);
             followSuccLayout.setVisibility(View.GONE);
             if (category != 19 && category != 20) {
-                mCollectionDetailLayout.setVisibility(View.GONE);
-                mCollectionLayout.setVisibility(View.VISIBLE);
-                mTvCollectionTitle.setText("合集 · " + drawItem.getCollection().getTitle());
-                mCollectionLayout.setOnClickListener(new View.OnClickListener() {
+                collectionEntryTip.setVisibility(View.GONE);
+                collectionEntry.setVisibility(View.VISIBLE);
+                collectionText.setText("合集 · " + drawItem.getCollection().getTitle());
+                collectionEntry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DPDrawPlayActivity.start(drawItem, category, drawParams.mAdCodeId,
@@ -2416,10 +2404,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     }
                 });
             } else {
-                mCollectionDetailLayout.setVisibility(View.VISIBLE);
-                mCollectionLayout.setVisibility(View.GONE);
-                mTvCollectionDetailTitle.setText("合集 · " + drawItem.getCollection().getTitle());
-                mCollectionDetailLayout.setOnClickListener(new View.OnClickListener() {
+                collectionEntryTip.setVisibility(View.VISIBLE);
+                collectionEntry.setVisibility(View.GONE);
+                collectionTipText.setText("合集 · " + drawItem.getCollection().getTitle());
+                collectionEntryTip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
@@ -2434,8 +2422,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
             // The top padding set here is the same value the follow-success click restores, so the
             // content keeps one offset whether or not that layout is dismissed.
             contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
-            mCollectionLayout.setVisibility(View.GONE);
-            mCollectionDetailLayout.setVisibility(View.GONE);
+            collectionEntry.setVisibility(View.GONE);
+            collectionEntryTip.setVisibility(View.GONE);
             // Dismissing the follow-success layout restores the top padding, reports the tip
             // click, and opens the author page on tab type 1.
             followSuccLayout.setOnClickListener(new View.OnClickListener() {
@@ -2460,9 +2448,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         commentCountText.setOnClickListener(mClickComment);
-        mIvDrawItemComment.setOnClickListener(mClickComment);
-        mTvDrawItemShare.setOnClickListener(mClickLike2);
-        mIvDrawItemShare.setOnClickListener(mClickLike2);
+        commentIcon.setOnClickListener(mClickComment);
+        descView.setOnClickListener(mClickLike2);
+        shareIcon.setOnClickListener(mClickLike2);
 
         likeButton.initLike();
         likeButton.setOnLikeListener(new OnLikeListener() {
@@ -2501,9 +2489,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // bindData makes it visible.
         if (isLikeEnable) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
-                    mIvDrawItemComment.getLayoutParams();
+                    commentIcon.getLayoutParams();
             layoutParams.topMargin = ScreenUtils.dp2px(14.0F);
-            mIvDrawItemComment.setLayoutParams(layoutParams);
+            commentIcon.setLayoutParams(layoutParams);
             if (isAdType()) {
                 ViewGroup.MarginLayoutParams moreParams = (ViewGroup.MarginLayoutParams)
                         dpDrawMoreIv.getLayoutParams();
@@ -2515,9 +2503,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             likeAnimLayout.setCanShowLikeAnim(true);
         } else {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
-                    mIvDrawItemComment.getLayoutParams();
+                    commentIcon.getLayoutParams();
             layoutParams.topMargin = 0;
-            mIvDrawItemComment.setLayoutParams(layoutParams);
+            commentIcon.setLayoutParams(layoutParams);
             if (isAdType()) {
                 ViewGroup.MarginLayoutParams moreParams = (ViewGroup.MarginLayoutParams)
                         dpDrawMoreIv.getLayoutParams();
@@ -2531,18 +2519,18 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         if (isCommentEnable) {
             commentCountText.setVisibility(View.VISIBLE);
-            mIvDrawItemComment.setVisibility(View.VISIBLE);
+            commentIcon.setVisibility(View.VISIBLE);
         } else {
             commentCountText.setVisibility(View.GONE);
-            mIvDrawItemComment.setVisibility(View.GONE);
+            commentIcon.setVisibility(View.GONE);
         }
 
         if (isShareEnable) {
-            mTvDrawItemShare.setVisibility(View.VISIBLE);
-            mIvDrawItemShare.setVisibility(View.VISIBLE);
+            descView.setVisibility(View.VISIBLE);
+            shareIcon.setVisibility(View.VISIBLE);
         } else {
-            mTvDrawItemShare.setVisibility(View.GONE);
-            mIvDrawItemShare.setVisibility(View.GONE);
+            descView.setVisibility(View.GONE);
+            shareIcon.setVisibility(View.GONE);
         }
         // Covers decode as RGB_565. When both cover sides are positive the image is resized to
         // half of each, for example 720x1280 becomes 360x640. Otherwise it loads unresized.
