@@ -38,7 +38,6 @@ import com.bytedance.sdk.dp.core.ad.AdLoader;
 import com.bytedance.sdk.dp.core.ad.AdManager;
 import com.bytedance.sdk.dp.core.ad.AdObservable;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
-import com.bytedance.sdk.dp.core.ad.CardViewHolder;
 import com.bytedance.sdk.dp.core.category.CategoryUtils;
 import com.bytedance.sdk.dp.internal.event.AdProgressListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
@@ -557,9 +556,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (actionListener != null
                     && actionListener.getCurrentPosition() == position
                     && !drawItem.isAd()
-                    && this.loadRequest.getItem() != null
-                    && this.loadRequest.getItem().getGroupId() == drawItem.getGroupId()
-                    && !this.loadRequest.getItem().isAd()) {
+                    && this.loadRequest.getDrawItem() != null
+                    && this.loadRequest.getDrawItem().getGroupId() == drawItem.getGroupId()
+                    && !this.loadRequest.getDrawItem().isAd()) {
                 this.loadRequest.show(actionListener.getActivity());
                 // The request is dropped and commentShown is set, so the ad is shown at most once
                 // per holder.
@@ -1412,10 +1411,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         AdRequest request = AdRequest.obtain();
         request.setCodeId(firstAd.getAdCodeId());
         request.setDrawItem(drawItem);
-        AdManager.getInstance().load(firstAdLoader, request, new CardViewHolder.LoadListener() {
+        AdManager.getInstance().loadAd(firstAdLoader, request, new AdLoader.AdLoadListener() {
 
             @Override
-            public void onLoaded(List<AdCallbacks> list) {
+            public void onAdLoaded(List<AdCallbacks> list) {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -1471,7 +1470,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onAdLoadFail(int code, String message) {
 
             }
         });
@@ -1536,10 +1535,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         AdRequest request = AdRequest.obtain();
         request.setCodeId(secondAd.getAdCodeId());
         request.setDrawItem(drawItem);
-        AdManager.getInstance().load(exposureTracker, request, new CardViewHolder.LoadListener() {
+        AdManager.getInstance().loadAd(exposureTracker, request, new AdLoader.AdLoadListener() {
 
             @Override
-            public void onLoaded(List<AdCallbacks> list) {
+            public void onAdLoaded(List<AdCallbacks> list) {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -1592,7 +1591,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onAdLoadFail(int code, String message) {
 
             }
         });

@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK: loads for the draw feed's ad slots; the stand-in has no ads to fill them.
+package com.bytedance.sdk.dp.core.ad;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AdManager {
+    private static final AdManager INSTANCE = new AdManager();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadAd(AdLoader loader, final AdRequest request, final AdLoader.AdLoadListener listener) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdLoadFail(20001, "no ad for " + request.getCodeId());
+            }
+        });
+    }
+}
