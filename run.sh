@@ -1,6 +1,6 @@
 #!/bin/sh
 # Starts the app: ./run.sh [--plain] [ACTION ...]
-# ACTION: tap:ID_OR_TEXT  type:ID=TEXT  back  wait:MS   (the screen's text is printed after each)
+# ACTION: tap:ID_OR_TEXT  type:ID=TEXT  back  wait:MS  open:CLASS[?KEY=true|false]  swipe   (the screen's text is printed after each)
 set -e
 cd "$(dirname "$0")"
 mode=ad

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Not a test (no Test suffix): the body of the start command. Starts the quiz server stand-in, boots the app from
  * the manifest's launcher, then performs the actions in -Dapp.actions (comma separated: tap:ID_OR_TEXT,
- * type:ID=TEXT, back, wait:MS), printing the screen's text after each. Writes screen-N.png where native graphics
+ * type:ID=TEXT, back, wait:MS, open:CLASS[?KEY=true|false], swipe), printing the screen's text after each. Writes screen-N.png where native graphics
  * loads (see LaunchAppNative).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class LaunchApp {
         }
     }
 
-    private void act(String action) {
+    private void act(String action) throws ClassNotFoundException {
         if (stack.isEmpty()) return;
         if (action.equals("back")) {
             top().onBackPressed();
@@ -115,6 +115,13 @@ public class LaunchApp {
             String[] kv = action.substring(5).split("=", 2);
             ((TextView) Ui.find(Ui.top(top()), kv[0])).setText(kv[1]);
             Ui.settle(300);
+        } else if (action.startsWith("open:")) {
+            String[] target = action.substring(5).split("[?=]");
+            Intent intent = new Intent().setClassName(top(), target[0]);
+            if (target.length == 3) intent.putExtra(target[1], Boolean.parseBoolean(target[2]));
+            start(intent, -1);
+        } else if (action.equals("swipe")) {
+            Ui.swipe(top());
         } else {
             throw new IllegalArgumentException("unknown action: " + action);
         }

@@ -22,9 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Ui {
     private Ui() {}
 
-    /** Starts the quiz server stand-in on 127.0.0.1 and points the app at it. */
-    public static void startServer() throws java.io.IOException {
+    /** Starts the quiz and content server stand-ins on 127.0.0.1 and points the app at them. */
+    public static void startServer() throws Exception {
         System.setProperty("idiom.api.base", QuizServer.start(0));
+        System.setProperty("dp.content.url", com.bytedance.sdk.dp.server.ContentServer.start(0).url());
     }
 
     /** Runs the main looper, letting network answers arrive, until [done] holds or [millis] pass. */
@@ -114,6 +115,15 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** Swipes the first pager on the top window to its next page, then lets the app settle. */
+    public static void swipe(Activity activity) {
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2)
+                findShown(top(activity), v -> v instanceof androidx.viewpager2.widget.ViewPager2);
+        if (pager == null) throw new AssertionError("no pager to swipe in " + texts(top(activity)));
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        settle(1500);
     }
 
     /** Taps the view found by [find] on the top window, then lets the app settle. */

@@ -31,6 +31,11 @@ public class DrawItem {
     private JSONArray coverList;
     private SettingPayload video;
     private Author author;
+    private JSONObject json;
+    private SettingPayload cover;
+    private Music music;
+    private Collection collection;
+    private boolean adShown;
 
     public static DrawItem from(JSONObject json) {
         DrawItem item = new DrawItem();
@@ -56,6 +61,13 @@ public class DrawItem {
         item.coverList = json.optJSONArray("cover_list");
         JSONObject author = json.optJSONObject("author");
         item.author = author == null ? null : Author.from(author);
+        item.json = json;
+        JSONObject cover = json.optJSONObject("cover");
+        item.cover = cover == null ? null : SettingPayload.from(cover);
+        JSONObject music = json.optJSONObject("music");
+        item.music = music == null ? null : new Music(music);
+        JSONObject collection = json.optJSONObject("mix_info");
+        item.collection = collection == null ? null : new Collection(collection);
         return item;
     }
 
@@ -161,5 +173,136 @@ public class DrawItem {
 
     public Author getAuthor() {
         return author;
+    }
+
+    public String getAdCodeId() {
+        return json.optString("ad_code_id", null);
+    }
+
+    public DrawItem getAdItem() {
+        return part("ad_item");
+    }
+
+    public DrawItem getPrimaryAd() {
+        return part("first_ad");
+    }
+
+    public DrawItem getSecondaryAd() {
+        return part("second_ad");
+    }
+
+    public DrawItem getDrawAd() {
+        return part("draw_ad");
+    }
+
+    public DrawItem getBottomAd() {
+        return part("bottom_ad");
+    }
+
+    private DrawItem part(String key) {
+        JSONObject part = json.optJSONObject(key);
+        return part == null ? null : from(part);
+    }
+
+    public boolean isAdLoaded() {
+        return adShown;
+    }
+
+    public boolean isAdPlayed() {
+        return adShown;
+    }
+
+    public void setAdVisible(boolean shown) {
+        adShown = shown;
+    }
+
+    public boolean isDetached() {
+        return json.optBoolean("is_detached");
+    }
+
+    public SettingPayload getCover() {
+        return cover;
+    }
+
+    public String getCoverUrl() {
+        return json.optString("cover_url", null);
+    }
+
+    public String getMusicUrl() {
+        return json.optString("share_url", null);
+    }
+
+    public Link getLinkInfo() {
+        JSONObject link = json.optJSONObject("link_info");
+        return link == null ? null : new Link(link);
+    }
+
+    public Link getAuthorTitle() {
+        JSONObject link = json.optJSONObject("author_title");
+        return link == null ? null : new Link(link);
+    }
+
+    public Music getMusic() {
+        return music;
+    }
+
+    public boolean isFollowAllowed() {
+        return music != null;
+    }
+
+    public Collection getCollection() {
+        return collection;
+    }
+
+    public boolean isFollowed() {
+        return collection != null;
+    }
+
+    public static final class Music {
+        private final String name;
+        private final String coverUrl;
+
+        Music(JSONObject json) {
+            name = json.optString("name", null);
+            coverUrl = json.optString("cover_url", null);
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+    }
+
+    public static final class Link {
+        private final String content;
+        private final String url;
+
+        Link(JSONObject json) {
+            content = json.optString("content", null);
+            url = json.optString("url", null);
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static final class Collection {
+        private final String title;
+
+        Collection(JSONObject json) {
+            title = json.optString("title", null);
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -8,12 +8,16 @@ public class SettingPayload {
     private String videoId;
     private double duration;
     private JSONArray playList;
+    private int width;
+    private int height;
 
     public static SettingPayload from(JSONObject json) {
         SettingPayload payload = new SettingPayload();
         payload.videoId = json.optString("video_id", null);
         payload.duration = json.optDouble("duration");
         payload.playList = json.optJSONArray("play_list");
+        payload.width = json.optInt("width");
+        payload.height = json.optInt("height");
         return payload;
     }
 
@@ -27,5 +31,13 @@ public class SettingPayload {
 
     public JSONArray getPlayList() {
         return playList;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

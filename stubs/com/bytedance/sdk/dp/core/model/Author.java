@@ -6,12 +6,14 @@ import org.json.JSONObject;
 public class Author {
     private long id;
     private String name;
+    private String url;
     private boolean followed;
 
     public static Author from(JSONObject json) {
         Author author = new Author();
         author.id = json.optLong("id");
         author.name = json.optString("name");
+        author.url = json.optString("avatar_url", null);
         author.followed = json.optBoolean("is_follow");
         return author;
     }
@@ -22,6 +24,10 @@ public class Author {
 
     public String getName() {
         return name;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public boolean isFollowed() {

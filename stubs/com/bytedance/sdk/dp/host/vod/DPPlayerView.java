@@ -1,4 +1,5 @@
-// Stand-in for the video player engine's view: "plays" a video of the play info's length by a clock, reporting to its listener on the main looper.
+// Stand-in for the video player engine's view: "plays" a video of the play info's length by a clock, reporting to its listener on the main looper;
+// playback starts when rendering starts, and without play info it reports error -9990.
 package com.bytedance.sdk.dp.host.vod;
 
 import android.content.Context;
@@ -60,7 +61,18 @@ public class DPPlayerView extends FrameLayout {
     }
 
     public void start() {
-        if (source == null || playing) {
+        if (playing) {
+            return;
+        }
+        if (source == null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onError(-9990, "no play info", null);
+                    }
+                }
+            });
             return;
         }
         playing = true;
@@ -74,8 +86,8 @@ public class DPPlayerView extends FrameLayout {
                 if (!prepared) {
                     prepared = true;
                     listener.onPrepared();
+                    listener.onFirstFrame();
                 }
-                listener.onFirstFrame();
             }
         });
         handler.postDelayed(tick, TICK_MS);
@@ -111,7 +123,6 @@ public class DPPlayerView extends FrameLayout {
 
     public void reload() {
         reset();
-        start();
     }
 
     public void release() {
@@ -130,6 +141,7 @@ public class DPPlayerView extends FrameLayout {
 
     public void notifyRenderStart() {
         setKeepScreenOn(true);
+        start();
     }
 
     public boolean isPlaying() {

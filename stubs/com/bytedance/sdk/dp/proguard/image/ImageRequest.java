@@ -2,11 +2,13 @@
 package com.bytedance.sdk.dp.proguard.image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
 
 public final class ImageRequest {
     private RequestBuilder<Drawable> builder;
@@ -22,6 +24,26 @@ public final class ImageRequest {
 
     public ImageRequest size(int width, int height) {
         builder = builder.override(width, height);
+        return this;
+    }
+
+    // Glide ties each load to its view, so a tag groups nothing here.
+    public ImageRequest setTag(String tag) {
+        return this;
+    }
+
+    public ImageRequest setConfig(Bitmap.Config config) {
+        builder = builder.format(config == Bitmap.Config.RGB_565 ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888);
+        return this;
+    }
+
+    public ImageRequest placeholder(int resId) {
+        builder = builder.placeholder(resId);
+        return this;
+    }
+
+    public ImageRequest centerCrop() {
+        builder = builder.centerCrop();
         return this;
     }
 

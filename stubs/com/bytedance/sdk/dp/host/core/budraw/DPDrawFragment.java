@@ -1,6 +1,7 @@
-// Stand-in for the content SDK's draw widget: a vertical pager over the feed from the content server.
+// Stand-in for the content SDK's draw widget: a vertical pager of draw pages over the feed from the content server.
 package com.bytedance.sdk.dp.host.core.budraw;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +16,10 @@ import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.config.SettingPayload;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
+import com.bytedance.sdk.dp.proguard.ac.DrawAdapter;
 import com.bytedance.sdk.dp.setting.model.DrawPageData;
 
 import java.util.ArrayList;
@@ -27,6 +30,8 @@ import java.util.Map;
 public class DPDrawFragment extends Fragment implements IDPWidget {
     private final DPWidgetDrawParams params;
     private int page;
+    private ViewPager2 pager;
+    private DrawAdapter adapter;
 
     public DPDrawFragment(DPWidgetDrawParams params) {
         this.params = params;
@@ -36,10 +41,13 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ttdp_frag_draw, container, false);
-        ViewPager2 pager = view.findViewById(R.id.ttdp_draw_pager);
+        pager = view.findViewById(R.id.ttdp_draw_pager);
+        adapter = new DrawAdapter(params, actionListener);
+        pager.setAdapter(adapter);
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
+                adapter.select(position);
                 if (params.mListener != null) {
                     params.mListener.onDPPageChange(position);
                 }
@@ -62,6 +70,7 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
             @Override
             public void onSuccess(DrawPageData data) {
                 page = data.getPage();
+                adapter.addItems(data.getDataList());
                 if (params.mListener != null) {
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (DrawItem item : data.getDataList()) {
@@ -86,6 +95,86 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
             }
         });
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adapter.resume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        adapter.pause();
+    }
+
+    private final DrawAdapter.DrawActionListener actionListener = new DrawAdapter.DrawActionListener() {
+        @Override
+        public Activity getActivity() {
+            return DPDrawFragment.this.getActivity();
+        }
+
+        @Override
+        public int getCurrentPosition() {
+            return pager.getCurrentItem();
+        }
+
+        @Override
+        public String getVideoType(DrawItem item) {
+            return "online_video";
+        }
+
+        @Override
+        public String getLocalType() {
+            return null;
+        }
+
+        @Override
+        public long getCacheSize() {
+            return 0;
+        }
+
+        @Override
+        public DrawAdapter.VideoListener getVideoListener() {
+            return null;
+        }
+
+        @Override
+        public void setPlaying(boolean playing) {
+        }
+
+        @Override
+        public void onVideoStart() {
+        }
+
+        @Override
+        public void onVideoShow(DrawItem item) {
+        }
+
+        @Override
+        public void onVideoEnd(boolean userAction) {
+        }
+
+        @Override
+        public void onPlayInfoUpdated(SettingPayload payload) {
+        }
+
+        @Override
+        public void onActionClick(View view, DrawItem item) {
+        }
+
+        @Override
+        public void onCommentClick(View view, DrawItem item) {
+        }
+
+        @Override
+        public void onCollectionClick(View view, DrawItem item) {
+        }
+
+        @Override
+        public void onDoubleTap(View view, DrawItem item) {
+        }
+    };
 
     @Override
     public Fragment getFragment() {

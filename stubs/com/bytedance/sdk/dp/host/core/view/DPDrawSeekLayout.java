@@ -3,25 +3,17 @@ package com.bytedance.sdk.dp.host.core.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 public class DPDrawSeekLayout extends FrameLayout {
     private final SeekBar seekBar;
-    private boolean seekable = true;
 
     public DPDrawSeekLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         seekBar = new SeekBar(context);
         addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        seekBar.setOnTouchListener(new OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                return !seekable;
-            }
-        });
+        setSeekable(false);
     }
 
     public void setSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
@@ -57,6 +49,6 @@ public class DPDrawSeekLayout extends FrameLayout {
     }
 
     public void setSeekable(boolean seekable) {
-        this.seekable = seekable;
+        seekBar.getThumb().setAlpha(seekable ? 255 : 0);
     }
 }

@@ -732,7 +732,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         int extraPv = 0;
         // Strictly greater than 15, so a duration of exactly 15 gets no shift; the extra 24 dp
         // applies only to the text container, not to the seek layout or line bar.
-        if (drawItem.getVideoDuration() > 15 && drawItem.hasCover()) {
+        if (drawItem.getVideoDuration() > 15 && drawItem.getCover() != null) {
             extraPv = ScreenUtils.dp2px(24.0f);
         }
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
@@ -803,6 +803,15 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     }
 
+    private void playVideo(boolean sound) {
+        mNatantActClick = true;
+        if (sound) {
+            startVideo();
+        } else {
+            onVideoStarted(false);
+        }
+    }
+
     private void releasePlayer() {
         reportVideoOver();
         mIsPlaying = false;
@@ -843,7 +852,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 onVideoStarted(false);
             }
             if (drawParams.mRole == DPRole.NONE) {
-                if (drawItem.hasMusic()) {
+                if (drawItem.isFollowAllowed()) {
                     marqueeView.start();
                 }
                 musicLayout.start();
@@ -864,7 +873,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (followTip != null) {
             followTip.setVisibility(View.VISIBLE);
             followTip.setTexts("近期关注更新都看完了", "去推荐页");
-            followTip.setButtonVisible(!isRecommendHidden());
+            followTip.setButtonVisible(isDrawChannel());
         }
         if (contentLayout != null) {
             contentLayout.setVisibility(View.GONE);
@@ -1048,7 +1057,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         params.put("video_size", drawItem.getVideoSize());
         params.put("category", drawItem.getCategory());
         if (drawItem.getAuthor() != null) {
-            params.put("author_name", drawItem.getAuthor().getTitle());
+            params.put("author_name", drawItem.getAuthor().getName());
         }
         params.put("is_stick", drawItem.isStick());
         params.put("cover_list", drawItem.getCoverList());
@@ -1104,7 +1113,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         params.put("video_size", drawItem.getVideoSize());
         params.put("category", drawItem.getCategory());
         if (drawItem.getAuthor() != null) {
-            params.put("author_name", drawItem.getAuthor().getTitle());
+            params.put("author_name", drawItem.getAuthor().getName());
         }
         params.put("is_stick", drawItem.isStick());
         params.put("cover_list", drawItem.getCoverList());
@@ -1183,7 +1192,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             long l = duration != 0L ? progress * 100L / duration
                     : 0L;
             if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent()) {
-                onMilestoneTwoReached();
+                checkSecondaryAd();
             }
         }
     }
@@ -1586,7 +1595,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
                 // With the second-ad flag at 0, the secondary ad is handed on as soon as it loads.
                 if (SdkSettings.getInstance().getSecondAdFlag() == 0 && loadRequest != null) {
-                    tryShowSecondaryAd();
+                    checkSecondaryAd();
                 }
             }
 
@@ -1615,7 +1624,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (errorView != null) {
             // Drops any pending hideRunnable so it cannot run against a view that now belongs to
             // another item.
-            errorView.removeCallbacks(hideRunnable);
+            errorView.removeCallbacks(retryRunnable);
         }
         if (playerView != null) {
             // The listener is cleared before release so this holder stops getting player callbacks
@@ -1719,7 +1728,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     public void onShow() {
         super.onShow();
 
-        initDisplay();
+        playVideo(true);
 
         // Author name and description are forced visible only for DPRole.NONE.
         if (drawParams.mRole == DPRole.NONE) {
@@ -1736,7 +1745,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             tryShowAd();
         }
         if (SdkSettings.getInstance().getFollowTipCount() == 0) {
-            refreshFollowTip();
+            updateFollowIcon();
         }
         if (SdkSettings.getInstance().getLikeTipCount() == 0) {
             attachAdView();
@@ -1785,7 +1794,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (contentLayout != null) {
             contentLayout.setVisibility(View.VISIBLE);
             // Only items that are not last get the top padding; drawItem must be non-null here.
-            if (!drawItem.isLastItem()) {
+            if (!isLastItem()) {
                 contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
             }
         }
@@ -1828,7 +1837,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         super.onWordsClick();
         // The search page is opened with the same enter_from, category, scene and component values
         // that the click event below reports.
-        DPSearchActivity.start(drawItem.getContext(), scene, ReportUtils.getEnterFrom(drawItem,
+        DPSearchActivity.start(getContext(), scene, ReportUtils.getEnterFrom(drawItem,
                         category, position2), drawItem.getGroupId(), drawItem.getWordsContent(), "short_video",
                 referrer, CategoryUtils.getCategoryName(category, position2),
                 ReportUtils.getSceneType(category), ReportUtils.getComponentType(category),
@@ -1912,13 +1921,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
         descScrollView = root.findViewById(R.id.ttdp_draw_item_desc_scroll_view);
         descText = root.findViewById(R.id.ttdp_draw_item_desc);
         expandText = root.findViewById(R.id.ttdp_draw_item_expand_text);
-        copyLinkView = root.findViewById(R.id.ttdp_draw_copy_link);
+        copyLinkEntrance = root.findViewById(R.id.ttdp_draw_copy_link);
         seekLayout = root.findViewById(R.id.ttdp_draw_item_seek_layout);
         musicLayout = root.findViewById(R.id.ttdp_draw_item_music_layout);
         marqueeView = root.findViewById(R.id.ttdp_draw_item_music_name);
         authorLayout = root.findViewById(R.id.ttdp_draw_item_music_name_layout);
-        copyLinkText = root.findViewById(R.id.ttdp_draw_item_ringtone);
-        moreIcon = root.findViewById(R.id.ttdp_draw_item_ringtone_icon);
+        tvCopyLink = root.findViewById(R.id.ttdp_draw_item_ringtone);
+        dpDrawMoreIv = root.findViewById(R.id.ttdp_draw_item_ringtone_icon);
         ringtoneView = root.findViewById(R.id.ttdp_draw_item_ringtone_title);
         likeAnimLayout = root.findViewById(R.id.ttdp_draw_item_like_anim_layout);
         adContainer = root.findViewById(R.id.ttdp_draw_item_ad_interstitial);
@@ -1963,9 +1972,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 selectEvent.send();
 
                 // dataLoaded stays true for the whole drag and is cleared in onStopTrackingTouch,
-                // together with setSeeking.
+                // together with the seek layout's seekable state.
                 dataLoaded = true;
-                setSeeking(true);
+                seekLayout.setSeekable(true);
                 // Stores the progress at drag start, not a clock time; reportSeek receives it as
                 // the seek's start point.
                 lastClickTime = seekBar.getProgress();
@@ -1982,7 +1991,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 selectEvent.send();
 
                 dataLoaded = false;
-                setSeeking(false);
+                seekLayout.setSeekable(false);
 
                 // The milestone checks and reportSeek run on every drag end, even when canSeek is
                 // false and the player is not moved.
@@ -2124,9 +2133,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         authorLayout.setVisibility(item.isFollowAllowed() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
         tvCopyLink.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
-        tvCopyLink.setOnClickListener(onClickListener);
+        tvCopyLink.setOnClickListener(profileClickListener);
         dpDrawMoreIv.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
-        dpDrawMoreIv.setOnClickListener(onClickListener);
+        dpDrawMoreIv.setOnClickListener(profileClickListener);
         ringtoneView.setAdType(isAdType());
         ringtoneView.setTextSize(SdkSettings.getInstance().getRingtoneTextSize());
         if (isAdType() && drawItem.getAuthorTitle() != null) {
@@ -2172,7 +2181,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         if (item.getAuthor() != null) {
             authorNameText.setText(
-                    TextFormatter.format("@%s", item.getAuthor().getTitle()));
+                    TextFormatter.format("@%s", item.getAuthor().getName()));
         }
         authorNameText.setTextSize(SdkSettings.getInstance().getAuthorTextSize());
         // SimpleDateFormat.format treats a Number as milliseconds, so the seconds value is
@@ -2334,7 +2343,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         });
 
-        updateFollowVisibility();
+        updateFollowIcon();
 
         // Guards run in order: not logged in (checkLogin returns true), no author, author blocked,
         // already following. Any match ends the click with no request sent.
@@ -2362,7 +2371,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                                 // blocked-author toast, and any other state shows the generic
                                 // failure toast.
                                 if (state == 0) {
-                                    refreshFollowState();
+                                    playFollowPulse();
                                     if (!drawItem.isFollowed()) {
                                         // The success animation runs only when drawItem.isFollowed()
                                         // is false, which is a flag separate from the author's own
@@ -2446,10 +2455,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             seekLayout.setDragHeight(60);
         }
 
-        commentCountText.setOnClickListener(mClickComment);
-        commentIcon.setOnClickListener(mClickComment);
-        descView.setOnClickListener(mClickLike2);
-        shareIcon.setOnClickListener(mClickLike2);
+        commentCountText.setOnClickListener(commentClickListener);
+        commentIcon.setOnClickListener(commentClickListener);
+        descView.setOnClickListener(actionClickListener);
+        shareIcon.setOnClickListener(actionClickListener);
 
         likeButton.initLike();
         likeButton.setOnLikeListener(new OnLikeListener() {
@@ -2533,13 +2542,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         // Covers decode as RGB_565. When both cover sides are positive the image is resized to
         // half of each, for example 720x1280 becomes 360x640. Otherwise it loads unresized.
-        ImageRequest imageRequest = ImageLoader.getLoader(itemView.getContext())
+        ImageRequest imageRequest = ImageLoader.with(itemView.getContext())
                 .load(item.getCoverUrl());
         imageRequest.setTag(VID_TAG);
         imageRequest.setConfig(Bitmap.Config.RGB_565);
         SettingPayload cover = drawItem.getCover();
         if (cover != null && cover.getWidth() > 0 && cover.getHeight() > 0) {
-            imageRequest.resize(cover.getWidth() / 2, cover.getHeight() / 2);
+            imageRequest.size(cover.getWidth() / 2, cover.getHeight() / 2);
             imageRequest.centerCrop();
         }
         imageRequest.into(coverView);
@@ -2547,24 +2556,24 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // A null author leaves the URL null, and the head placeholder drawable is set for the
         // avatar.
         String authorUrl = item.getAuthor() != null ? item.getAuthor().getUrl() : null;
-        ImageRequest icon = ImageLoader.getLoader(itemView.getContext())
+        ImageRequest icon = ImageLoader.with(itemView.getContext())
                 .load(authorUrl);
         icon.setTag(VID_TAG);
         icon.setConfig(Bitmap.Config.RGB_565);
-        icon.resize(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
+        icon.size(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
         icon.placeholder(R.drawable.ttdp_head);
-        icon.circle();
+        icon.circleCrop();
         icon.into(authorAvatar);
         // The music disk shows the music cover when follow is allowed, otherwise the author avatar
         // URL with its own placeholder.
         String iconUrl = item.isFollowAllowed() ? item.getMusic().getCoverUrl() : authorUrl;
-        ImageRequest mIvDrawItemMusicDiskIcon = ImageLoader.getLoader(itemView.getContext())
+        ImageRequest mIvDrawItemMusicDiskIcon = ImageLoader.with(itemView.getContext())
                 .load(iconUrl);
         mIvDrawItemMusicDiskIcon.setTag(VID_TAG);
         mIvDrawItemMusicDiskIcon.placeholder(R.drawable.ttdp_music_avatar_default);
-        mIvDrawItemMusicDiskIcon.resize(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
+        mIvDrawItemMusicDiskIcon.size(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
         mIvDrawItemMusicDiskIcon.setConfig(Bitmap.Config.RGB_565);
-        mIvDrawItemMusicDiskIcon.circle();
+        mIvDrawItemMusicDiskIcon.circleCrop();
         mIvDrawItemMusicDiskIcon.into(musicLayout.getIconView());
 
         likeAnimLayout.start();

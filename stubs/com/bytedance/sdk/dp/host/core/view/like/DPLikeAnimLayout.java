@@ -1,4 +1,4 @@
-// Stand-in for the content SDK's internals: the tap layer over a draw video: a tap and a double tap go to its listener.
+// Stand-in for the content SDK's internals: the tap layer over a draw video: a tap, a double tap and a long press go to its listener.
 package com.bytedance.sdk.dp.host.core.view.like;
 
 import android.content.Context;
@@ -16,6 +16,8 @@ public class DPLikeAnimLayout extends FrameLayout {
         void onTap();
 
         void onDoubleTap();
+
+        void onLongPress();
     }
 
     public DPLikeAnimLayout(Context context, AttributeSet attrs) {
@@ -35,6 +37,13 @@ public class DPLikeAnimLayout extends FrameLayout {
             }
 
             @Override
+            public void onLongPress(MotionEvent e) {
+                if (listener != null) {
+                    listener.onLongPress();
+                }
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (listener != null && canShowLikeAnim) {
                     listener.onDoubleTap();
@@ -42,6 +51,15 @@ public class DPLikeAnimLayout extends FrameLayout {
                 return true;
             }
         });
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        if (listener != null) {
+            listener.onTap();
+        }
+        return true;
     }
 
     @Override
