@@ -80,7 +80,7 @@ public final class FeedApi {
         call(new Request.Builder().url(url).post(RequestBody.create(null, new byte[0])).build(), callback);
     }
 
-    void call(Request request, final ApiCallback<JSONObject> callback) {
+    public void call(Request request, final ApiCallback<JSONObject> callback) {
         NetworkManager.getInstance().getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

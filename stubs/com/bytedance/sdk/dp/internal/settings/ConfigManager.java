@@ -33,4 +33,12 @@ public final class ConfigManager implements SettingListener {
         }
         return result;
     }
+
+    public boolean isPreloadEnabled() {
+        return config != null && config.optBoolean("comment_preload", false);
+    }
+
+    public boolean isCommentInputEnabled() {
+        return config == null || config.optBoolean("comment_input", true);
+    }
 }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.dp.core.event.EventBuilder;
 
 import java.util.Map;
 
-final class DrawAnimHelper {
+public final class DrawAnimHelper {
     private static final DrawAnimHelper INSTANCE = new DrawAnimHelper();
 
     private String sceneType;
@@ -109,6 +109,26 @@ final class DrawAnimHelper {
 
     void reportAdStart(DrawItem item) {
         event("ad_play", item, 0, 0).send();
+    }
+
+    public void init(String scene, String sceneType, Map<String, Object> extraParams) {
+        setParams(sceneType, scene, extraParams);
+    }
+
+    public void reportCommentAdd(DrawItem item, int position, int sourceType) {
+        event("comment_publish", item, 0, 0).put("position", position).put("source_type", sourceType).send();
+    }
+
+    public void reportCommentDelete(DrawItem item, int position, int sourceType) {
+        event("comment_delete", item, 0, 0).put("position", position).put("source_type", sourceType).send();
+    }
+
+    public void reportInputClick(DrawItem item, int position, int sourceType) {
+        event("comment_input_click", item, 0, 0).put("position", position).put("source_type", sourceType).send();
+    }
+
+    public void reportScroll(DrawItem item, int position, int sourceType) {
+        event("comment_list_scroll", item, 0, 0).put("position", position).put("source_type", sourceType).send();
     }
 
     private EventBuilder event(String name, DrawItem item, int category, int subCategory) {

@@ -22,13 +22,14 @@ import com.bytedance.sdk.dp.host.core.view.DPDrawDragView;
 import com.bytedance.sdk.dp.host.core.view.DPErrorView;
 import com.bytedance.sdk.dp.host.core.view.swipe.DPSwipeBackLayout;
 import com.bytedance.sdk.dp.host.core.web.DPWebView;
-import com.bytedance.sdk.dp.host.core.web.WebSettingsHelper;
-import com.bytedance.sdk.dp.host.core.web.WebViewHelper;
+import com.bytedance.sdk.dp.host.core.web.WebBinder;
+import com.bytedance.sdk.dp.host.core.web.WebUtils;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.helper.ToastHelper;
-import com.bytedance.sdk.dp.internal.web.DPChromeClient;
-import com.bytedance.sdk.dp.internal.web.DPWebClient;
-import com.bytedance.sdk.dp.internal.web.WebCallback;
+import com.bytedance.sdk.dp.internal.webclient.CommentWebChromeClient;
+import com.bytedance.sdk.dp.internal.webclient.CommentWebViewClient;
+import com.bytedance.sdk.dp.internal.webclient.WebPageListener;
+import com.bytedance.sdk.dp.proguard.comment.DrawCommentPageFragment;
 import com.bytedance.sdk.dp.utils.LG;
 import com.bytedance.sdk.dp.utils.NetworkUtils;
 import com.bytedance.sdk.dp.utils.ScreenUtils;
@@ -52,7 +53,7 @@ public class DrawCommentFragment extends BaseFragment2 {
     private String url;
     private boolean fullScreen = false;
     private boolean enableGesture = false;
-    private DrawCommentFragment2.FragmentStateListener listener;
+    private DrawCommentPageFragment.FragmentStateListener listener;
     private int commentCount;
     /**
      * Set on the first close tap and never cleared, so repeated taps cannot restart the exit
@@ -139,11 +140,11 @@ public class DrawCommentFragment extends BaseFragment2 {
         rootView.startAnimation(animation);
     }
 
-    private WebCallback webCallback = new WebCallback() {
+    private WebPageListener webCallback = new WebPageListener() {
 
         @Override
-        protected void onLoadError(String url, int errorCode, String description) {
-            super.onLoadError(url, errorCode, description);
+        protected void onPageError(String url, int errorCode, String description) {
+            super.onPageError(url, errorCode, description);
             LG.d("DrawComment2Fragment", "comment2 load error: " + errorCode + ", " + description);
             // Only a failure of the main page shows the error view. Failures of other URLs are
             // logged and ignored.
@@ -153,8 +154,8 @@ public class DrawCommentFragment extends BaseFragment2 {
         }
 
         @Override
-        protected void onPageLoaded(String url) {
-            super.onPageLoaded(url);
+        protected void onPageFinished(String url) {
+            super.onPageFinished(url);
             // Undoes the offline state from onLoadData, where the web view is hidden and the error
             // view shown.
             errorView.show(false);
@@ -163,13 +164,13 @@ public class DrawCommentFragment extends BaseFragment2 {
     };
 
     private void initWebView() {
-        WebSettingsHelper settingsHelper = WebSettingsHelper.with(getHostContext());
+        WebBinder settingsHelper = WebBinder.create(getActivity());
         // With caching off, every open fetches the comments again.
         settingsHelper.setCacheEnabled(false);
         settingsHelper.setZoomEnabled(false);
-        settingsHelper.apply(webView);
-        webView.setWebViewClient(new DPWebClient(webCallback));
-        webView.setWebChromeClient(new DPChromeClient(webCallback));
+        settingsHelper.bind(webView);
+        webView.setWebViewClient(new CommentWebViewClient(webCallback));
+        webView.setWebChromeClient(new CommentWebChromeClient(webCallback));
     }
 
     /**
@@ -246,19 +247,19 @@ public class DrawCommentFragment extends BaseFragment2 {
         swipeBackLayout.setEnableGesture(enableGesture);
         swipeBackLayout.setContentView(dragView);
         swipeBackLayout.setEnableShadow(false);
-        swipeBackLayout.addSwipeListener(new DPSwipeBackLayout.SwipeListener() {
+        swipeBackLayout.setSwipeListener(new DPSwipeBackLayout.SwipeListener() {
             @Override
-            public void onScroll(int edgeFlag, float fraction) {
+            public void onScrolled(int edgeFlag, float fraction) {
 
             }
 
             @Override
-            public void onSwipeFinished() {
+            public void onSwipeClose() {
                 dismiss();
             }
 
             @Override
-            public void onScrollOverThreshold() {
+            public void onSwipeStart() {
 
             }
 
@@ -267,7 +268,7 @@ public class DrawCommentFragment extends BaseFragment2 {
 
             }
         });
-        dragView.setListener(new DPDrawDragView.DragListener() {
+        dragView.setListener(new DPDrawDragView.OnDragListener() {
             @Override
             public void onDragClose() {
                 dismiss();
@@ -349,7 +350,7 @@ public class DrawCommentFragment extends BaseFragment2 {
         }
     }
 
-    public DrawCommentFragment setListener(DrawCommentFragment2.FragmentStateListener listener) {
+    public DrawCommentFragment setListener(DrawCommentPageFragment.FragmentStateListener listener) {
         this.listener = listener;
         return this;
     }
@@ -400,8 +401,8 @@ public class DrawCommentFragment extends BaseFragment2 {
     public void onDestroyView() {
         // The web view is cleared and destroyed before the references are dropped and the base
         // class tears down.
-        WebViewHelper.clearWebView(getContext(), webView);
-        WebViewHelper.destroyWebView(webView);
+        WebUtils.unbind(getContext(), webView);
+        WebUtils.destroy(webView);
         webView = null;
         titleView = null;
         closeView = null;

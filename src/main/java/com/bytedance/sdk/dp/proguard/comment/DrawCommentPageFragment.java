@@ -27,9 +27,8 @@ import com.bytedance.sdk.dp.host.core.web.WebBinder;
 import com.bytedance.sdk.dp.host.core.web.WebLauncher;
 import com.bytedance.sdk.dp.host.core.web.WebUtils;
 import com.bytedance.sdk.dp.internal.api.CommentService;
-import com.bytedance.sdk.dp.internal.entity.CommentInfo;
 import com.bytedance.sdk.dp.internal.entity.CommentModel;
-import com.bytedance.sdk.dp.internal.event.EventManager;
+import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.helper.ToastHelper;
 import com.bytedance.sdk.dp.internal.helper.WebHelper;
 import com.bytedance.sdk.dp.internal.input.CommentDeleteDialog;
@@ -40,15 +39,17 @@ import com.bytedance.sdk.dp.internal.jsbridge.JsBridge;
 import com.bytedance.sdk.dp.internal.jsbridge.JsBridgeListener;
 import com.bytedance.sdk.dp.internal.jsbridge.JsRequest;
 import com.bytedance.sdk.dp.internal.jsbridge.JsResponse;
-import com.bytedance.sdk.dp.internal.log.EventBuilder;
+import com.bytedance.sdk.dp.core.event.EventBuilder;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.internal.net.RequestCallback;
+import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.settings.ConfigManager;
 import com.bytedance.sdk.dp.internal.url.DefaultUrlBuilder;
 import com.bytedance.sdk.dp.internal.url.UrlBuilder;
 import com.bytedance.sdk.dp.internal.webclient.CommentWebChromeClient;
 import com.bytedance.sdk.dp.internal.webclient.CommentWebViewClient;
 import com.bytedance.sdk.dp.internal.webclient.WebPageListener;
+import com.bytedance.sdk.dp.proguard.ac.DrawAnimHelper;
+import com.bytedance.sdk.dp.proguard.ac.DrawCommentFragment;
 import com.bytedance.sdk.dp.proguard.data.PlaybackPosition;
 import com.bytedance.sdk.dp.utils.CountFormatter;
 import com.bytedance.sdk.dp.utils.InnerManager;
@@ -154,19 +155,17 @@ public class DrawCommentPageFragment extends BaseFragment2 {
         // A group id of 0 means none was passed in the arguments. In that case, or with empty
         // text, nothing is sent and no error is shown.
         if (groupId != 0 && comment != null && !TextUtils.isEmpty(comment)) {
-            CommentService.addComment(groupId, comment, new RequestCallback<CommentModel>() {
+            CommentService.addComment(groupId, comment, new ApiCallback<CommentModel>() {
                 @Override
                 public void onSuccess(final CommentModel data) {
-                    // The creation time is the value handed to UserInfoManager for both the avatar
-                    // and the name.
-                    Long createTime = data.getCreateTime();
+                    Long userId = data.getUserId();
                     JsResponse response = JsResponse.create();
                     response.put("comment_id", data.getId());
                     response.put("comment_id_str", data.getId());
                     response.put("create_time", data.getCreateTime());
                     response.put("comment_text", data.getText());
-                    response.put("user_avatar", UserInfoManager.getInstance().getUserAvatar(createTime));
-                    response.put("user_name", UserInfoManager.getInstance().getUserName(createTime));
+                    response.put("user_avatar", UserInfoManager.getInstance().getUserAvatar(userId));
+                    response.put("user_name", UserInfoManager.getInstance().getUserName(userId));
                     // The new comment is pushed to the page first. The local count, title, report
                     // and PlaybackPosition event follow and use the count after the increment.
                     response.dispatch("addComment", jsBridge);
@@ -178,7 +177,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                             CountFormatter.format(commentCount, 2));
                     titleView.setText(titleText);
                     presenter.reportCommentAdd(drawItem, position, sourceType);
-                    EventManager.getInstance().post(new PlaybackPosition(drawItem.getGroupId(), commentCount));
+                    EventCenter.getInstance().post(new PlaybackPosition(drawItem.getGroupId(), commentCount));
                 }
 
                 @Override
@@ -246,33 +245,33 @@ public class DrawCommentPageFragment extends BaseFragment2 {
         }
         // The fragment may have been added to either the parent's manager or its child manager.
         // Both are searched by the same tag, and any match is removed.
-        if (supportFragment != null) {
-            if (supportFragment.getFragmentManager() != null) {
-                Fragment f = supportFragment.getFragmentManager().findFragmentByTag("dp_draw_comment_tag");
+        if (fragment != null) {
+            if (fragment.getFragmentManager() != null) {
+                Fragment f = fragment.getFragmentManager().findFragmentByTag("dp_draw_comment_tag");
                 if (f != null) {
                     // commitAllowingStateLoss lets the close go through even after the host's
                     // state has been saved, where commit would throw.
-                    supportFragment.getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                    fragment.getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
-            if (supportFragment.getChildFragmentManager() != null) {
-                Fragment f = supportFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment_tag");
+            if (fragment.getChildFragmentManager() != null) {
+                Fragment f = fragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment_tag");
                 if (f != null) {
-                    supportFragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                    fragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
-        } else if (frameworkFragment != null) {
-            if (frameworkFragment.getFragmentManager() != null) {
-                android.app.Fragment f = frameworkFragment.getFragmentManager().findFragmentByTag("dp_draw_comment_tag");
+        } else if (appFragment != null) {
+            if (appFragment.getFragmentManager() != null) {
+                android.app.Fragment f = appFragment.getFragmentManager().findFragmentByTag("dp_draw_comment_tag");
                 if (f != null) {
-                    frameworkFragment.getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                    appFragment.getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
             // android.app.Fragment has getChildFragmentManager only from API 17 on.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && frameworkFragment.getChildFragmentManager() != null) {
-                android.app.Fragment f = frameworkFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment_tag");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appFragment.getChildFragmentManager() != null) {
+                android.app.Fragment f = appFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment_tag");
                 if (f != null) {
-                    frameworkFragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                    appFragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
         }
@@ -314,7 +313,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
             super.onPageStarted(url);
             // A new page load clears an earlier error state, including the offline state set in
             // onLoadData, once a retry succeeds.
-            errorView.showError(false);
+            errorView.show(false);
             webView.setVisibility(View.VISIBLE);
         }
 
@@ -333,7 +332,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
             if (url != null && url.equals(DrawCommentPageFragment.this.url)) {
                 if (errorView != null) {
                     loadingView.setVisibility(View.INVISIBLE);
-                    errorView.showError(true);
+                    errorView.show(true);
                 }
             }
         }
@@ -435,9 +434,9 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                     public void onConfirm(String commentId) {
                         // The delete uses the id the dialog passes back on confirm. The dialog was
                         // shown with that id.
-                        CommentService.deleteComment(commentId, new RequestCallback<CommentInfo>() {
+                        CommentService.deleteComment(commentId, new ApiCallback<CommentModel>() {
                             @Override
-                            public void onSuccess(CommentInfo data) {
+                            public void onSuccess(CommentModel data) {
                                 JsResponse response = JsResponse.create();
                                 response.put("comment_id", data.getId());
                                 response.put("comment_id_str", data.getId());
@@ -455,11 +454,11 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                                         CountFormatter.format(commentCount, 2));
                                 titleView.setText(titleText);
                                 presenter.reportCommentDelete(drawItem, position, sourceType);
-                                EventManager.getInstance().post(new PlaybackPosition(drawItem.getGroupId(), commentCount));
+                                EventCenter.getInstance().post(new PlaybackPosition(drawItem.getGroupId(), commentCount));
                             }
 
                             @Override
-                            public void onError(int code, String msg, @Nullable CommentInfo data) {
+                            public void onError(int code, String msg, @Nullable CommentModel data) {
                                 ToastHelper.showSimpleToast(getContext(), getContext().getString(R.string.ttdp_comment_delete_fail));
                             }
                         });
@@ -613,7 +612,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
         // fragmentListener is not told the fragment was shown.
         if (!NetworkUtils.isActive(getContext())) {
             webView.setVisibility(View.GONE);
-            errorView.showError(true);
+            errorView.show(true);
             loadingView.setVisibility(View.INVISIBLE);
             return;
         }
