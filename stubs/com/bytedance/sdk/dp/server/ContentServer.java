@@ -17,7 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,6 +29,8 @@ public final class ContentServer {
     private final JSONObject data;
     private final Map<String, Set<Long>> likes = new HashMap<>();
     private final Map<String, Set<Long>> follows = new HashMap<>();
+    private final Map<Long, List<JSONObject>> posted = new HashMap<>();
+    private long nextCommentId = 900001;
 
     private ContentServer(int port, JSONObject data) throws IOException {
         this.data = data;
@@ -35,6 +40,10 @@ public final class ContentServer {
         server.createContext("/like", this::like);
         server.createContext("/follow", this::follow);
         server.createContext("/play", this::play);
+        server.createContext("/comment", this::commentPage);
+        server.createContext("/comment/replies", this::replyPage);
+        server.createContext("/comment/add", this::addComment);
+        server.createContext("/comment/delete", this::deleteComment);
     }
 
     public static ContentServer start(int port) throws Exception {
@@ -68,6 +77,8 @@ public final class ContentServer {
                 long groupId = item.getLong("group_id");
                 item.put("digg_count", item.optInt("digg_count") + likeCount(groupId));
                 item.put("user_digg", state(likes, user).contains(groupId));
+                item.put("comment_count", item.optInt("comment_count") + posted(groupId).size());
+                item.remove("comments");
                 JSONObject author = item.getJSONObject("author");
                 author.put("is_follow", state(follows, user).contains(author.getLong("id")));
                 items.put(item);
@@ -125,6 +136,147 @@ public final class ContentServer {
             reply(exchange, new JSONObject().put("code", 4).put("message", "no such video"));
         } catch (JSONException e) {
             reply(exchange, null);
+        }
+    }
+
+    private synchronized void commentPage(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String user = query.get("user");
+        long groupId = parseLong(query.get("group_id"));
+        List<JSONObject> comments = new ArrayList<>(posted(groupId));
+        Collections.reverse(comments);
+        JSONObject item = item(groupId);
+        JSONArray stored = item == null ? null : item.optJSONArray("comments");
+        for (int i = 0; stored != null && i < stored.length(); i++) {
+            comments.add(stored.optJSONObject(i));
+        }
+        StringBuilder html = new StringBuilder("<ul id=\"list\">");
+        for (JSONObject comment : comments) {
+            JSONArray replies = comment.optJSONArray("replies");
+            int replyCount = replies == null ? 0 : replies.length();
+            html.append("<li id=\"c").append(comment.optLong("id")).append("\"><b>")
+                    .append(escape(comment.optJSONObject("user").optString("name"))).append("</b> ")
+                    .append(escape(comment.optString("text")))
+                    .append(" <a data-url=\"").append(url()).append("/comment/replies?comment_id=").append(comment.optLong("id"))
+                    .append("\" data-count=\"").append(replyCount).append("\" onclick=\"reply(this)\">Replies (")
+                    .append(replyCount).append(")</a>");
+            if (String.valueOf(user).equals(comment.optString("owner", null))) {
+                html.append(" <a onclick=\"del(").append(comment.optLong("id")).append(")\">Delete</a>");
+            }
+            html.append("</li>");
+        }
+        html.append("</ul>").append(comments.isEmpty() ? "<p>No comments yet</p>" : "").append("<script>"
+                + "function send(f,p,c){DPBridge.postMessage(JSON.stringify({func:f,params:p,callbackId:c}));}"
+                + "function reply(a){send('jumpToPage',{pageName:'replyDetail',url:a.dataset.url,pageMeta:{replyCount:+a.dataset.count}});}"
+                + "function del(id){send('deleteComment',{commentId:String(id)},'del'+id);}"
+                + "function dpOnEvent(n,d){if(n=='addComment'){var li=document.createElement('li');li.id='c'+d.comment_id;"
+                + "li.textContent=d.user_name+': '+d.comment_text;list.insertBefore(li,list.firstChild);}}"
+                + "function dpOnCallback(c,d){var li=document.getElementById('c'+d.comment_id);if(li)li.remove();}"
+                + "</script>");
+        replyHtml(exchange, html);
+    }
+
+    private synchronized void replyPage(HttpExchange exchange) throws IOException {
+        long commentId = parseLong(query(exchange).get("comment_id"));
+        StringBuilder html = new StringBuilder("<ul>");
+        JSONArray feed = data.optJSONArray("feed");
+        for (int i = 0; feed != null && i < feed.length(); i++) {
+            JSONArray comments = feed.optJSONObject(i).optJSONArray("comments");
+            for (int j = 0; comments != null && j < comments.length(); j++) {
+                JSONArray replies = comments.optJSONObject(j).optLong("id") == commentId
+                        ? comments.optJSONObject(j).optJSONArray("replies") : null;
+                for (int k = 0; replies != null && k < replies.length(); k++) {
+                    JSONObject reply = replies.optJSONObject(k);
+                    html.append("<li><b>").append(escape(reply.optJSONObject("user").optString("name"))).append("</b> ")
+                            .append(escape(reply.optString("text"))).append("</li>");
+                }
+            }
+        }
+        replyHtml(exchange, html.append("</ul>"));
+    }
+
+    private synchronized void addComment(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String user = String.valueOf(query.get("user"));
+        String text = query.get("text");
+        long groupId = parseLong(query.get("group_id"));
+        try {
+            if (text == null || text.trim().isEmpty() || item(groupId) == null) {
+                reply(exchange, new JSONObject().put("code", 2).put("message", "empty comment or no such item"));
+                return;
+            }
+            long userId = user.hashCode() & 0x7fffffffL;
+            JSONObject comment = new JSONObject()
+                    .put("id", nextCommentId++)
+                    .put("text", text)
+                    .put("create_time", System.currentTimeMillis() / 1000)
+                    .put("owner", user)
+                    .put("user", new JSONObject().put("id", userId).put("name", "User " + userId % 10000).put("avatar", ""));
+            posted(groupId).add(comment);
+            reply(exchange, new JSONObject().put("code", 0).put("data", comment));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private synchronized void deleteComment(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        long commentId = parseLong(query.get("comment_id"));
+        try {
+            for (List<JSONObject> comments : posted.values()) {
+                for (JSONObject comment : comments) {
+                    if (comment.optLong("id") == commentId && String.valueOf(query.get("user")).equals(comment.optString("owner"))) {
+                        comments.remove(comment);
+                        reply(exchange, new JSONObject().put("code", 0).put("data", new JSONObject().put("id", commentId)));
+                        return;
+                    }
+                }
+            }
+            reply(exchange, new JSONObject().put("code", 4).put("message", "no such comment of this user"));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private List<JSONObject> posted(long groupId) {
+        List<JSONObject> comments = posted.get(groupId);
+        if (comments == null) {
+            comments = new ArrayList<>();
+            posted.put(groupId, comments);
+        }
+        return comments;
+    }
+
+    private JSONObject item(long groupId) {
+        JSONArray feed = data.optJSONArray("feed");
+        for (int i = 0; feed != null && i < feed.length(); i++) {
+            if (feed.optJSONObject(i).optLong("group_id") == groupId) {
+                return feed.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static long parseLong(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static void replyHtml(HttpExchange exchange, StringBuilder body) throws IOException {
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
