@@ -123,6 +123,10 @@ public class DrawItem {
         return commentCount;
     }
 
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
     public int getShareCount() {
         return shareCount;
     }

@@ -47,6 +47,17 @@ public final class DrawAdapter extends RecyclerView.Adapter<DrawAdapter.Page> {
         }
     }
 
+    public void bindCommentCount(long groupId, int count) {
+        for (DrawItem item : items) {
+            if (item.getGroupId() == groupId) {
+                item.setCommentCount(count);
+            }
+        }
+        for (int i = 0; i < pages.size(); i++) {
+            pages.valueAt(i).holder.bindCommentCount(groupId, count);
+        }
+    }
+
     public void pause() {
         if (current != null) {
             current.holder.onHide();

@@ -18,8 +18,13 @@ import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.config.SettingPayload;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
+import com.bytedance.sdk.dp.internal.base.BaseModel;
+import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
 import com.bytedance.sdk.dp.proguard.ac.DrawAdapter;
+import com.bytedance.sdk.dp.proguard.comment.DrawCommentPageFragment;
+import com.bytedance.sdk.dp.proguard.data.PlaybackPosition;
 import com.bytedance.sdk.dp.setting.model.DrawPageData;
 
 import java.util.ArrayList;
@@ -44,6 +49,7 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
         pager = view.findViewById(R.id.ttdp_draw_pager);
         adapter = new DrawAdapter(params, actionListener);
         pager.setAdapter(adapter);
+        EventCenter.getInstance().register(commentCountListener);
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -95,6 +101,21 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventCenter.getInstance().unregister(commentCountListener);
+    }
+
+    private final AdProgressListener commentCountListener = new AdProgressListener() {
+        @Override
+        public void onEvent(BaseModel event) {
+            if (event instanceof PlaybackPosition) {
+                adapter.bindCommentCount(((PlaybackPosition) event).timestamp, ((PlaybackPosition) event).position);
+            }
+        }
+    };
 
     @Override
     public void onResume() {
@@ -165,6 +186,10 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
 
         @Override
         public void onCommentClick(View view, DrawItem item) {
+            DrawCommentPageFragment panel = DrawCommentPageFragment.newInstance(true, item.getCommentCount(), null, item.getGroupId(), "draw", null)
+                    .setDrawItem(item).setDataKey(params.mScene).setSource("draw");
+            requireActivity().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, panel.getFragment(), "dp_draw_comment_tag").commitAllowingStateLoss();
         }
 
         @Override
