@@ -2,6 +2,8 @@ package com.nordadex.contentad
 
 import android.content.Intent
 import android.widget.TextView
+import com.bytedance.sdk.dp.core.follow.FollowManager
+import com.bytedance.sdk.dp.host.vod.DPPlayerView
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.Ui
 import com.gartazo.android.activity.VideoWithdrawActivity
@@ -10,6 +12,8 @@ import com.gartazo.android.fragment.VideoFragment
 import com.nordadex.contentad.media.DrawFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,10 +65,31 @@ class ExtraActivityTest {
     }
 
     @Test
-    fun drawFeedShowsWhenMediaIsAsked() {
+    fun drawFeedPlaysLikesFollowsPausesAndSwipes() {
         val page = open(true)
-        val draw = page.supportFragmentManager.fragments.single()
-        assertTrue(draw is DrawFragment)
-        assertTrue(draw.isVisible)
+        assertTrue(page.supportFragmentManager.fragments.any { it is DrawFragment })
+        assertTrue(Ui.settle(10000) { "@Lena" in Ui.texts(Ui.top(page)) })
+        assertTrue(Ui.texts(Ui.top(page)).containsAll(listOf("A quiet start to the day.", "8", "120")))
+        val player = Ui.find(Ui.top(page), "ttdp_draw_item_player") as DPPlayerView
+        assertTrue(Ui.settle(5000) { player.isPlaying })
+
+        Ui.tap(page, "ttdp_draw_item_like_anim_layout")
+        assertFalse(player.isPlaying)
+        assertTrue(Ui.find(Ui.top(page), "ttdp_draw_item_play") != null)
+        Ui.tap(page, "ttdp_draw_item_like_anim_layout")
+        assertTrue(player.isPlaying)
+
+        Ui.tap(page, "ttdp_draw_item_like_button")
+        assertTrue("121" in Ui.texts(Ui.top(page)))
+
+        Ui.swipe(page)
+        assertTrue(Ui.texts(Ui.top(page)).containsAll(listOf("@Tom", "Ten minutes, one pot.", "3")))
+        assertFalse(player.isPlaying)
+        Ui.tap(page, "ttdp_draw_item_follow")
+        assertTrue(FollowManager.getInstance().isFollowing(502))
+        assertNull(Ui.find(Ui.top(page), "ttdp_draw_item_follow"))
+
+        Ui.tap(page, "ttdp_draw_item_comment_icon")
+        assertTrue(page.supportFragmentManager.findFragmentByTag("dp_draw_comment_tag") != null)
     }
 }
