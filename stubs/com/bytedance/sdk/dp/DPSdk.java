@@ -6,6 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.dp.helper.CrashHandler;
 import com.bytedance.sdk.dp.host.core.budraw.DPDrawFragment;
 import com.bytedance.sdk.dp.internal.settings.ConfigManager;
+import com.bytedance.sdk.dp.internal.settings.SdkSettings;
 import com.bytedance.sdk.dp.setting.manager.SettingPresenter;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
@@ -23,6 +24,7 @@ public final class DPSdk {
         InnerManager.setContext(context);
         CrashHandler.getInstance();
         SettingPresenter.getInstance().addListener(ConfigManager.getInstance());
+        SettingPresenter.getInstance().addListener(SdkSettings.getInstance());
         SettingPresenter.getInstance().requestSetting();
         initSuccess = true;
     }

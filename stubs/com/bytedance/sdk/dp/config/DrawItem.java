@@ -162,4 +162,9 @@ public class DrawItem {
     public Author getAuthor() {
         return author;
     }
+
+    public String getCoverUrl() {
+        JSONObject cover = coverList == null ? null : coverList.optJSONObject(0);
+        return cover == null ? null : cover.optString("url");
+    }
 }

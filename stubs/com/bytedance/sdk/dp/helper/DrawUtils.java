@@ -2,6 +2,7 @@
 package com.bytedance.sdk.dp.helper;
 
 import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
 import com.bytedance.sdk.dp.core.model.Author;
 import com.bytedance.sdk.dp.proguard.data.CommentEvent;
@@ -9,6 +10,10 @@ import com.bytedance.sdk.dp.proguard.data.CommentEvent;
 public final class DrawUtils {
     public static boolean isFollowing(Author author) {
         return author != null && (author.isFollowed() || FollowManager.getInstance().isFollowing(author.getId()));
+    }
+
+    public static boolean isFollowing(ContentConfig config) {
+        return config != null && config.isFollowing();
     }
 
     public static void applyFollowEvent(DrawItem item, CommentEvent event) {

@@ -16,8 +16,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,6 +28,7 @@ public final class ContentServer {
     private final JSONObject data;
     private final Map<String, Set<Long>> likes = new HashMap<>();
     private final Map<String, Set<Long>> follows = new HashMap<>();
+    private final Map<String, Set<Long>> blocks = new HashMap<>();
 
     private ContentServer(int port, JSONObject data) throws IOException {
         this.data = data;
@@ -35,6 +38,10 @@ public final class ContentServer {
         server.createContext("/like", this::like);
         server.createContext("/follow", this::follow);
         server.createContext("/play", this::play);
+        server.createContext("/author/profile", this::authorProfile);
+        server.createContext("/author/works", this::authorWorks);
+        server.createContext("/author/mixes", this::authorMixes);
+        server.createContext("/block", this::block);
     }
 
     public static ContentServer start(int port) throws Exception {
@@ -70,6 +77,10 @@ public final class ContentServer {
                 item.put("user_digg", state(likes, user).contains(groupId));
                 JSONObject author = item.getJSONObject("author");
                 author.put("is_follow", state(follows, user).contains(author.getLong("id")));
+                if (state(blocks, user).contains(author.getLong("id"))
+                        || String.valueOf(query.get("scene")).startsWith("author_") && !query.get("scene").equals("author_" + author.getLong("id"))) {
+                    continue;
+                }
                 items.put(item);
             }
             reply(exchange, new JSONObject().put("code", 0).put("has_more", false).put("data", items));
@@ -126,6 +137,98 @@ public final class ContentServer {
         } catch (JSONException e) {
             reply(exchange, null);
         }
+    }
+
+    private synchronized void authorProfile(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        long authorId = Long.parseLong(query.get("author_id"));
+        JSONArray authors = data.optJSONArray("authors");
+        try {
+            for (int i = 0; authors != null && i < authors.length(); i++) {
+                if (authors.getJSONObject(i).getLong("id") == authorId) {
+                    JSONObject profile = new JSONObject(authors.getJSONObject(i).toString());
+                    profile.put("fans_count", profile.optInt("fans_count") + followerCount(authorId));
+                    profile.put("is_follow", state(follows, query.get("user")).contains(authorId));
+                    reply(exchange, new JSONObject().put("code", 0).put("data", profile));
+                    return;
+                }
+            }
+            reply(exchange, new JSONObject().put("code", 4).put("message", "no such author"));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    /** The author's works in creation order, from the feed data, after the cursor (a creation time), 20 at a time. */
+    private synchronized void authorWorks(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        long authorId = Long.parseLong(query.get("author_id"));
+        long cursor = Long.parseLong(query.get("cursor"));
+        JSONArray feed = data.optJSONArray("feed");
+        List<JSONObject> works = new ArrayList<>();
+        try {
+            for (int i = 0; feed != null && i < feed.length(); i++) {
+                JSONObject item = feed.getJSONObject(i);
+                if (item.getJSONObject("author").getLong("id") == authorId) {
+                    works.add(item);
+                }
+            }
+            works.sort((a, b) -> Long.compare(a.optLong("create_time"), b.optLong("create_time")));
+            JSONArray page = new JSONArray();
+            int after = 0;
+            for (JSONObject item : works) {
+                if (item.optLong("create_time") > cursor && page.length() < 20) {
+                    page.put(item);
+                } else if (item.optLong("create_time") > cursor) {
+                    after++;
+                }
+            }
+            reply(exchange, new JSONObject().put("code", 0).put("data", page).put("total", works.size())
+                    .put("has_more", after > 0).put("is_block", state(blocks, query.get("user")).contains(authorId)));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private void authorMixes(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        long authorId = Long.parseLong(query.get("author_id"));
+        int page = Integer.parseInt(query.get("page"));
+        int count = Integer.parseInt(query.get("count"));
+        JSONArray mixes = data.optJSONArray("mixes");
+        JSONArray items = new JSONArray();
+        int seen = 0;
+        try {
+            for (int i = 0; mixes != null && i < mixes.length(); i++) {
+                if (mixes.getJSONObject(i).getLong("author_id") == authorId && seen++ >= page * count && items.length() < count) {
+                    items.put(mixes.getJSONObject(i));
+                }
+            }
+            reply(exchange, new JSONObject().put("code", 0).put("data", items).put("has_more", seen > (page + 1) * count));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private synchronized void block(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        long authorId = Long.parseLong(query.get("author_id"));
+        toggle(blocks, query.get("user"), authorId, "1".equals(query.get("action")));
+        try {
+            reply(exchange, new JSONObject().put("code", 0).put("is_block", state(blocks, query.get("user")).contains(authorId)));
+        } catch (JSONException e) {
+            reply(exchange, null);
+        }
+    }
+
+    private int followerCount(long authorId) {
+        int count = 0;
+        for (Set<Long> followed : follows.values()) {
+            if (followed.contains(authorId)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private int likeCount(long groupId) {

@@ -12,4 +12,12 @@ public final class BlockHelper {
     public static boolean isBlocked(Author author) {
         return BLOCKED.contains(author.getId());
     }
+
+    public static void setBlocked(long authorId, boolean blocked) {
+        if (blocked) {
+            BLOCKED.add(authorId);
+        } else {
+            BLOCKED.remove(authorId);
+        }
+    }
 }

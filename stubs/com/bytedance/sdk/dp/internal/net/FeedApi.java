@@ -1,10 +1,13 @@
-// Stand-in for the content SDK's internals: feed, like and follow requests to the content server, answered on the main thread.
+// Stand-in for the content SDK's internals: feed, like, follow, author page and block requests to the content server, answered on the main thread.
 package com.bytedance.sdk.dp.internal.net;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.core.config.WorkItem;
+import com.bytedance.sdk.dp.core.util.BlockHelper;
+import com.bytedance.sdk.dp.internal.report.ReportParams;
 import com.bytedance.sdk.dp.core.net.ContentUrls;
 import com.bytedance.sdk.dp.core.net.NetworkManager;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
@@ -17,6 +20,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -61,6 +65,79 @@ public final class FeedApi {
                 callback.onError(code, message, null);
             }
         });
+    }
+
+    public void loadFeed(final ApiCallback<DrawPageData> callback, ReportParams request, Map<String, Object> extras) {
+        final String authorId = request.reportCategory;
+        HttpUrl url = HttpUrl.get(ContentUrls.get("/author/works")).newBuilder()
+                .addQueryParameter("user", String.valueOf(DeviceInfo.getAndroidId()))
+                .addQueryParameter("author_id", authorId)
+                .addQueryParameter("cursor", String.valueOf(request.timestampMs))
+                .addQueryParameter("type", request.reason)
+                .build();
+        call(new Request.Builder().url(url).build(), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                BlockHelper.setBlocked(Long.parseLong(authorId), json.optBoolean("is_block"));
+                JSONArray items = json.optJSONArray("data");
+                List<DrawItem> list = new ArrayList<>();
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    list.add(DrawItem.from(items.optJSONObject(i)));
+                }
+                DrawPageData pageData = new DrawPageData();
+                pageData.setItems(items);
+                pageData.setData(list);
+                pageData.setTotal(json.optInt("total"));
+                pageData.setHasMore(json.optBoolean("has_more"));
+                callback.onSuccess(pageData);
+            }
+
+            @Override
+            public void onError(int code, String message, JSONObject json) {
+                callback.onError(code, message, null);
+            }
+        });
+    }
+
+    public void fetchMixes(String authorId, final int page, int count, final ApiCallback<DrawPageData> callback) {
+        HttpUrl url = HttpUrl.get(ContentUrls.get("/author/mixes")).newBuilder()
+                .addQueryParameter("author_id", authorId)
+                .addQueryParameter("page", String.valueOf(page))
+                .addQueryParameter("count", String.valueOf(count))
+                .build();
+        call(new Request.Builder().url(url).build(), new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                JSONArray items = json.optJSONArray("data");
+                List<WorkItem> list = new ArrayList<>();
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    list.add(WorkItem.from(items.optJSONObject(i)));
+                }
+                DrawPageData pageData = new DrawPageData();
+                pageData.setItems(items);
+                pageData.setData(list);
+                pageData.setPage(page + 1);
+                pageData.setHasMore(json.optBoolean("has_more"));
+                callback.onSuccess(pageData);
+            }
+
+            @Override
+            public void onError(int code, String message, JSONObject json) {
+                callback.onError(code, message, null);
+            }
+        });
+    }
+
+    public void profile(long authorId, ApiCallback<JSONObject> callback) {
+        HttpUrl url = HttpUrl.get(ContentUrls.get("/author/profile")).newBuilder()
+                .addQueryParameter("user", String.valueOf(DeviceInfo.getAndroidId()))
+                .addQueryParameter("author_id", String.valueOf(authorId))
+                .build();
+        call(new Request.Builder().url(url).build(), callback);
+    }
+
+    public void block(long authorId, boolean block, ApiCallback<JSONObject> callback) {
+        post("/block", "author_id", authorId, block, callback);
     }
 
     public void like(long groupId, boolean like, ApiCallback<JSONObject> callback) {

@@ -1,8 +1,13 @@
-// Stand-in for the content SDK's internals: server settings; without a settings answer the defaults hold (insert and draw ads off, draw milestones off, author page off).
+// Stand-in for the content SDK's internals: server settings; without a settings answer the defaults hold (insert and draw ads off, draw milestones off, author page off). The author page follows the settings' "author_page".
 package com.bytedance.sdk.dp.internal.settings;
 
-public final class SdkSettings {
+import com.bytedance.sdk.dp.setting.manager.SettingListener;
+
+import org.json.JSONObject;
+
+public final class SdkSettings implements SettingListener {
     private static final SdkSettings INSTANCE = new SdkSettings();
+    private volatile JSONObject config;
     private final int newsInteractionAwake = -1;
     private final boolean newsInteractionLoop = false;
     private final int newsInteractionLoopInterval = 0;
@@ -27,6 +32,11 @@ public final class SdkSettings {
 
     public static SdkSettings getInstance() {
         return INSTANCE;
+    }
+
+    @Override
+    public void onSettingChanged(JSONObject config) {
+        this.config = config;
     }
 
     public int getNewsInteractionAwake() {
@@ -74,7 +84,8 @@ public final class SdkSettings {
     }
 
     public boolean isAuthorPageEnabled() {
-        return authorPageEnabled;
+        JSONObject settings = config;
+        return settings == null ? authorPageEnabled : settings.optBoolean("author_page", authorPageEnabled);
     }
 
     public int getAdLimit() {

@@ -1,15 +1,24 @@
 // Stand-in for the content SDK's internals: the follow state of an author changed.
 package com.bytedance.sdk.dp.proguard.data;
 
+import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 
 public class CommentEvent extends BaseModel {
     private final String userId;
     private final boolean followed;
+    private final ContentConfig authorConfig;
+    private final boolean removed;
 
     public CommentEvent(String userId, boolean followed) {
+        this(userId, followed, null, false);
+    }
+
+    public CommentEvent(String userId, boolean followed, ContentConfig authorConfig, boolean removed) {
         this.userId = userId;
         this.followed = followed;
+        this.authorConfig = authorConfig;
+        this.removed = removed;
     }
 
     public String getUserId() {
@@ -18,5 +27,13 @@ public class CommentEvent extends BaseModel {
 
     public boolean isFollowed() {
         return followed;
+    }
+
+    public ContentConfig getAuthorConfig() {
+        return authorConfig;
+    }
+
+    public boolean isRemoved() {
+        return removed;
     }
 }

@@ -2,10 +2,12 @@
 package com.bytedance.sdk.dp.proguard.image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.RequestBuilder;
 
 public final class ImageRequest {
@@ -23,6 +25,29 @@ public final class ImageRequest {
     public ImageRequest size(int width, int height) {
         builder = builder.override(width, height);
         return this;
+    }
+
+    public ImageRequest setConfig(Bitmap.Config config) {
+        builder = builder.format(config == Bitmap.Config.RGB_565 ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888);
+        return this;
+    }
+
+    public ImageRequest placeholder(int resId) {
+        builder = builder.placeholder(resId);
+        return this;
+    }
+
+    public ImageRequest circle() {
+        return circleCrop();
+    }
+
+    public ImageRequest centerCrop() {
+        builder = builder.centerCrop();
+        return this;
+    }
+
+    public void preload() {
+        builder.preload();
     }
 
     public void into(ImageView view) {

@@ -25,6 +25,7 @@ public class AuthorBlockDialog extends Dialog {
     private View cancelView2;
 
     private boolean isFollowing;
+    private boolean blockMode = true;
 
     private final View.OnClickListener dismissListener = new View.OnClickListener() {
         @Override
@@ -60,6 +61,10 @@ public class AuthorBlockDialog extends Dialog {
             }
         });
         nameText.setText(isFollowing ? R.string.ttdp_block_author_dialog_hint : R.string.ttdp_block_author_dialog_hint2);
+        if (!blockMode) {
+            blockText.setText(R.string.ttdp_unblock_author);
+            nameText.setText(R.string.ttdp_unblock_author_dialog_hint);
+        }
     }
 
     /**
@@ -78,6 +83,11 @@ public class AuthorBlockDialog extends Dialog {
         return this;
     }
 
+
+    public AuthorBlockDialog setBlockMode(boolean blockMode) {
+        this.blockMode = blockMode;
+        return this;
+    }
 
     public AuthorBlockDialog setFollowing(boolean isFollowing) {
         this.isFollowing = isFollowing;

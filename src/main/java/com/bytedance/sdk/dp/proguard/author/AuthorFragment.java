@@ -20,21 +20,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.core.block.BlockRequest;
-import com.bytedance.sdk.dp.core.config.AuthorPageConfig;
+import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.core.config.WorkItem;
-import com.bytedance.sdk.dp.core.event.AdProgressListener;
-import com.bytedance.sdk.dp.core.event.BaseModel;
-import com.bytedance.sdk.dp.core.event.EventCenter;
+import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.base.BaseModel;
+import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
-import com.bytedance.sdk.dp.core.follow.OnFollowListener;
+import com.bytedance.sdk.dp.core.util.BlockHelper;
+import com.bytedance.sdk.dp.core.follow.FollowCallback;
 import com.bytedance.sdk.dp.helper.DrawUtils;
-import com.bytedance.sdk.dp.core.helper.FollowCache;
 import com.bytedance.sdk.dp.helper.ToastHelper;
 import com.bytedance.sdk.dp.core.impression.ImpressionTracker;
 import com.bytedance.sdk.dp.core.impression.PageStayLogger;
-import com.bytedance.sdk.dp.core.log.EventBuilder;
-import com.bytedance.sdk.dp.core.net.RequestCallback;
+import com.bytedance.sdk.dp.core.event.EventBuilder;
+import com.bytedance.sdk.dp.internal.callback.RequestCallback;
 import com.bytedance.sdk.dp.core.result.BlockResult;
 import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
@@ -117,7 +117,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     @Nullable
     private DrawItem drawItem;
     private String authorId;
-    private AuthorPageConfig authorConfig;
+    private ContentConfig authorConfig;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -133,16 +133,15 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                 CommentEvent event = (CommentEvent) model;
                 // Events for the author of drawItem are handed to DrawUtils. For any other author,
                 // the event's own config replaces authorConfig when present. Otherwise the local
-                // flag is set to the negation of event.isFollowing(), and removed events leave it
-                // as is.
-                if (drawItem != null && drawItem.getAuthorInfo() != null && event.getAuthorId().equals(drawItem.getAuthorInfo().getAuthor())) {
-                    DrawUtils.handleCommentEvent(drawItem, event);
+                // flag takes event.isFollowed(), and removed events leave it as is.
+                if (drawItem != null && drawItem.getAuthor() != null && event.getUserId().equals(String.valueOf(drawItem.getAuthor().getId()))) {
+                    DrawUtils.applyFollowEvent(drawItem, event);
                 } else if (authorConfig != null) {
                     if (event.getAuthorConfig() != null) {
                         authorConfig = event.getAuthorConfig();
                     } else {
                         if (!event.isRemoved()) {
-                            authorConfig.setFollowing(!event.isFollowing());
+                            authorConfig.setFollowing(event.isFollowed());
                         }
                     }
                 }
@@ -227,7 +226,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         // authorConfig must already be set through setData before the view is built, since it is
         // dereferenced here without a null check.
         ImageRequest request = ImageLoader.with(getHostActivity()).load(authorConfig.getContent());
-        request.config(Bitmap.Config.RGB_565);
+        request.setConfig(Bitmap.Config.RGB_565);
         request.size(ScreenUtils.dp2px(45f), ScreenUtils.dp2px(45f));
         request.placeholder(R.drawable.ttdp_head);
         request.circle();
@@ -239,7 +238,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         initMixList();
 
         ImageRequest request1 = ImageLoader.with(getHostActivity()).load(authorConfig.getCategory());
-        request1.config(Bitmap.Config.RGB_565);
+        request1.setConfig(Bitmap.Config.RGB_565);
         request1.placeholder(R.drawable.ttdp_author_header_bg);
         int coverWidth = ScreenUtils.getScreenWidth(getContext());
         int coverHeight = getResources().getDimensionPixelSize(R.dimen.ttdp_author2_cover_height);
@@ -328,7 +327,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         ((AuthorPresenter) presenter).loadMore();
         ((AuthorPresenter) presenter).loadWorks();
 
-        AuthorLogHelper.onPageShow(drawItem, pageSource, dataParams.adListener, fromTab, pageKey, extraParams);
+        AuthorLogHelper.onPageShow(drawItem, pageSource, dataParams.getAdListener(), fromTab, pageKey, extraParams);
     }
 
     @Override
@@ -393,7 +392,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             }
             // The login check comes before anything else changes, and a pending request for this
             // author drops the click, so taps cannot stack requests.
-            if (FollowManager.getInstance().interceptWithLogin(getHostActivity(), !follow)) {
+            if (FollowManager.getInstance().checkLogin(getHostActivity(), !follow)) {
                 return;
             }
             if (FollowManager.getInstance().isPending(authorConfig.getAuthor())) {
@@ -411,7 +410,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                         FollowManager.getInstance().syncFollow(authorConfig);
                         // Without a drawItem the id sent is 0.
                         FollowManager.getInstance().unfollow(
-                                drawItem == null ? 0L : drawItem.getId(),
+                                drawItem == null ? 0L : drawItem.getGroupId(),
                                 authorConfig.getAuthor(),
                                 25,
                                 pageKey
@@ -422,13 +421,13 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                 authorConfig.setFollowing(true);
                 refreshFollowState();
                 FollowManager.getInstance().syncFollow(authorConfig);
-                FollowManager.getInstance().follow(drawItem == null ? 0L : drawItem.getId(),
-                        authorConfig.getAuthor(),
+                FollowManager.getInstance().requestFollow(drawItem == null ? 0L : drawItem.getGroupId(),
+                        Long.parseLong(authorConfig.getAuthor()),
                         25,
                         pageKey,
-                        new OnFollowListener() {
+                        new FollowCallback() {
                     @Override
-                    public void onFollowResult(int result) {
+                    public void onResult(int result) {
                         // Any nonzero result counts as failure, and a toast is shown only while
                         // the host activity exists.
                         if (result != 0) {
@@ -453,7 +452,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                     switch (action) {
                         case "block":
                             if (authorConfig != null) {
-                                BlockDialog dialog = BlockDialog.create(v.getContext(), authorConfig, new View.OnClickListener() {
+                                AuthorBlockDialog dialog = AuthorBlockDialog.create(v.getContext(), authorConfig, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         BlockRequest.request(authorConfig.getAuthor(), true, new BlockCallback(true));
@@ -465,7 +464,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                             break;
                         case "unblock":
                             if (authorConfig != null) {
-                                BlockDialog dialog = BlockDialog.create(v.getContext(), authorConfig, new View.OnClickListener() {
+                                AuthorBlockDialog dialog = AuthorBlockDialog.create(v.getContext(), authorConfig, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         BlockRequest.request(authorConfig.getAuthor(), false, new BlockCallback(false));
@@ -647,7 +646,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         this.pageSource = paramsBuilder.tabType;
     }
 
-    public void setData(@Nullable DrawItem drawItem, @NonNull AuthorPageConfig authorConfig) {
+    public void setData(@Nullable DrawItem drawItem, @NonNull ContentConfig authorConfig) {
         this.drawItem = drawItem;
         this.authorConfig = authorConfig;
         // authorId is fixed here. A config replaced later by a CommentEvent does not change it.
@@ -712,7 +711,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     }
 
     @Override
-    public void onDataLoaded(int state, List<?> data) {
+    public void showResult(int state, List<?> data) {
         // On the first callback an empty or null result shows the error view. Later empty results
         // are ignored and the current list stays. firstLoad is cleared after any first callback,
         // and resetLoading runs every time.
@@ -737,7 +736,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     }
 
     @Override
-    public void onMoreDataLoaded(int state, List data) {
+    public void showMoreResult(int state, List data) {
         // State 0 with data replaces the mix list. Otherwise the mix list is hidden only while the
         // adapter holds nothing, so earlier items stay visible.
         if (state == 0 && data != null && !data.isEmpty()) {
@@ -750,7 +749,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     }
 
     @Override
-    public void setLoadMoreState(boolean hasMoreData) {
+    public void setHasMore(boolean hasMoreData) {
         footerStatus.setText(hasMoreData ?
                 getResources().getString(R.string.ttdp_author_loadmore_yes)
                 : getResources().getString(R.string.ttdp_author_loadmore_no));
@@ -761,7 +760,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     @Override
     public void onWorksCountChanged(int count) {
         if (worksCount != null) {
-            worksCount.setText(getResources().getString(R.string.ttdp_author_works_count, ""));
+            worksCount.setText(getResources().getString(R.string.ttdp_author_works_count, count));
         }
         if (hoverView != null) {
             hoverView.setWorksCount(count);
@@ -773,11 +772,11 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         if (authorConfig == null) {
             return;
         }
-        // Clears the follow flag, syncs it, drops the author from FollowCache and refreshes the
+        // Clears the follow flag, syncs it, drops the author from FollowManager and refreshes the
         // button. It is called only after a successful block while following.
         authorConfig.setFollowing(false);
         FollowManager.getInstance().syncFollow(authorConfig);
-        FollowCache.getInstance().remove(authorConfig.getAuthor());
+        FollowManager.getInstance().remove(authorConfig.getAuthor());
         refreshFollowState();
     }
 
@@ -787,7 +786,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                 DrawItem item = (DrawItem) o;
                 // One blocked DrawItem is enough to mark the whole page blocked. A list with no
                 // blocked DrawItem, including one with no DrawItem at all, clears the flag.
-                if (item.getAuthorInfo() != null && item.getAuthorInfo().isBlocked()) {
+                if (item.getAuthor() != null && BlockHelper.isBlocked(item.getAuthor())) {
                     authorBlocked = true;
                     return;
                 }
@@ -812,7 +811,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         }
 
         @Override
-        public void onBlockResult(BlockResult result) {
+        public void onSuccess(BlockResult result) {
             // authorBlocked takes the requested target only on success. showList(null) then
             // re-renders the current data in the matching mode. On failure, only a toast appears
             // and the flag is untouched.
@@ -834,7 +833,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                         BlockEvent event = new BlockEvent();
                         event.blocked = blocked;
                         event.authorId = authorId;
-                        event.post();
+                        event.send();
                     }
                 };
 
@@ -851,12 +850,12 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             EventBuilder agent = EventBuilder.create(pageKey,
                     blocked ? "rt_blacklist" : "rt_cancel_blacklist",
                     fromTab, null);
-            agent.putParam("author_id", authorId);
+            agent.put("author_id", authorId);
             agent.send();
         }
 
         @Override
-        public void onBlockFailed(int code, String message, @Nullable BlockResult result) {
+        public void onFailure(int code, String message, @Nullable BlockResult result) {
             Context context = getHostActivity();
             if (context != null) {
                 ToastHelper.showSimpleToast(context, blocked ?

@@ -5,17 +5,16 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.dp.host.core.base.BasePresenter;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.internal.model.PageConfig;
+import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
-import com.bytedance.sdk.dp.internal.request.ReportRequest;
-import com.bytedance.sdk.dp.internal.response.FeedPage;
-import com.bytedance.sdk.dp.internal.response.ListResult;
+import com.bytedance.sdk.dp.internal.report.ReportParams;
+import com.bytedance.sdk.dp.setting.model.DrawPageData;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Two separate paging paths. loadData pages by lastSeqId under hasMore and loading. loadMore pages
+ * Two separate paging paths. loadWorks pages by lastSeqId under hasMore and loading. loadMore pages
  * by pageIndex under canLoadMore and loadingMore. Neither path checks the other's flags.
  */
 class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorPresenter {
@@ -23,12 +22,12 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
     private boolean firstLoad = true;
     private boolean loading;
     /**
-     * Starts at 1. It is replaced by the seq id of the last item of each successful page and sent
+     * Starts at 1. It is replaced by the create time of the last item of each successful page and sent
      * as the request timestamp.
      */
     private long lastSeqId = 1;
     private boolean hasMore = true;
-    private int cursor;
+    private String cursor;
     private int pageIndex = 0;
     private boolean canLoadMore = true;
     private boolean loadingMore;
@@ -39,13 +38,13 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
     private Map<String, Object> extras;
     private boolean preloaded;
     private DrawItem pageParams;
-    private PageConfig pageConfig;
+    private ContentConfig pageConfig;
 
-    public void setPageParams(DrawItem pageParams) {
+    public void setDrawItem(DrawItem pageParams) {
         this.pageParams = pageParams;
     }
 
-    public void setPageConfig(PageConfig pageConfig) {
+    public void setPageConfig(ContentConfig pageConfig) {
         this.pageConfig = pageConfig;
     }
 
@@ -77,7 +76,7 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
     }
 
     @Override
-    public void loadData() {
+    public void loadWorks() {
         // Once the server reports no more data, calls stop here even though loading is false.
         if (!hasMore) {
             return;
@@ -91,9 +90,9 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
         // firstLoad is cleared only in onSuccess, so a failed first load is retried as "open".
         String requestType = firstLoad ? "open" : "loadmore";
         FeedApi api = FeedApi.getInstance();
-        ApiCallback<ListResult> listener = new ApiCallback<ListResult>() {
+        ApiCallback<DrawPageData> listener = new ApiCallback<DrawPageData>() {
             @Override
-            public void onSuccess(ListResult result) {
+            public void onSuccess(DrawPageData result) {
                 firstLoad = false;
                 loading = false;
                 // A null result is reported as -3 with no list, and hasMore stays unchanged.
@@ -103,12 +102,12 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
                     }
                     return;
                 }
-                view.setPage(result.getPage());
+                view.onWorksCountChanged(result.getTotal());
                 if (!result.getDataList().isEmpty()) {
                     // An empty page keeps the previous lastSeqId.
                     DrawItem drawItem = (DrawItem) result.getDataList().get(result.getDataList().size() - 1);
                     if (drawItem != null) {
-                        lastSeqId = drawItem.getSeqId();
+                        lastSeqId = drawItem.getCreateTime();
                     }
                 }
 
@@ -118,28 +117,28 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
             }
 
             @Override
-            public void onError(int code, String message, @Nullable ListResult result) {
+            public void onError(int code, String message, @Nullable DrawPageData result) {
                 loading = false;
                 if (null != view) {
                     view.showResult(code, null);
                 }
             }
         };
-        ReportRequest request = ReportRequest.create();
-        request.setRequestType(requestType);
+        ReportParams request = ReportParams.create();
+        request.setReason(requestType);
         request.setEvidenceUrl(sourceId);
         request.setPhone(categoryId);
-        request.setReportCategory(feedKey);
+        request.setReportCategoryText(feedKey);
         request.setAllowComment(true);
         // The level comes from pageParams when set, else from the pageConfig position, else 0.
-        request.setLevel(pageParams != null ? pageParams.getLevel() : pageConfig != null ? pageConfig.getPosition() : 0);
+        request.setLevel(pageParams != null ? pageParams.getCategory() : pageConfig != null ? pageConfig.getPosition() : 0);
         // Negative seq ids are sent as 0. For example, -5 becomes 0 and 37 stays 37.
         request.setTimestampMs(Math.max(lastSeqId, 0));
         api.loadFeed(listener, request, extras);
     }
 
     @Override
-    public void preload() {
+    public void prepare() {
         if (preloaded) {
             return;
         }
@@ -161,20 +160,20 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
         loadingMore = true;
         // Requests pages of 20 items for feedKey. The next pageIndex comes from the response, not
         // from adding 1 locally.
-        FeedApi.getInstance().fetchFeed(feedKey, pageIndex, 20, new ApiCallback<FeedPage>() {
+        FeedApi.getInstance().fetchMixes(feedKey, pageIndex, 20, new ApiCallback<DrawPageData>() {
             @Override
-            public void onSuccess(FeedPage data) {
+            public void onSuccess(DrawPageData data) {
                 loadingMore = false;
                 pageIndex = data.getPage();
                 cursor = data.getCursor();
-                canLoadMore = data.hasMore();
+                canLoadMore = data.isHasMore();
                 if (null != view) {
-                    view.showMoreResult(0, (List) data.getList());
+                    view.showMoreResult(0, (List) data.getDataList());
                 }
             }
 
             @Override
-            public void onError(int code, String message, @Nullable FeedPage dpFeedPage) {
+            public void onError(int code, String message, @Nullable DrawPageData dpFeedPage) {
                 loadingMore = false;
                 if (null != view) {
                     view.showMoreResult(code, null);
