@@ -1,0 +1,99 @@
+package com.bytedance.sdk.dp.host.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.internal.callback.ApiCallback;
+import com.bytedance.sdk.dp.internal.net.FeedApi;
+import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
+import com.bytedance.sdk.dp.server.ContentServer;
+import com.bytedance.sdk.dp.setting.model.DrawPageData;
+import com.bytedance.sdk.dp.utils.InnerManager;
+import com.gartazo.android.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DPAuthor2ActivityTest {
+    @Test
+    public void authorPageShowsHeaderAndWorksThenFollowsUnfollowsAndBlocks() throws Exception {
+        ContentServer server = ContentServer.start(0);
+        System.setProperty("dp.content.url", server.url());
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            InnerManager.setContext(app);
+            List<DrawItem> feed = new ArrayList<>();
+            FeedApi.getInstance().fetchFeed("", 0, 20, new ApiCallback<DrawPageData>() {
+                @Override
+                public void onSuccess(DrawPageData data) {
+                    feed.addAll(data.getDataList());
+                }
+
+                @Override
+                public void onError(int code, String message, DrawPageData data) {
+                }
+            });
+            assertTrue(Ui.settle(5000, () -> !feed.isEmpty()));
+            DrawItem item = feed.get(0);
+
+            DPAuthor2Activity.start(item, item.getAuthor(), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
+            DPAuthor2Activity page = Ui.launch(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity());
+            Ui.settle(5000, () -> works(page).size() == 2);
+            View root = page.getWindow().getDecorView();
+            assertTrue(Ui.texts(root).contains("Lena"));
+            assertEquals("[Morning walk by the river, Evening by the bridge]", works(page).toString());
+            assertTrue(Ui.texts(root).contains("作品 2"));
+
+            Ui.tap(page, "ttdp_author2_header_btn_follow");
+            assertEquals("已关注", text(page, "ttdp_author2_header_btn_follow"));
+            Ui.tap(page, "ttdp_author2_header_btn_follow");
+            Ui.tap(page, "不再关注");
+            assertEquals("+关注", text(page, "ttdp_author2_header_btn_follow"));
+
+            Ui.tap(page, "ttdp_author2_title_menu");
+            Ui.tap(page, "拉黑");
+            Ui.tap(page, "ttdp_author_follow_no");
+            assertEquals("[已拉黑该作者]", works(page).toString());
+        } finally {
+            server.stop();
+            System.clearProperty("dp.content.url");
+        }
+    }
+
+    private static String text(DPAuthor2Activity page, String id) {
+        return ((TextView) Ui.find(page.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    private static List<String> works(DPAuthor2Activity page) {
+        View grid = Ui.find(page.getWindow().getDecorView(), "ttdp_author2_recycler");
+        List<String> titles = new ArrayList<>();
+        collect(grid, titles);
+        return titles;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
