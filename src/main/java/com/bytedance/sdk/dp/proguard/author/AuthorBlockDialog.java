@@ -14,7 +14,8 @@ import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 
 /**
- * Bottom dialog that asks to block an author. Both texts depend on whether the author is followed.
+ * Bottom dialog that asks to block an author (or, in unblock mode, to unblock). Both block texts depend on
+ * whether the author is followed.
  */
 public class AuthorBlockDialog extends Dialog {
     private TextView nameText;
