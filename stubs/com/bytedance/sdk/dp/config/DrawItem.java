@@ -229,7 +229,8 @@ public class DrawItem {
     }
 
     public String getCoverUrl() {
-        return json.optString("cover_url", null);
+        JSONObject cover = coverList == null ? null : coverList.optJSONObject(0);
+        return cover == null ? null : cover.optString("url");
     }
 
     public String getMusicUrl() {

@@ -1,11 +1,9 @@
-// Replacement for the content SDK's draw play page: a full-screen draw widget, opened for a live room or a collection.
+// Replacement for the content SDK's draw play screen: the draw widget full screen over one scene's feed (a live room,
+// a collection, an author's works).
 package com.bytedance.sdk.dp.host.act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,17 +12,20 @@ import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.host.core.budraw.DPDrawFragment;
+import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
+import java.util.List;
 import java.util.Map;
 
 public class DPDrawPlayActivity extends FragmentActivity {
-    private static DPWidgetDrawParams sParams;
+    private static DPWidgetDrawParams pending;
 
     public static void start(DPWidgetDrawParams params, Map<String, Object> extraParams) {
-        sParams = params;
-        Context context = InnerManager.getContext();
-        context.startActivity(new Intent(context, DPDrawPlayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        pending = params;
+        Intent intent = new Intent(InnerManager.getContext(), DPDrawPlayActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        InnerManager.getContext().startActivity(intent);
     }
 
     public static void start(DrawItem item, int category, String adCodeId, String nativeAdCodeId, String scene,
@@ -38,12 +39,30 @@ public class DPDrawPlayActivity extends FragmentActivity {
         start(params, null);
     }
 
+    public static void start(String pageKey, long id, String fromTab, ParamsBuilder params) {
+        open(pageKey + "_" + id, params);
+    }
+
+    public static void startWithList(List<DrawItem> list, String authorId, ParamsBuilder params, int index, DrawItem drawItem, Map<String, Object> extraParams) {
+        open("author_" + authorId, params);
+    }
+
+    private static void open(String scene, ParamsBuilder params) {
+        DPWidgetDrawParams draw = DPWidgetDrawParams.obtain();
+        draw.mScene = scene;
+        draw.mListener = params.getDrawListener();
+        draw.mAdListener = params.getAdListener();
+        draw.mAdCodeId = params.getAdCodeId();
+        draw.mNativeAdCodeId = params.getNativeAdCodeId();
+        draw.mIsHideFollow = params.isHideFollow();
+        start(draw, null);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), new DPDrawFragment(sParams)).commit();
+        DPDrawFragment fragment = new DPDrawFragment(pending);
+        pending = null;
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
@@ -42,9 +43,17 @@ public final class ImageRequest {
         return this;
     }
 
+    public ImageRequest circle() {
+        return circleCrop();
+    }
+
     public ImageRequest centerCrop() {
         builder = builder.centerCrop();
         return this;
+    }
+
+    public void preload() {
+        builder.preload();
     }
 
     public void into(ImageView view) {

@@ -14,7 +14,8 @@ import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 
 /**
- * Bottom dialog that asks to block an author. Both texts depend on whether the author is followed.
+ * Bottom dialog that asks to block an author (or, in unblock mode, to unblock). Both block texts depend on
+ * whether the author is followed.
  */
 public class AuthorBlockDialog extends Dialog {
     private TextView nameText;
@@ -25,6 +26,7 @@ public class AuthorBlockDialog extends Dialog {
     private View cancelView2;
 
     private boolean isFollowing;
+    private boolean blockMode = true;
 
     private final View.OnClickListener dismissListener = new View.OnClickListener() {
         @Override
@@ -60,6 +62,10 @@ public class AuthorBlockDialog extends Dialog {
             }
         });
         nameText.setText(isFollowing ? R.string.ttdp_block_author_dialog_hint : R.string.ttdp_block_author_dialog_hint2);
+        if (!blockMode) {
+            blockText.setText(R.string.ttdp_unblock_author);
+            nameText.setText(R.string.ttdp_unblock_author_dialog_hint);
+        }
     }
 
     /**
@@ -78,6 +84,11 @@ public class AuthorBlockDialog extends Dialog {
         return this;
     }
 
+
+    public AuthorBlockDialog setBlockMode(boolean blockMode) {
+        this.blockMode = blockMode;
+        return this;
+    }
 
     public AuthorBlockDialog setFollowing(boolean isFollowing) {
         this.isFollowing = isFollowing;
