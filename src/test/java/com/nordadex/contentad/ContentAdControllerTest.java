@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bytedance.sdk.dp.helper.CrashHandler;
 import com.bytedance.sdk.dp.helper.MediaListUtils;
 import com.bytedance.sdk.dp.server.ContentServer;
 import com.nordadex.contentad.media.MediaServiceImpl;
@@ -26,6 +27,7 @@ public class ContentAdControllerTest {
         try {
             ContentAdController.INSTANCE.init(ApplicationProvider.getApplicationContext(), "ad-app", "log-app");
             assertTrue(MediaServiceImpl.getInstance().isDPInited());
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
             String drawUrl = null;
             for (int i = 0; i < 100 && drawUrl == null; i++) {
                 Thread.sleep(50);
