@@ -1,0 +1,12 @@
+// Stand-in for the content SDK's internals: the list's view holder around one cell view.
+package com.bytedance.sdk.dp.proguard.recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ViewHolderWrapper extends RecyclerView.ViewHolder {
+    public ViewHolderWrapper(View itemView) {
+        super(itemView);
+    }
+}
