@@ -1,10 +1,13 @@
-// Stand-in for the content SDK's internals: the heart button of a draw video; a tap toggles liked unless the listener intercepts it.
+// Stand-in for the content SDK's internals: the heart button of a draw video; a tap (through the digg touch listener) toggles liked unless the listener intercepts it.
 package com.bytedance.sdk.dp.host.core.view.like;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.bytedance.sdk.dp.host.core.view.digg.ThrottledTouchListener;
 
 public class DPLikeButton extends ImageView implements View.OnClickListener {
     private boolean liked;
@@ -16,6 +19,17 @@ public class DPLikeButton extends ImageView implements View.OnClickListener {
 
     public void initLike() {
         setOnClickListener(this);
+        setOnTouchListener(new ThrottledTouchListener() {
+            @Override
+            public boolean interceptTouch(View v, MotionEvent event) {
+                return false;
+            }
+
+            @Override
+            public void onValidClick(View v) {
+                performClick();
+            }
+        });
     }
 
     public void setOnLikeListener(OnLikeListener listener) {
