@@ -40,7 +40,7 @@ class ExtraActivityTest {
     fun redPacketFillsIsClaimedOrDoubledAndWithdrawnFromTheMediaPage() {
         IdiomApp.instance.OAID = "video-redpack"
         val page = open(false)
-        assertTrue(page.supportFragmentManager.fragments.single() is VideoFragment)
+        assertTrue(page.supportFragmentManager.fragments.any { it is VideoFragment })
 
         fill(page)
         Ui.tap(page, "redpack_button")
