@@ -3,6 +3,7 @@ package com.nordadex.contentad
 import android.content.Intent
 import android.widget.TextView
 import com.bytedance.sdk.dp.core.follow.FollowManager
+import com.bytedance.sdk.dp.host.act.DPAuthor2Activity
 import com.bytedance.sdk.dp.host.vod.DPPlayerView
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.Ui
@@ -88,8 +89,20 @@ class ExtraActivityTest {
         Ui.tap(page, "ttdp_draw_item_follow")
         assertTrue(FollowManager.getInstance().isFollowing(502))
         assertNull(Ui.find(Ui.top(page), "ttdp_draw_item_follow"))
+    }
 
+    @Test
+    fun drawFeedCommentCountFollowsAPostAndTheAuthorPageOpens() {
+        val page = open(true)
+        assertTrue(Ui.settle(10000) { "@Lena" in Ui.texts(Ui.top(page)) })
         Ui.tap(page, "ttdp_draw_item_comment_icon")
         assertTrue(page.supportFragmentManager.findFragmentByTag("dp_draw_comment_tag") != null)
+        Ui.tap(page, "fl_comment")
+        (Ui.find(Ui.top(page), "ttdp_comment_input_text") as TextView).text = "Lovely light"
+        Ui.tap(page, "ttdp_comment_input_send")
+        assertTrue(Ui.settle(5000) { "9" in Ui.texts(Ui.top(page)) })
+
+        Ui.tap(page, "ttdp_draw_item_name")
+        assertTrue(Ui.next(page) is DPAuthor2Activity)
     }
 }
