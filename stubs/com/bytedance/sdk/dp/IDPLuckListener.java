@@ -18,4 +18,7 @@ public abstract class IDPLuckListener {
 
     public void onDPVideoCompletion(Map<String, Object> map) {
     }
+
+    public void onDPGridItemClick(Map<String, Object> map) {
+    }
 }

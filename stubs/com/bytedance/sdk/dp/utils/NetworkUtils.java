@@ -1,4 +1,4 @@
-// Stand-in for the content SDK's internals: whether the device has a connected network.
+// Stand-in for the content SDK's internals: whether the device has a connected network, and which type (0 none, 1 wifi, 2 mobile).
 package com.bytedance.sdk.dp.utils;
 
 import android.content.Context;
@@ -10,5 +10,14 @@ public final class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    public static int getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
     }
 }

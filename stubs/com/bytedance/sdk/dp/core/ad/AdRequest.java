@@ -6,6 +6,13 @@ import com.bytedance.sdk.dp.config.DrawItem;
 public final class AdRequest {
     private String codeId;
     private DrawItem drawItem;
+    private AdLoader.AdLoadListener listener;
+    private int gridHash;
+    private String category;
+    private int width;
+    private int height;
+    private boolean luckEnabled;
+    private int luckState;
 
     public static AdRequest obtain() {
         return new AdRequest();
@@ -21,7 +28,46 @@ public final class AdRequest {
         return this;
     }
 
+    public AdRequest setListener(AdLoader.AdLoadListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public AdRequest setGridHash(int gridHash) {
+        this.gridHash = gridHash;
+        return this;
+    }
+
+    public AdRequest setCategory(String category) {
+        this.category = category;
+        return this;
+    }
+
+    public AdRequest setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public AdRequest setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public AdRequest setLuckEnabled(boolean luckEnabled, int luckState) {
+        this.luckEnabled = luckEnabled;
+        this.luckState = luckState;
+        return this;
+    }
+
     public String getCodeId() {
         return codeId;
+    }
+
+    public AdLoader.AdLoadListener getListener() {
+        return listener;
+    }
+
+    public int getGridHash() {
+        return gridHash;
     }
 }

@@ -19,6 +19,11 @@ public class ImpressionTracker {
     private final Map<Object, Long> shown = new HashMap<>();
     private RecyclerView recyclerView;
     private Callback callback;
+    private long exposureDuration;
+
+    public void setExposureDuration(long exposureDuration) {
+        this.exposureDuration = exposureDuration;
+    }
 
     public void bind(final RecyclerView recyclerView, final Callback callback) {
         this.recyclerView = recyclerView;
@@ -69,7 +74,7 @@ public class ImpressionTracker {
     }
 
     private void report(Object data, long enterTime, long exitTime) {
-        if (data instanceof DrawItem) {
+        if (data instanceof DrawItem && exitTime - enterTime >= exposureDuration) {
             callback.onImpression((DrawItem) data, enterTime, exitTime);
         }
     }

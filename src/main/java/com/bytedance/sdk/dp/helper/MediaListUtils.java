@@ -65,4 +65,13 @@ public class MediaListUtils {
         }
         return validItems;
     }
+
+    /**
+     * The scene key of the first feed scene, or null when there is none.
+     */
+    @Nullable
+    public static String getCategory(@Nullable String posId) {
+        List<SceneConfig> validItems = getValidItems(posId);
+        return validItems.isEmpty() ? null : validItems.get(0).getSceneKey();
+    }
 }

@@ -44,7 +44,22 @@ public abstract class BaseFragment {
     protected void onPause() {
     }
 
+    protected void onVisible() {
+    }
+
+    protected void onInvisible() {
+    }
+
+    public void destroy() {
+    }
+
     public void onDetach() {
+    }
+
+    protected void addLuckView(View luckView) {
+        if (luckView != null && rootView instanceof ViewGroup) {
+            ((ViewGroup) rootView).addView(luckView);
+        }
     }
 
     protected View findViewById(int id) {
@@ -92,18 +107,21 @@ public abstract class BaseFragment {
         public void onResume() {
             super.onResume();
             owner.onResume();
+            owner.onVisible();
         }
 
         @Override
         public void onPause() {
             super.onPause();
             owner.onPause();
+            owner.onInvisible();
         }
 
         @Override
         public void onDestroy() {
             super.onDestroy();
             owner.presenter.detach();
+            owner.destroy();
         }
 
         @Override

@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.dpsdk_live.R;
-import com.bytedance.sdk.dp.feed.ad.AdCallbacks;
-import com.bytedance.sdk.dp.feed.ad.AdManager;
-import com.bytedance.sdk.dp.feed.ad.PresenterCallback;
-import com.bytedance.sdk.dp.feed.model.AdItem;
+import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.core.ad.AdCallbacks;
+import com.bytedance.sdk.dp.core.ad.AdManager;
+import com.bytedance.sdk.dp.core.ad.PresenterCallback;
 import com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder;
 import com.bytedance.sdk.dp.proguard.recycler.ViewHolderWrapper;
 
@@ -24,7 +24,7 @@ import com.bytedance.sdk.dp.proguard.recycler.ViewHolderWrapper;
 class BaseGridAdAdapter extends ItemViewHolder {
 
     protected RecyclerView recyclerView;
-    private CoreSdkProxy.ClickListener adCallback;
+    private GridAdapter.ActionListener adCallback;
     private PresenterCallback presenterCallback;
 
     /**
@@ -47,9 +47,9 @@ class BaseGridAdAdapter extends ItemViewHolder {
         }
 
         if (activity != null) {
-            adCallbacks.show(activity, new AdCallbacks.AdListener() {
+            adCallbacks.show(activity, new AdCallbacks.AdShowListener() {
                 @Override
-                public void onShow() {
+                public void onStart() {
 
                 }
 
@@ -59,14 +59,14 @@ class BaseGridAdAdapter extends ItemViewHolder {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onSkip() {
 
                 }
 
                 @Override
                 public void onError(int code, String message) {
                     if (adCallback != null) {
-                        adCallback.onClick(null, position, null);
+                        adCallback.onItemAction(null, position, null);
                     }
                 }
             });
@@ -77,7 +77,7 @@ class BaseGridAdAdapter extends ItemViewHolder {
         this.recyclerView = recyclerView;
     }
 
-    public void setAdCallback(CoreSdkProxy.ClickListener adCallback) {
+    public void setAdCallback(GridAdapter.ActionListener adCallback) {
         this.adCallback = adCallback;
     }
 
@@ -86,11 +86,11 @@ class BaseGridAdAdapter extends ItemViewHolder {
     }
 
     /**
-     * Only AdItem models are handled by this holder.
+     * Only ad items are handled by this holder.
      */
     @Override
-    public boolean isGridAdItem(Object model, int position) {
-        return model instanceof AdItem;
+    public boolean isForData(Object model, int position) {
+        return model instanceof DrawItem && ((DrawItem) model).isAd();
     }
 
     /**
@@ -98,7 +98,7 @@ class BaseGridAdAdapter extends ItemViewHolder {
      * check.
      */
     @Override
-    public Object createView() {
+    public Object getLayoutId() {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(
                 R.layout.ttdp_item_grid_ad, recyclerView, false);
         ViewGroup.LayoutParams lp = view.getLayoutParams();

@@ -32,23 +32,23 @@ import com.bytedance.sdk.dp.host.core.view.dislike.DislikeManager;
 import com.bytedance.sdk.dp.host.core.view.refresh.DPDmtRefreshView;
 import com.bytedance.sdk.dp.host.core.view.refresh.DPRefreshLayout;
 import com.bytedance.sdk.dp.host.core.view.rv.LoadMoreScrollListener;
-import com.bytedance.sdk.dp.module.ad.AdManager;
-import com.bytedance.sdk.dp.module.ad.AdRequest;
-import com.bytedance.sdk.dp.module.event.AdProgressListener;
-import com.bytedance.sdk.dp.module.event.BaseModel;
-import com.bytedance.sdk.dp.module.event.EventDispatcher;
+import com.bytedance.sdk.dp.core.ad.AdManager;
+import com.bytedance.sdk.dp.core.ad.AdRequest;
+import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.base.BaseModel;
+import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.helper.MediaListUtils;
 import com.bytedance.sdk.dp.helper.ToastHelper;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.module.report.ExposureTracker;
+import com.bytedance.sdk.dp.core.impression.ImpressionTracker;
 import com.bytedance.sdk.dp.module.report.ReportHelper;
 import com.bytedance.sdk.dp.module.scene.SceneLoader;
 import com.bytedance.sdk.dp.proguard.adapter.ItemClickAdapter;
-import com.bytedance.sdk.dp.proguard.decoration.GridItemDecoration;
+import com.bytedance.sdk.dp.proguard.decoration.SpaceItemDecoration;
 import com.bytedance.sdk.dp.proguard.event.CategoryChangeEvent;
 import com.bytedance.sdk.dp.proguard.data.LikeEvent;
 import com.bytedance.sdk.dp.proguard.data.NewsItemHolder;
-import com.bytedance.sdk.dp.proguard.holder.ViewHolderWrapper;
+import com.bytedance.sdk.dp.proguard.recycler.ViewHolderWrapper;
 import com.bytedance.sdk.dp.proguard.image.ImageLoader;
 import com.bytedance.sdk.dp.utils.CountFormatter;
 import com.bytedance.sdk.dp.utils.InnerManager;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DPGridFragment extends BaseFragment implements DataLoadListener, UiHandler.UiCallback {
+public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.UiCallback {
 
     private GridAdapter adapter;
     private DPWidgetGridParams gridParams;
@@ -84,12 +84,12 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
                 adapter.removeItem(position);
                 return;
             }
-            DislikeManager.getInstance().show(getActivity(), iDislikeView, new DPDislikeRelativeLayout.DislikeCallback() {
+            DislikeManager.getInstance().show(getHostActivity(), iDislikeView, new DPDislikeRelativeLayout.DislikeCallback() {
                 @Override
                 public void call() {
                     adapter.removeItem(position);
                     ReportHelper.dislike(category, gridParams.mScene, null, item, 1, 0, "list");
-                    ToastHelper.showSimpleToast(getActivity(), InnerManager.getContext().getResources().getString(R.string.ttdp_dislike_toast));
+                    ToastHelper.showSimpleToast(getHostActivity(), InnerManager.getContext().getResources().getString(R.string.ttdp_dislike_toast));
                 }
             });
         }
@@ -150,8 +150,8 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             if (rememberedItem == null || null == holder) {
                 return;
             }
-            if (likeEvent.getRelatedItem() == rememberedItem.getGroupId()) {
-                final String likeStr = CountFormatter.formatCount(rememberedItem.getLikeCount(), 2);
+            if (likeEvent.getGroupId() == rememberedItem.getGroupId()) {
+                final String likeStr = CountFormatter.format(rememberedItem.getLikeCount(), 2);
                 holder.setText(R.id.ttdp_grid_item_like, likeStr + "赞");
             }
         }
@@ -159,10 +159,10 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
 
     private long pageStartTime = -1;
 
-    private final ExposureTracker exposureHelper = new ExposureTracker();
+    private final ImpressionTracker exposureHelper = new ImpressionTracker();
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Category must be resolved first so initParams can put it on the new request. On this
         // first call requestParams is still null and is skipped.
         updateCategory();
@@ -171,7 +171,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
         // The ad placement name follows the card style.
         String placement = gridParams.mCardStyle == 2 ? "video_double_feed" : "nine_block";
         if (sceneLoader == null) {
-            sceneLoader = new SceneLoader(context, category, placement, null);
+            sceneLoader = new SceneLoader(getContext(), category, placement, null);
         }
     }
 
@@ -182,7 +182,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
         this.rememberedItem = item;
         this.holder = holder;
         // Registered on every item click; onDetach removes it.
-        EventDispatcher.getInstance().addListener(eventListener);
+        EventCenter.getInstance().register(eventListener);
     }
 
     private void initParams() {
@@ -197,7 +197,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             width = (int) (width - 22);
             height = (int) (width * 1.61497326203f);
         }
-        requestParams = AdRequest.create(gridParams == null ? "" : gridParams.mScene);
+        requestParams = AdRequest.obtain();
         requestParams.setCodeId(mediaId);
         requestParams.setListener(null);
         // This hash must equal the one destroy() passes to removeRequest, so gridParams must not
@@ -239,8 +239,8 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             for (Object o : datas) {
                 if (o instanceof DrawItem) {
                     DrawItem item = (DrawItem) o;
-                    if (!TextUtils.isEmpty(item.getImageUrl())) {
-                        ImageLoader.getInstance(InnerManager.getContext()).load(item.getImageUrl()).preload();
+                    if (!TextUtils.isEmpty(item.getCoverUrl())) {
+                        ImageLoader.with(InnerManager.getContext()).load(item.getCoverUrl()).preload();
                     }
                 }
             }
@@ -271,7 +271,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
                     // Offline refresh is aborted and both refresh and load indicators are reset so
                     // the spinner does not hang.
                     if (!NetworkUtils.isActive(InnerManager.getContext())) {
-                        ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_str_refresh_error_retry));
+                        ToastHelper.showSimpleToast(getHostActivity(), getResources().getString(R.string.ttdp_str_refresh_error_retry));
                         refreshLayout.setRefreshing(false);
                         refreshLayout.setLoading(false);
                         return;
@@ -304,10 +304,10 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             @Override
             public void onClick(View v) {
                 if (NetworkUtils.isActive(InnerManager.getContext())) {
-                    errorView.setVisible(false);
+                    errorView.show(false);
                     ((GridPresenter) presenter).loadData(false);
                 } else {
-                    ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_str_no_network_tip));
+                    ToastHelper.showSimpleToast(getHostActivity(), getResources().getString(R.string.ttdp_str_no_network_tip));
                 }
             }
         });
@@ -329,7 +329,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             layoutManager = new GridLayoutManager(getContext(), 2);
             // Only the plain grid gets the item decoration; card style 2 spaces via the 10 dp side
             // margins set above.
-            recyclerView.addItemDecoration(new GridItemDecoration(getContext()));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 4, 4));
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
@@ -342,8 +342,8 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             }
 
             @Override
-            protected void onScrollBottom() {
-                super.onScrollBottom();
+            protected void onLoadMore() {
+                super.onLoadMore();
                 ((GridPresenter) presenter).loadMore(true);
             }
 
@@ -375,14 +375,14 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
                 LG.d(DPGridFragment.class.getSimpleName(), "click grid item, start author detail page");
 
                 if (gridParams.mCardStyle == 2) {
-                    // Card style 2 opens the player with start(), every other style with
-                    // startDefault().
-                    DPDrawPlayActivity.start(item, gridParams.mDrawAdCodeId, gridParams.mDrawNativeAdCodeId,
-                            gridParams.mScene, gridParams.mListener, gridParams.mAdListener, gridParams.mReportTopPadding,
+                    // Card style 2 opens the player as category 11, every other style as
+                    // category 1.
+                    DPDrawPlayActivity.start(item, 11, gridParams.mDrawAdCodeId, gridParams.mDrawNativeAdCodeId,
+                            gridParams.mScene, gridParams.mListener, gridParams.mAdListener,
                             gridParams.mDisableLuckView);
                 } else {
-                    DPDrawPlayActivity.startDefault(item, gridParams.mDrawAdCodeId, gridParams.mDrawNativeAdCodeId,
-                            gridParams.mScene, gridParams.mListener, gridParams.mAdListener, gridParams.mReportTopPadding,
+                    DPDrawPlayActivity.start(item, 1, gridParams.mDrawAdCodeId, gridParams.mDrawNativeAdCodeId,
+                            gridParams.mScene, gridParams.mListener, gridParams.mAdListener,
                             gridParams.mDisableLuckView);
                 }
                 // Remembered after the player is launched so likes made there reach this cell.
@@ -402,17 +402,17 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
         });
 
         adapter.registerAdapterDataObserver(emptyObserver);
-        // Only onExposed reports; an item counts as exposed after 1000 ms on screen.
+        // Only onImpression reports; an item counts as exposed after 1000 ms on screen.
         exposureHelper.setExposureDuration(1000);
-        exposureHelper.attach(recyclerView, new ExposureTracker.ExposureListener() {
+        exposureHelper.bind(recyclerView, new ImpressionTracker.Callback() {
             @Override
-            public void onShown(@Nullable Object bean, int pos) { }
+            public void onItemAttached(@Nullable Object bean, int pos) { }
 
             @Override
-            public void onHidden(@Nullable Object bean, int pos) { }
+            public void onItemDetached(@Nullable Object bean, int pos) { }
 
             @Override
-            public void onExposed(@Nullable DrawItem item, long enterTime, long exitTime) {
+            public void onImpression(@Nullable DrawItem item, long enterTime, long exitTime) {
                 GridReporter.getInstance().reportExposure(category, item, enterTime, exitTime, gridParams == null ? "" : gridParams.mScene);
             }
         });
@@ -421,7 +421,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     @Override
     protected void onVisible() {
         super.onVisible();
-        EventDispatcher.getInstance().addListener(refreshEventListener);
+        EventCenter.getInstance().register(refreshEventListener);
         if (presenter != null) {
             ((GridPresenter) presenter).init(gridParams, category);
             ((GridPresenter) presenter).bindRequest(requestParams);
@@ -435,7 +435,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayoutResId() {
         return R.layout.ttdp_frag_grid;
     }
 
@@ -443,7 +443,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     protected void onInvisible() {
         super.onInvisible();
 
-        exposureHelper.stop();
+        exposureHelper.pause();
         DPGlobalReceiver.unregister(networkReceiver);
 
         if (sceneLoader != null) {
@@ -466,7 +466,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
         super.onShow();
 
         // Exposure tracking runs between onShow and onInvisible.
-        exposureHelper.start();
+        exposureHelper.resume();
         if (gridParams != null && gridParams.mListener != null) {
             gridParams.mListener.onDPClientShow(null);
         }
@@ -496,7 +496,6 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
         updateLuckView();
     }
 
-    @Override
     public void updateLuckView() {
         if (requestParams != null && gridParams != null) {
             // Luck is enabled only when not disabled and a luck callback is set.
@@ -506,7 +505,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     }
 
     @Override
-    protected BaseView providePresenter() {
+    protected BaseView createPresenterView() {
         return createPresenter();
     }
 
@@ -525,25 +524,22 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
         return presenter;
     }
 
-    @Override
     public void backRefresh() {
         // Skips when the activity is gone or finishing, or no presenter exists yet.
-        if (getActivity() == null || getActivity().isFinishing() || presenter == null) {
+        if (getHostActivity() == null || getHostActivity().isFinishing() || presenter == null) {
             return;
         }
-        ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_back_tip));
+        ToastHelper.showSimpleToast(getHostActivity(), getResources().getString(R.string.ttdp_back_tip));
         ((GridPresenter) presenter).loadData(true);
     }
 
-    @Override
     public void refresh() {
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getHostActivity() == null || getHostActivity().isFinishing()) {
             return;
         }
         ((GridPresenter) presenter).loadData(false);
     }
 
-    @Override
     public void scrollToTop() {
         if (layoutManager != null) {
             layoutManager.scrollToPosition(0);
@@ -554,7 +550,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     public void handleMessage(Message msg) {
         if (msg.what == 100) {
             // Shown 2000 ms after the network dropped, unless reconnecting removed the message.
-            ToastHelper.showTypedToast(getActivity(), getResources().getString(R.string.ttdp_str_network_error), DPToastType.NETWORK_ERROR);
+            ToastHelper.showToast(getHostActivity(), getResources().getString(R.string.ttdp_str_network_error), DPToastType.NETWORK_ERROR);
         }
     }
 
@@ -572,7 +568,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     public void onDataLoaded(int type, boolean refresh, boolean hasMore, List datas) {
         // Only these two result types, and only with no more data, raise the retry toast.
         if ((type == -4 || type == -1) && !hasMore) {
-            ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_str_network_error_retry));
+            ToastHelper.showSimpleToast(getHostActivity(), getResources().getString(R.string.ttdp_str_network_error_retry));
         }
         if (refresh) {
             if (gridParams != null && gridParams.mListener != null) {
@@ -603,7 +599,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             // The error view shows whenever the adapter ends up empty after a load, and the
             // progress bar is hidden then.
             boolean errorVisible = adapter.getItemCount() <= 0;
-            errorView.setVisible(errorVisible);
+            errorView.show(errorVisible);
             if (errorVisible) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -615,9 +611,9 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     public void onDetach() {
         super.onDetach();
         // Undoes every registration made in onVisible, onShow, rememberItem and initView.
-        EventDispatcher.getInstance().removeListener(refreshEventListener);
+        EventCenter.getInstance().unregister(refreshEventListener);
         DPGlobalReceiver.unregister(networkReceiver);
-        EventDispatcher.getInstance().removeListener(eventListener);
+        EventCenter.getInstance().unregister(eventListener);
         if (adapter != null) {
             adapter.unregisterAdapterDataObserver(emptyObserver);
         }
@@ -633,7 +629,7 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
     private RecyclerView.AdapterDataObserver emptyObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            if (adapter == null || getActivity() == null || getActivity().isFinishing()) {
+            if (adapter == null || getHostActivity() == null || getHostActivity().isFinishing()) {
                 return;
             }
             if (adapter.getItemCount() > 0) {
@@ -653,19 +649,19 @@ public class DPGridFragment extends BaseFragment implements DataLoadListener, Ui
             if (!NetworkUtils.isActive(getContext())) {
                 // net work error
                 if (oldType != 0) {
-                    errorView.setVisible(false);
+                    errorView.show(false);
                 } else {
-                    errorView.setVisible(true);
+                    errorView.show(true);
                 }
                 uiHandler.sendEmptyMessageDelayed(100, 2000);
             } else {
                 // 移除提示
                 uiHandler.removeMessages(100);
                 // 隐藏错误页
-                errorView.setVisible(false);
+                errorView.show(false);
                 // 如果没有wifi则推荐用户到wifi环境观看视频
                 if (newType != 1) {
-                    ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_str_no_wifi_tip));
+                    ToastHelper.showSimpleToast(getHostActivity(), getResources().getString(R.string.ttdp_str_no_wifi_tip));
                 }
                 // 网络切换后，如果当前没有任何视频，则重新刷新
                 if (oldType == newType) {

@@ -14,6 +14,6 @@ public interface FeedView extends ViewContext {
     /**
      * Called with each loaded batch; hasMore says whether more can be requested.
      */
-    void onDataLoaded(int mode, boolean hasMore, boolean fromCache, List data);
+    void onDataLoaded(int mode, boolean refresh, boolean hasMore, List data);
 
 }

@@ -20,7 +20,7 @@ import com.bytedance.sdk.dp.utils.ScreenUtils;
 class GridAdCardAdapter extends BaseGridAdAdapter {
 
     @Override
-    public Object createView() {
+    public Object getLayoutId() {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(
                 R.layout.ttdp_item_grid_ad_card, recyclerView, false);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
