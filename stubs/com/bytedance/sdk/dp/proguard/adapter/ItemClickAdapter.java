@@ -35,6 +35,7 @@ public class ItemClickAdapter extends RecyclerView.Adapter<ViewHolderWrapper> {
         int start = items.size();
         items.addAll(data);
         notifyItemRangeInserted(start, data.size());
+        // The grid hides its progress bar on a range-changed notice.
         notifyItemRangeChanged(start, data.size());
     }
 
