@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The short-video screen: the app's media page with its timed red packet, or the content SDK's draw feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,11 +85,14 @@ class ExtraActivityTest {
         assertTrue("121" in Ui.texts(Ui.top(page)))
 
         Ui.swipe(page)
-        assertTrue(Ui.texts(Ui.top(page)).containsAll(listOf("@Tom", "Ten minutes, one pot.", "3")))
+        assertTrue(Ui.texts(Ui.top(page)).containsAll(listOf("@Tom", "Ten minutes, one pot.", "3", "@Kitchen beat")))
         assertFalse(player.isPlaying)
         Ui.tap(page, "ttdp_draw_item_follow")
         assertTrue(FollowManager.getInstance().isFollowing(502))
         assertNull(Ui.find(Ui.top(page), "ttdp_draw_item_follow"))
+
+        Ui.tap(page, "ttdp_draw_item_share_icon")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
     }
 
     @Test

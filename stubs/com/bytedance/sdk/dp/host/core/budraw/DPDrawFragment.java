@@ -2,6 +2,7 @@
 package com.bytedance.sdk.dp.host.core.budraw;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,6 +183,8 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
 
         @Override
         public void onActionClick(View view, DrawItem item) {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.getTitle());
+            startActivity(Intent.createChooser(share, null));
         }
 
         @Override
