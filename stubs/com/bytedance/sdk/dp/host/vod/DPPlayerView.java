@@ -1,5 +1,5 @@
 // Stand-in for the video player engine's view: "plays" a video of the play info's length by a clock, reporting to its listener on the main looper;
-// playback starts when rendering starts, and without play info it reports error -9990.
+// playback starts when rendering starts, and without play info (an ad's bare url is none) it reports error -9990; it can loop.
 package com.bytedance.sdk.dp.host.vod;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public class DPPlayerView extends FrameLayout {
     private SettingPayload source;
     private boolean prepared;
     private boolean playing;
+    private boolean looping;
     private long position;
     private long startedAt;
     private long watched;
@@ -30,6 +31,12 @@ public class DPPlayerView extends FrameLayout {
                 return;
             }
             if (getCurrentPosition() >= getDuration()) {
+                if (looping) {
+                    pause();
+                    position = 0;
+                    start();
+                    return;
+                }
                 pause();
                 position = getDuration();
                 if (listener != null) {
@@ -58,6 +65,14 @@ public class DPPlayerView extends FrameLayout {
 
     public void setUrl(SettingPayload source) {
         this.source = source;
+    }
+
+    public void setDataSource(String url, String cacheKey) {
+        release();
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
     }
 
     public void start() {

@@ -24,6 +24,7 @@ import com.bytedance.sdk.dp.impl.ad.AdInfo;
 import com.bytedance.sdk.dp.impl.ad.AdManager;
 import com.bytedance.sdk.dp.impl.ad.AdRequest;
 import com.bytedance.sdk.dp.impl.ad.CardViewHolder;
+import com.bytedance.sdk.dp.proguard.ac.DrawMetrics;
 import com.bytedance.sdk.dp.proguard.video.VideoEvent;
 import com.bytedance.sdk.dp.proguard.draw.DrawAdapter.DrawActionListener;
 
@@ -124,7 +125,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                 // after a start was seen for this ad model. showAdView resets it.
                 playStarted = true;
                 //统计广告开始
-                if (adCallback != null && adCallback.getPosition() == position) {
+                if (adCallback != null && adCallback.getCurrentPosition() == position) {
                     AdEventRecorder.getInstance().onPlayStart(adInfo);
                 }
                 //同步当前条目
@@ -142,7 +143,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                     // Looked up by the ad slot's own position, not by the list position this
                     // holder is bound to.
                     IDPAdListener listener = AdManager.getInstance().listenerMap.get(adInfo.getPosition());
-                    if (listener != null && adCallback.getPosition() == position) {
+                    if (listener != null && adCallback.getCurrentPosition() == position) {
                         listener.onDPAdPlayStart(extra);
                     }
                 }
@@ -164,7 +165,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
             @Override
             public void onContinue() {
                 //上报广告统计
-                if (adCallback != null && adCallback.getPosition() == position) {
+                if (adCallback != null && adCallback.getCurrentPosition() == position) {
                     AdEventRecorder.getInstance().onPlayContinue(adInfo);
                 }
                 // Skipped until onStart has run for the current ad model.
@@ -175,7 +176,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                         extra.putAll(extras);
                     }
                     IDPAdListener listener = AdManager.getInstance().listenerMap.get(adInfo.getPosition());
-                    if (listener != null && adCallback.getPosition() == position) {
+                    if (listener != null && adCallback.getCurrentPosition() == position) {
                         listener.onDPAdPlayContinue(extra);
                     }
                 }
@@ -232,7 +233,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
             @Override
             public void onComplete(long totalTime) {
                 //上报广告播放完成统计
-                if (adCallback != null && adCallback.getPosition() == position) {
+                if (adCallback != null && adCallback.getCurrentPosition() == position) {
                     AdEventRecorder.getInstance().onPlayComplete(adInfo);
                 }
                 //回调给sdk外部广告播放完成回调
@@ -244,7 +245,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                         extra.putAll(extras);
                     }
                     IDPAdListener listener = AdManager.getInstance().listenerMap.get(adInfo.getPosition());
-                    if (listener != null && adCallback.getPosition() == position) {
+                    if (listener != null && adCallback.getCurrentPosition() == position) {
                         listener.onDPAdPlayComplete(extra);
                     }
                 }
@@ -285,15 +286,15 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
      */
     private void loadAd() {
         // A loaded ad model is kept and reused when the card is selected again. It is only
-        // requested anew after onDestroy clears it.
+        // requested anew after onRecycle clears it.
         if (adModel == null) {
             AdRequest adRequest = AdRequest.getInstance();
-            adRequest.setCodeId(drawItem.getCodeId());
+            adRequest.setCodeId(drawItem.getAdCodeId());
             AdManager.getInstance().loadAds(adInfo, adRequest, new CardViewHolder.LoadCallback() {
                 @Override
                 public void onLoaded(List<AdCallbacks> list) {
                     // The holder may be destroyed while the request is pending. onBind and
-                    // onSelected clear the flag again, so a reused holder can load.
+                    // onRebind clear the flag again, so a reused holder can load.
                     if (isDestroyed) {
                         return;
                     }
@@ -336,7 +337,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onRecycle() {
         // Set first so a load callback that arrives later returns without touching views.
         isDestroyed = true;
         // Unregistered so the shared play manager stops calling back into a destroyed holder.
@@ -385,13 +386,13 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
         this.drawItem = data;
         // A recycled holder starts out not destroyed.
         this.isDestroyed = false;
-        // onSelected, showAdView and playListener use these views, so onBind must run first.
+        // onRebind, showAdView and playListener use these views, so onBind must run first.
         adFrame = (FrameLayout) view.findViewById(R.id.ttdp_draw_item_ad_frame);
         commLayout = (DPDrawAdCommLayout) view.findViewById(R.id.ttdp_draw_item_ad_comm_layout);
     }
 
     @Override
-    protected void onSelected(boolean selected, DrawItem data, int position, @NonNull View view) {
+    protected void onRebind(boolean selected, DrawItem data, int position, @NonNull View view) {
         // Repeated here because selection can report a different position or item than the last
         // bind.
         this.position = position;
@@ -402,7 +403,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
         //设置点击监听
         commLayout.setClickDrawListener(adCallback);
         //设置底部偏移
-        commLayout.setBottomOffset(DrawMetrics.getBottomOffset(sceneType, params.mBottomOffset));
+        commLayout.setBottomOffset(DrawMetrics.calcBottomMargin(sceneType, params.mBottomOffset));
         //显示底部UI布局
         commLayout.show();
         //显示广告View

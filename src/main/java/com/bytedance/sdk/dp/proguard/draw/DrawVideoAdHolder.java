@@ -26,6 +26,7 @@ import com.bytedance.sdk.dp.host.core.view.DPCircleImage;
 import com.bytedance.sdk.dp.host.core.view.DPDrawAdCommLayout;
 import com.bytedance.sdk.dp.host.vod.DPPlayerView;
 import com.bytedance.sdk.dp.host.vod.PlayerListener;
+import com.bytedance.sdk.dp.proguard.ac.DrawMetrics;
 import com.bytedance.sdk.dp.proguard.events.AdVisibilityEvent;
 import com.bytedance.sdk.dp.proguard.image.ImageLoader;
 import com.bytedance.sdk.dp.proguard.image.ImageRequest;
@@ -336,7 +337,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     private void loadAdData(final int position) {
         if (adData == null) {
             AdRequestBuilder builder = AdRequestBuilder.getInstance();
-            builder.setItemId(drawItem.getItemId());
+            builder.setItemId(drawItem.getGroupId());
             AdManager.getInstance().loadAd(drawContext, builder, new CardViewHolder.LoadCallback() {
                 @Override
                 public void onLoaded(List<AdCallbacks> list) {
@@ -436,7 +437,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     private void bindAvatar(@NonNull AdCallbacks data) {
         avatarView = commLayout.getAvatarView();
         if (avatarView != null) {
-            ImageRequest request = ImageLoader.with(InnerManager.getContext()).load(data.getAvatarUrl());
+            ImageRequest request = ImageLoader.with(InnerManager.getContext()).load(data.getIconUrl());
             request.placeholder(R.drawable.ttdp_head);
             request.circleCrop();
             request.size(ScreenUtils.dp2px(30),
@@ -456,7 +457,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         }
         AdEventHub.getInstance().register(stateListener);
         setAdCallbacks(callbacks, position);
-        adView = callbacks.getAdView();
+        adView = callbacks.getView();
         if (adView != null) {
             adFrame.removeAllViews();
             adFrame.addView(adView);
@@ -568,7 +569,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         overTitle = overLayout.findViewById(R.id.ttdp_draw_item_video_ad_title);
         overDesc = overLayout.findViewById(R.id.ttdp_draw_item_video_ad_desc);
 
-        ImageRequest request = ImageLoader.with(overIcon.getContext()).load(adData.getAvatarUrl());
+        ImageRequest request = ImageLoader.with(overIcon.getContext()).load(adData.getIconUrl());
         request.circleCrop();
         request.size(ScreenUtils.dp2px(30),
                 ScreenUtils.dp2px(30));
@@ -632,7 +633,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
                         return;
                     }
                 } else {
-                    playerView.play();
+                    playerView.start();
                 }
                 playIcon.clearAnimation();
                 if (playerView.isPlaying()) {
@@ -839,7 +840,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
 
     private void bindMusicAvatar(AdCallbacks data) {
         if (commLayout.getMusicImgView() != null) {
-            ImageRequest request = ImageLoader.with(InnerManager.getContext()).load(data.getAvatarUrl());
+            ImageRequest request = ImageLoader.with(InnerManager.getContext()).load(data.getIconUrl());
             request.placeholder(R.drawable.ttdp_music_avatar_default);
             request.circleCrop();
             request.size(ScreenUtils.dp2px(30),
@@ -856,7 +857,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         smallCardButton.setText(adData.getButtonText());
         ((TextView) smallCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_title)).setText(adData.getTitle());
         ((TextView) smallCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_desc)).setText(adData.getDesc());
-        ImageRequest request = ImageLoader.with(iconView.getContext()).load(adData.getAvatarUrl());
+        ImageRequest request = ImageLoader.with(iconView.getContext()).load(adData.getIconUrl());
         request.circleCrop();
         request.size(ScreenUtils.dp2px(30),
                 ScreenUtils.dp2px(30));
@@ -878,7 +879,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         ((TextView) bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_desc)).setText(adData.getDesc());
         ImageView iconView = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_icon);
         ImageView closeView = bigCardLayout.findViewById(R.id.ttdp_draw_item_video_ad_close);
-        ImageRequest request = ImageLoader.with(iconView.getContext()).load(adData.getAvatarUrl());
+        ImageRequest request = ImageLoader.with(iconView.getContext()).load(adData.getIconUrl());
         request.circleCrop();
         request.size(ScreenUtils.dp2px(30),
                 ScreenUtils.dp2px(30));
@@ -920,7 +921,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
      * sits 36 dp above that and the big card 12 dp above it.
      */
     private void applyCardMargins() {
-        int bottom = DrawMetrics.computeOffset(scene, drawParams.mBottomOffset);
+        int bottom = DrawMetrics.calcBottomMargin(scene, drawParams.mBottomOffset);
         commLayout.setBottomOffset(bottom);
         bottom = ScreenUtils.dp2px(bottom);
         bottom = bottom < 0 ? 0 : bottom;
@@ -1184,7 +1185,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     @Override
     protected void onRebind(boolean isBinded, DrawItem data, int position, @NonNull View itemView) {
         if (isBinded) {
-            playerView.recycle();
+            playerView.release();
         }
         drawItem = data;
         this.position = position;

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 视频底部广告 view holder
  */
-class DrawVideoAdViewHolder extends DrawAdBaseViewHolder {
+public class DrawVideoAdViewHolder extends DrawAdBaseViewHolder {
 
     private View smallCardLayout;
     private View adButton;
