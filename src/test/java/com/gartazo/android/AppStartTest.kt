@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher; J36 the push prompt; J34 the notification. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Before
-    fun server() = Ui.startServer()
-
     @After
     fun mode() {
         System.clearProperty("idiom.mode")

@@ -23,10 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Not a test (no Test suffix): the body of the start command. Starts the quiz server stand-in, boots the app from
- * the manifest's launcher, then performs the actions in -Dapp.actions (comma separated: tap:ID_OR_TEXT,
- * type:ID=TEXT, back, wait:MS, open:CLASS[?KEY=true|false], swipe), printing the screen's text after each. Writes screen-N.png where native graphics
- * loads (see LaunchAppNative).
+ * Not a test (no Test suffix): the body of the start command. Boots the app (TestIdiomApp starts the server
+ * stand-ins first) from the manifest's launcher, then performs the actions in -Dapp.actions (comma separated:
+ * tap:ID_OR_TEXT, type:ID=TEXT, back, wait:MS, open:CLASS[?KEY=true|false], swipe), printing the screen's text
+ * after each. Writes screen-N.png where native graphics loads (see LaunchAppNative).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,7 +48,6 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        Ui.startServer();
         Context app = ApplicationProvider.getApplicationContext();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         follow();

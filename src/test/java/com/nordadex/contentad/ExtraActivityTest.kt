@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** The short-video screen: the app's media page with its timed red packet, or the content SDK's draw feed. */
 @RunWith(RobolectricTestRunner::class)
 class ExtraActivityTest {
-    @Before
-    fun setUp() {
-        Ui.startServer()
-    }
-
     private fun open(isMedia: Boolean): ExtraActivity =
         Ui.launch(ExtraActivity::class.java, Intent(IdiomApp.instance, ExtraActivity::class.java).putExtra("isMedia", isMedia))
 

@@ -43,7 +43,6 @@ class SettingsTest {
     @Before
     fun openMineTab() {
         System.setProperty("idiom.mode", "plain")
-        Ui.startServer()
         mine = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         mine.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
     }

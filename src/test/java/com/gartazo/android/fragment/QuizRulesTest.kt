@@ -30,7 +30,6 @@ class QuizRulesTest {
 
     @Test
     fun answersCountAgainstPowerUntilARefill() {
-        Ui.startServer()
         val oaid = "rules-" + System.nanoTime()
         val model = GuessViewModel()
         model.loadSubject(oaid, 1)

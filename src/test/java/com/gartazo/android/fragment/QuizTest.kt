@@ -35,7 +35,6 @@ class QuizTest {
 
     @Before
     fun setUp() {
-        Ui.startServer()
         IdiomApp.instance.OAID = oaid
         System.setProperty("idiom.limits.off", "yd_calendar")
     }

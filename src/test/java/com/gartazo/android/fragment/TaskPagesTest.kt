@@ -54,7 +54,6 @@ class TaskPagesTest {
 
     @Before
     fun setUp() {
-        Ui.startServer()
         IdiomApp.instance.OAID = "money-" + name.methodName
     }
 

@@ -24,7 +24,6 @@ class PlainLearningTest {
     @Before
     fun openHomeTab() {
         System.setProperty("idiom.mode", "plain")
-        Ui.startServer()
         home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, MainFragment()).commitNow()
     }
