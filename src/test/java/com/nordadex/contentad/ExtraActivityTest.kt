@@ -37,6 +37,7 @@ class ExtraActivityTest {
         IdiomApp.instance.OAID = "video-redpack"
         val page = open(false)
         assertTrue(page.supportFragmentManager.fragments.any { it is VideoFragment })
+        assertTrue("0.0元" in Ui.texts(Ui.top(page)))
 
         fill(page)
         Ui.tap(page, "redpack_button")

@@ -76,6 +76,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, BaseViewModel>(R.layout
                 showCircleDialog()
             }
         }
+        guessViewModel.loadData(IdiomApp.instance.OAID)
         guessViewModel.userInfo.observe(this, Observer {
             // This shows 0.0 when user info is absent.
             dataBinding.moneyText.text = "${guessViewModel.userInfo.value?.hb_money ?: 0.0}元"
