@@ -154,6 +154,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
                         Glide.with(requireContext()).load(user.headimgurl).circleCrop()
                             .placeholder(R.drawable.mine_tuoxiang)
                             .into(dataBinding.ivAvatar)
+                        dataBinding.tvNickname.text = user.nickname
                         viewModel.loginWechat(IdiomApp.instance().getOAID(), user.openid, user.nickname)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -185,6 +186,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
             dataBinding.tvNickname.text = user.nickname
         } else {
             dataBinding.ivAvatar.setImageResource(R.drawable.mine_tuoxiang)
+            dataBinding.tvNickname.setText(R.string.click_login)
         }
     }
 
