@@ -6,7 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -16,12 +18,22 @@ open class BaseDialog<B : ViewDataBinding>(context: Context, layoutId: Int, dimA
 
     init {
         setContentView(dialogBinding.root)
-        setCancelable(false)
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setDimAmount(dimAmount)
         }
+    }
+
+    /** The shared dialog layouts carry the buttons of several screens: those the showing screen left unwired are hidden. */
+    override fun show() {
+        hideUnwired(dialogBinding.root)
+        super.show()
+    }
+
+    private fun hideUnwired(view: View) {
+        if (view.isClickable && !view.hasOnClickListeners() && view !is CompoundButton) view.visibility = View.GONE
+        if (view is ViewGroup) for (i in 0 until view.childCount) hideUnwired(view.getChildAt(i))
     }
 
     /** Runs [onKeyDown] when back is pressed while the dialog shows. */
