@@ -1,17 +1,30 @@
 package com.gartazo.android.utils
 
 import android.content.Context
+import com.gartazo.android.IdiomApp
 
 /** Turns the app's events into its sounds: a sound per kind of tap and dialog, the music while a tab shows. */
 object EventTracker {
     @JvmStatic
     val instance get() = this
 
-    fun trackTabShow() = SoundManager.resumeBackground()
+    /** Set when MainActivity, going, released the sounds: the next main screen's tab builds them again. */
+    private var released = false
 
-    fun trackTabHide() = SoundManager.pauseBackground()
+    private fun sounds(): SoundManager {
+        if (released) SoundManager.initialize(IdiomApp.instance)
+        released = false
+        return SoundManager
+    }
 
-    fun release() = SoundManager.release()
+    fun trackTabShow() = sounds().resumeBackground()
+
+    fun trackTabHide() = sounds().pauseBackground()
+
+    fun release() {
+        SoundManager.release()
+        released = true
+    }
 
     fun trackClick() = SoundManager.playBtnNormal()
 
@@ -39,9 +52,11 @@ object EventTracker {
 
     fun trackNextClick() = SoundManager.playPagerAnswerFinish()
 
-    /** Starts the music again after the settings switch turned it on. */
+    /** Builds the sounds anew (the old ones let go) and starts the music: the settings switch turned it on. */
     fun playMusic(context: Context) {
-        SoundManager.initialize(context)
+        SoundManager.release()
+        SoundManager.initialize(context.applicationContext)
+        released = false
         SoundManager.resumeBackground()
     }
 
