@@ -11,7 +11,7 @@ import com.yzytmac.commonlib.BaseViewModel
 import com.yzytmac.commonlib.OAIDHelper
 import kotlinx.coroutines.launch
 
-/** Gets the OAID, logs in with it and opens the main screen. */
+/** Gets the OAID, logs in with it and opens the main screen (or the screen of the deep link that started it). */
 class SplashActivity : AppBaseActivity<ActivitySplashBinding, BaseViewModel>(R.layout.activity_splash) {
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class SplashActivity : AppBaseActivity<ActivitySplashBinding, BaseViewModel>(R.l
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                    startActivity(intent.getParcelableExtra("link") ?: Intent(this@SplashActivity, MainActivity::class.java))
                     finish()
                 }
             }
