@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.gartazo.android.activity.MainActivity
 import com.gartazo.android.activity.SplashActivity
@@ -47,6 +48,9 @@ class AppStartTest {
         assertEquals(listOf("答题", "任务", "我的"), titles(main))
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
             shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in main.packageManager
+            .getPackageInfo(main.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        assertTrue(main.getSharedPreferences("idiom", 0).contains("gromore_percent"))
         Ui.settle(3000) { main.findViewById<android.view.View>(R.id.option_one)?.isShown == true }
         val quiz = Ui.texts(main.window.decorView)
         assertTrue(quiz.toString(), quiz.containsAll(listOf("一", "心")))
@@ -62,6 +66,8 @@ class AppStartTest {
         Ui.settle(500)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(!main.isFinishing)
+        assertEquals(listOf("退出"), Ui.texts(Ui.top(main)).filter { it in listOf("退出", "继续", "确定", "取消", "关闭") })
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
     }
 
     @Test

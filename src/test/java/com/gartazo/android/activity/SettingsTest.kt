@@ -90,6 +90,7 @@ class SettingsTest {
         val settings = openSettings()
         Ui.tap(settings, "基本功能模式")
         val reset = Ui.next(settings)
+        assertTrue("基本功能模式" in Ui.texts(Ui.top(reset)))
         Ui.tap(reset, "open_switch")
         Ui.tap(reset, "title_left_image")
         assertTrue(reset.isFinishing)
@@ -122,7 +123,7 @@ class SettingsTest {
     }
 
     @Test
-    fun soundsStopOnceReleased() {
+    fun soundsStopOnceReleasedUntilTheNextMainScreen() {
         val pool = SoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(null) as SoundPool
         EventTracker.trackClick()
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.btn_normal))
@@ -130,6 +131,11 @@ class SettingsTest {
         EventTracker.release()
         EventTracker.trackClick()
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.btn_normal))
+
+        EventTracker.trackTabShow() // the next main screen brings them back
+        val again = SoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(null) as SoundPool
+        EventTracker.trackClick()
+        assertTrue(shadowOf(again).wasResourcePlayed(R.raw.btn_normal))
     }
 
     @Test
@@ -142,7 +148,10 @@ class SettingsTest {
         assertEquals("idiom", link.data?.scheme)
 
         val deeplink = Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup().get()
-        val main = shadowOf(deeplink).nextStartedActivity
+        val splash = Ui.next(deeplink) // a cold start: the splash gets the id and logs in first
+        assertTrue(splash is SplashActivity)
+        assertTrue(IdiomApp.instance.OAID.isNotEmpty())
+        val main = shadowOf(splash).nextStartedActivity
         assertEquals("com.gartazo.android.activity.MainActivity", main.component?.className)
         assertEquals(1, main.getIntExtra("current_index", -1))
         assertTrue(deeplink.isFinishing)

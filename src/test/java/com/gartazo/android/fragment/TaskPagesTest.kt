@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -85,10 +86,12 @@ class TaskPagesTest {
         Ui.tap(tab, "0.3元")
         Ui.tap(tab, "btn_login")
         assertTrue(SPHelper.getUserJson()!!.contains("openid"))
+        assertTrue(shows(tab, "微信用户"))
 
         Ui.tap(tab, "1.0元")
         assertTrue(shows(tab, "1.0元"))
         assertNotNull(Ui.find(Ui.top(tab), "tv_message"))
+        assertNull(Ui.find(Ui.top(tab), "取消"))
         Ui.tap(tab, "btn_close")
         Ui.tap(tab, "0.3元")
         assertTrue(shows(tab, "￥0.3元"))
@@ -110,7 +113,9 @@ class TaskPagesTest {
     @Test
     fun profileLogsOutAndUnregisterDeletesTheAccount() {
         logIn()
-        val tab = host(TaskFragment::class.java)
+        val tabs = Robolectric.buildActivity(Host::class.java, Intent(IdiomApp.instance, Host::class.java).putExtra("page", TaskFragment::class.java.name)).setup()
+        val tab = tabs.get()
+        Ui.settle(1500)
         assertTrue(shows(tab, "小明"))
         Ui.tap(tab, "iv_avatar")
         val profile = Ui.next(tab)
@@ -119,6 +124,8 @@ class TaskPagesTest {
         Ui.tap(profile, "userinfo_logout")
         assertTrue(profile.isFinishing)
         assertNull(SPHelper.getUserJson())
+        tabs.pause().resume()
+        assertTrue(shows(tab, "点击登录") && !shows(tab, "小明"))
 
         logIn()
         val tabAgain = host(TaskFragment::class.java)
@@ -174,6 +181,7 @@ class TaskPagesTest {
         assertTrue(shows(page, "0.3元"))
         tapTask(page, 0)
         assertTrue(shows(page, "￥0.3元"))
+        assertNull(Ui.find(Ui.top(page), "关闭"))
         Ui.tap(page, "btn_confirm")
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
