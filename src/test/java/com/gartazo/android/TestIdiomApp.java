@@ -15,7 +15,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class TestIdiomApp extends IdiomApp {
     @Override
     public void onCreate() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
+            // At the end of a looping sound the shadow restarts it, which schedules the next end, and then its handler
+            // schedules that end once more: the pending ends would double every second. Keep only the handler's.
+            info.scheduleEventAtOffset(1000, (mp, smp) -> {
+                if (mp.isLooping()) smp.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
+            });
+            return info;
+        });
         try {
             Ui.startServer();
             Field context = InnerManager.class.getDeclaredField("context");
