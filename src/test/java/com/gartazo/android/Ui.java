@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app under Robolectric as a user would: start it, wait, look, tap. Used by the tests and the start command. */
@@ -28,18 +29,26 @@ public final class Ui {
         System.setProperty("dp.content.url", com.bytedance.sdk.dp.server.ContentServer.start(0).url());
     }
 
-    /** Runs the main looper, letting network answers arrive, until [done] holds or [millis] pass. */
+    /**
+     * Runs the main looper, letting network answers arrive, until [done] holds or [millis] pass; the app's clock goes
+     * along with the wall clock, so it too moves [millis] on (a 10 s animation is still under way after a tap); frames
+     * wait for it, where Robolectric would move the clock on by itself for each frame an animation asks for.
+     */
     public static boolean settle(long millis, BooleanSupplier done) {
-        long until = System.currentTimeMillis() + millis;
+        ShadowChoreographer.setPaused(true);
+        long start = System.currentTimeMillis();
+        long ran = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long now = Math.min(System.currentTimeMillis() - start, millis);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ran));
+            ran = now;
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < until);
+        } while (ran < millis);
         return false;
     }
 

@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -198,8 +197,6 @@ class QuizTest {
 
     @Test
     fun floatingRedPacketLeadsToAWish() {
-        // Holds the animation frames, so the packet stays on screen to be caught.
-        ShadowChoreographer.setPaused(true)
         open()
         tap("floating_view")
         assertEquals(host.resources.getStringArray(R.array.wish_text_01)[0], text("wish_line_one"))
