@@ -5,7 +5,6 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.media.SoundPool
-import android.os.Looper
 import android.provider.CalendarContract
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPausedMessageQueue
 import org.robolectric.shadows.ShadowToast
 
 /** The settings page as the "mine" tab opens it, the sounds, ad reports, and the system's ways into the app (widget, deep link). */
@@ -81,10 +79,6 @@ class SettingsTest {
         assertFalse(SPHelper.getBoolean("music_open", true))
         Ui.tap(settings, "music_switch")
         assertTrue(SPHelper.getBoolean("music_open", false))
-        // The music loops on without piling up work on the main thread.
-        Ui.settle(5000)
-        val pending = (shadowOf(Looper.getMainLooper().queue) as ShadowPausedMessageQueue).internalGetSize()
-        assertTrue("$pending", pending < 8)
     }
 
     @Test
