@@ -6,16 +6,9 @@ import android.os.Looper;
 
 import com.bytedance.sdk.dp.IDPAdListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public final class AdManager {
     private static final AdManager INSTANCE = new AdManager();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<Integer, AdRequest> boundRequests = new HashMap<>();
-    private final Map<AdRequest, List<AdCallbacks>> loadedAds = new HashMap<>();
 
     public static AdManager getInstance() {
         return INSTANCE;
@@ -30,38 +23,20 @@ public final class AdManager {
         });
     }
 
-    public void loadAd(int adType, final AdRequest request, IDPAdListener adListener) {
-        loadAd(null, request, new AdLoader.AdLoadListener() {
-            @Override
-            public void onAdLoaded(List<AdCallbacks> ads) {
-                loadedAds.put(request, new ArrayList<>(ads));
-                if (request.getListener() != null) {
-                    request.getListener().onAdLoaded(ads);
-                }
-            }
-
-            @Override
-            public void onAdLoadFail(int code, String msg) {
-                if (request.getListener() != null) {
-                    request.getListener().onAdLoadFail(code, msg);
-                }
-            }
-        });
-    }
-
-    public void bindRequest(AdRequest request, int index) {
-        boundRequests.put(request.getGridHash(), request);
-    }
-
-    public void removeRequest(int gridHash) {
-        AdRequest request = boundRequests.remove(gridHash);
-        if (request != null) {
-            loadedAds.remove(request);
+    public void loadAd(int adType, AdRequest request, IDPAdListener adListener) {
+        if (request.getListener() != null) {
+            loadAd(null, request, request.getListener());
         }
     }
 
+    /** The grid keeps its request to drop it with the grid; the stand-in fills no ad, so nothing is kept. */
+    public void bindRequest(AdRequest request, int index) {
+    }
+
+    public void removeRequest(int gridHash) {
+    }
+
     public AdCallbacks getAdCallbacks(PresenterCallback callback) {
-        List<AdCallbacks> ads = loadedAds.get(callback.getAdRequest());
-        return ads == null || ads.isEmpty() ? null : ads.remove(0);
+        return null;
     }
 }

@@ -66,8 +66,4 @@ public final class AdRequest {
     public AdLoader.AdLoadListener getListener() {
         return listener;
     }
-
-    public int getGridHash() {
-        return gridHash;
-    }
 }
