@@ -183,7 +183,7 @@ object ADNHelper {
             },
             onAdClose = { p, s ->
                 preloadMbInspireVideo(activity)
-                close?.invoke(true, ecpm)
+                close?.invoke(p, ecpm)
             }
         )
         // On a failed launch, a preload is started for the next attempt and the caller still gets
@@ -215,6 +215,7 @@ object ADNHelper {
                 if (AdConfig.useSecondaryInterstitial()) AdConfig.secondaryInterstitialId() else AdConfig.interstitialId(),
                 callBack = { adType, pangId, fecPm ->
                     reportEvent(activity, "interstitial", fecPm)
+                    show?.invoke(fecPm + "")
                 }, onAdClick = {
                     reportClickAdEvent(activity, "interstitial")
                 }, onAdClose = { p, s ->
@@ -282,7 +283,7 @@ object ADNHelper {
             },
             onAdClose = { p1, p2 ->
                 preloadTnInspireVideo(activity)
-                close?.invoke(true, ecpm)
+                close?.invoke(p1, ecpm)
             }
         )
         if (!success) {
@@ -315,6 +316,7 @@ object ADNHelper {
                 AdConfig.tnInterstitialId(),
                 callBack = { adType, pangId, fecPm ->
                     reportEvent(activity, "interstitial", fecPm, "tn")
+                    show?.invoke(fecPm + "")
                 }, onAdClick = {
                     reportClickAdEvent(activity, "interstitial", "tn")
                 }, onAdClose = { p, s ->
