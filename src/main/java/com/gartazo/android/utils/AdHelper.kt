@@ -150,6 +150,7 @@ object AdHelper {
             posMbHalfInsertScreen,
             callBack = { _, _, report ->
                 reportEvent(activity, "Interstitial", report)
+                callback?.invoke(report)
             },
             onAdClose = { isShowAdv, _ ->
                 onClose?.invoke()
@@ -169,7 +170,7 @@ object AdHelper {
         // pid stays empty unless callBack runs before onResult is invoked; report + "" turns a
         // nullable report into a String, so a null report gives the text "null".
         var pid = ""
-        // On close, onResult always gets true; isShowAdv is not checked.
+        // On close, onResult gets isShowAdv: false for a video closed before it was fully shown.
         val result = Libs.obtain(activity).launchMobrainInspireVideo(
             activity,
             mbVideoPosId,
@@ -182,7 +183,7 @@ object AdHelper {
             },
             onAdClose = { isShowAdv, _ ->
                 preloadInspireVideo(activity, mbVideoPosId)
-                onResult?.invoke(true, pid)
+                onResult?.invoke(isShowAdv, pid)
             }
         )
         // When launch fails, the video is preloaded again and onResult gets false, so callers get
