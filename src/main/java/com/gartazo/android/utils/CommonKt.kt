@@ -138,7 +138,7 @@ fun playRedpackAnimation(container: ViewGroup?, view: View?,onAnimationEnd: (() 
             // The copy is removed once the animation ends, so repeated plays don't pile up image
             // views in container.
             container.removeView(imageView)
-
+            onAnimationEnd?.invoke()
         }
     })
     animator.duration = 800
@@ -157,6 +157,7 @@ private fun updateRedpackFrame(
     // 100, so the width goes from 120 down to 20. The halving is integer division.
     imageView.layoutParams.width = (view.width/2 * (1.2 -it.animatedFraction)).toInt()
     imageView.layoutParams.height = (view.height/2 * (1.2 -it.animatedFraction)).toInt()
+    imageView.requestLayout()
 }
 private fun buildRedpackText(
     resources: Resources,
@@ -371,7 +372,7 @@ fun ellipsizeDetailText(textView: TextView, orgString: String, maxWidth: Float, 
     }
     val children = lines.subList(0, maxLine - 1)
     val lastLine = lines[maxLine - 1]
-    val last = lastLine.substring(0, lastLine.length - 3 - showString.length)
+    val last = lastLine.substring(0, (lastLine.length - 3 - showString.length).coerceAtLeast(0))
     // orgString passes through Html.fromHtml, so any markup characters in it are parsed rather
     // than shown literally.
     return Html.fromHtml(
