@@ -104,4 +104,15 @@ class ExtraActivityTest {
         Ui.tap(page, "ttdp_draw_item_name")
         assertTrue(Ui.next(page) is DPAuthor2Activity)
     }
+
+    @Test
+    fun aClaimedRedPacketDoesNotOpenAgainBeforeItFillsAgain() {
+        IdiomApp.instance.OAID = "video-redpack-once"
+        val page = open(false)
+        fill(page)
+        Ui.tap(page, "redpack_button")
+        Ui.find(Ui.top(page), "claim_button").performClick()
+        Ui.find(page.window.decorView, "redpack_button").performClick() // before the success dialog arrives
+        assertNull(Ui.find(Ui.top(page), "claim_button"))
+    }
 }

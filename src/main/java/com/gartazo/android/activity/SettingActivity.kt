@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>(R.la
         dataBinding.baseFunMode.setupItem(title = "基本功能模式") { ResetPrivateActivity.launch(this) }
         dataBinding.calendar.setupItem(title = "成语学习—日历提醒") { CalendarActivity.start(this) }
 
-        dataBinding.calendar.root.visibility = if (isCalendarPermitted()) View.GONE else View.VISIBLE
+        dataBinding.calendar.root.visibility = if (isCalendarPermitted()) View.VISIBLE else View.GONE
         baseFunOpen = getSharedPreferences("permission_lib", Context.MODE_PRIVATE).getBoolean("base_fun_open", false)
         dataBinding.baseFunMode.root.visibility = if (baseFunOpen) View.VISIBLE else View.GONE
         dataBinding.insideAdView.visibility = if (isInsideAdPermitted()) View.VISIBLE else View.GONE

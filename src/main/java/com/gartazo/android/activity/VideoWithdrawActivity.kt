@@ -24,7 +24,8 @@ class VideoWithdrawActivity : AppBaseActivity<ActivityTaskBinding, BaseViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(dataBinding.titleBar, "提现")
-        supportFragmentManager.beginTransaction()
+        // After a recreation the fragment manager restores the fragment already added.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, VideoWithdrawFragment().apply {
                 arguments = Bundle().apply {
                     // A missing extra becomes 0f. The value goes to the fragment under the key

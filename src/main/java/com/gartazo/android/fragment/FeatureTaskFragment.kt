@@ -288,6 +288,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
         ).apply {
             // The Float is appended directly, so 0.3f shows as "0.3元".
             dialogBinding.tvAmount.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941084883597919321L) + money + "元"
+            dialogBinding.tvMessage.text = msg
             dialogBinding.btnClose.setOnClickListener { dismiss() }
             dialogBinding.btnConfirm.setOnClickListener {
                 SoundManager.playBtnNormal()

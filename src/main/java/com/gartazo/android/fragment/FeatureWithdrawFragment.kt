@@ -284,6 +284,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         SoundManager.playDialogWithdrawFail()
         val dialog = BaseDialog<DialogWithdrawFailBinding>(requireActivity(), R.layout.dialog_withdraw_fail)
         dialog.dialogBinding.tvContent.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081305890161753L).plus(money).plus("\u5143")
+        dialog.dialogBinding.tvMessage.text = msg
         dialog.dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }

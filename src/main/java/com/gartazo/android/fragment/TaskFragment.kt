@@ -228,6 +228,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
             EventTracker.trackWithdrawFailShow()
             val dialog = BaseDialog<DialogWithdrawFailBinding>(requireActivity(), R.layout.dialog_withdraw_fail)
             dialog.dialogBinding.tvMessage.text = StringDecoder.decode(-12322849084155L) + money + "元"
+            dialog.dialogBinding.tvContent.text = msg
             dialog.dialogBinding.btnClose.setOnClickListener {
                 dialog.dismiss()
             }

@@ -139,15 +139,17 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, BaseViewModel>(R.layout
                         }
                     }
                 }
-                // The dialog closes at once. The reward and success dialog arrive later through
-                // callbacks.
+                // The dialog closes at once and the countdown starts over, so the red pack can't be
+                // opened again. The reward and success dialog arrive later through callbacks.
                 dialog.dismiss()
+                resetAnimation()
             }
             dialog.dialogBinding.claimButton.setOnClickListener {
                 guessViewModel.claimReward(IdiomApp.instance.oaid, count) {
                     showSucceedDialog(count.toInt())
                 }
                 dialog.dismiss()
+                resetAnimation()
             }
             if (AdConfig.isAdOpen()) {
                 ADNHelper.showTemplate(dialog.dialogBinding.dialogAdContainer)

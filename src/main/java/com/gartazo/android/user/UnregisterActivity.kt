@@ -35,8 +35,8 @@ class UnregisterActivity : WxBaseActivity() {
             try {
                 val oaid = IdiomApp.instance().getOAID()
                 val body = ApiClient.create().unregister(oaid)
-                // Only code 0 signs out and closes; other codes and thrown errors leave the screen
-                // open without feedback.
+                // Only code 0 signs out and closes; other codes leave the screen open without
+                // feedback.
                 if (body.code == 0) {
                     SPHelper.putUserJson(null)
                     Toast.makeText(self, "注销成功", Toast.LENGTH_LONG).show()
@@ -44,7 +44,7 @@ class UnregisterActivity : WxBaseActivity() {
                     finish()
                 }
             } catch (e: Exception) {
-                // request failures are ignored
+                Toast.makeText(self, "注销失败", Toast.LENGTH_LONG).show()
             }
         }
     }

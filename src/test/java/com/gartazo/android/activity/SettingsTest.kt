@@ -103,6 +103,7 @@ class SettingsTest {
 
     @Test
     fun calendarReminderIsAddedDaily() {
+        System.clearProperty("idiom.mode") // the reminder is offered where the calendar limit allows it
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val resolver = shadowOf(mine.contentResolver)

@@ -203,4 +203,12 @@ class TaskPagesTest {
         Ui.tap(page, "btn_withdraw")
         assertTrue(shows(page, "50.0元"))
     }
+
+    @Test
+    fun videoWithdrawKeepsOnePageWhenRecreated() {
+        val intent = Intent(IdiomApp.instance, VideoWithdrawActivity::class.java).putExtra("money", 30f)
+        val page = Robolectric.buildActivity(VideoWithdrawActivity::class.java, intent).setup().recreate().get()
+        Ui.settle(500)
+        assertEquals(1, page.supportFragmentManager.fragments.count { it is VideoWithdrawFragment })
+    }
 }

@@ -17,5 +17,5 @@ data class Poetry(
      * Joins only the first two paragraphs, e.g. ["a", "b", "c"] gives "ab".
      */
     val content: String
-        get() = paragraphs?.get(0) + if (paragraphs != null && paragraphs.size > 1) paragraphs[1] else ""
+        get() = paragraphs.orEmpty().take(2).joinToString("")
 }
