@@ -165,7 +165,7 @@ class TaskPagesTest {
         val amounts = mutableListOf<String>()
         while (!amounts.contains("100元")) {
             Ui.tap(lottery, "draw_button")
-            assertTrue(Ui.settle(20000) { Ui.find(Ui.top(lottery), "confirm_button") != null })
+            assertTrue(Ui.settle(20000) { Ui.find(Ui.top(lottery), "confirm_button") != null && Ui.texts(Ui.top(lottery)).any { it.endsWith("元") } })
             amounts.add(Ui.texts(Ui.top(lottery)).first { it.endsWith("元") })
             Ui.tap(lottery, if (amounts.last() == "100元") "confirm_button" else "close_button")
         }
