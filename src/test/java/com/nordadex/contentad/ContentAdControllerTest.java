@@ -1,6 +1,7 @@
 package com.nordadex.contentad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,8 +11,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bytedance.sdk.dp.helper.CrashHandler;
 import com.bytedance.sdk.dp.helper.MediaListUtils;
 import com.bytedance.sdk.dp.server.ContentServer;
+import com.bytedance.sdk.dp.setting.manager.SettingPresenter;
 import com.nordadex.contentad.media.MediaServiceImpl;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,9 @@ public class ContentAdControllerTest {
                 drawUrl = MediaListUtils.getPrimaryUrl("draw");
             }
             assertEquals("http://127.0.0.1:8091/feed", drawUrl);
+            JSONObject[] latest = new JSONObject[1];
+            SettingPresenter.getInstance().addListener(config -> latest[0] = config);
+            assertNotNull(latest[0]);
         } finally {
             server.stop();
             System.clearProperty("dp.content.url");

@@ -29,7 +29,7 @@ public class OperationCounter {
     /**
      * Increment creates a missing key at 0 first. Decrement leaves unknown keys absent.
      */
-    private void updateCount(boolean isIncrement, String key) {
+    private synchronized void updateCount(boolean isIncrement, String key) {
         if (TextUtils.isEmpty(key)) {
             return;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
@@ -93,9 +94,13 @@ public final class CacheDirUtils {
             return null;
         }
         try {
-            byte[] result = new byte[is.available()];
-            is.read(result);
-            return result;
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                result.write(buffer, 0, len);
+            }
+            return result.toByteArray();
         } catch (Throwable e) {
             IOUtil.closeIOQuietly(is);
             return null;

@@ -147,8 +147,7 @@ public final class ScreenUtils {
 
     public static int getOrientedWidth(Context context) {
         updateMetrics(context);
-        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ?
-                shortSidePx : longSidePx;
+        return shortSidePx;
     }
 
     public static int px2dp(float pxValue) {

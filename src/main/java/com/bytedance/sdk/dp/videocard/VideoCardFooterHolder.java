@@ -94,7 +94,7 @@ class VideoCardFooterHolder extends ItemViewHolder {
         if (DevInfo.sArticleDetailListFontStyle == DPSdkConfig.ArticleDetailListTextStyle.FONT_XL && this.itemType == 1) {
             viewHolderWrapper.setTextSize(R.id.ttdp_video_card_footer_text, viewHolderWrapper.itemView.getContext().getResources().getDimension(R.dimen.ttdp_video_card_load_text_size) * 1.3f);
         }
-        AdProgressDispatcher.getInstance().addListener(this.progressListener);
         AdProgressDispatcher.getInstance().removeListener(this.progressListener);
+        AdProgressDispatcher.getInstance().addListener(this.progressListener);
     }
 }

@@ -51,10 +51,11 @@ class O00oou165O00oou4c2u165 : ILogService {
         dimension: MutableMap<String, String>?,
         metric: MutableMap<String, Double>?
     ) {
-        (dimension ?: HashMap<String, String>()).put("pangrowth_luckycat_version", LuckyCatSDK.VERSION_CODE.toString())
-        // When dimension is null, the version goes into a temporary map, so the log line and the
-        // forwarded event still get null. A caller's map is changed in place.
-        Log.d("RedLogImpl", "event = " + eventName + " dimension = " + dimension + " metric = " + metric)
-        oOooOu119oOooOu1051u119.oOoOŞoOoO๓Ş(eventName, dimension, metric)
+        val dimensions = dimension ?: HashMap<String, String>()
+        dimensions.put("pangrowth_luckycat_version", LuckyCatSDK.VERSION_CODE.toString())
+        // When dimension is null, the version goes into a new map that the log line and the
+        // forwarded event get. A caller's map is changed in place.
+        Log.d("RedLogImpl", "event = " + eventName + " dimension = " + dimensions + " metric = " + metric)
+        oOooOu119oOooOu1051u119.oOoOŞoOoO๓Ş(eventName, dimensions, metric)
     }
 }

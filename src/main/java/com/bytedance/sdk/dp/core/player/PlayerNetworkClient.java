@@ -105,6 +105,7 @@ public class PlayerNetworkClient extends TTVNetClient {
             public void onResponse(Call call, Response response) throws IOException {
                 synchronized (PlayerNetworkClient.class) {
                     if (state == 3) {
+                        response.close();
                         return;
                     }
                     state = 2;

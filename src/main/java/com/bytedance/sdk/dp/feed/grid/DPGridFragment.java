@@ -549,7 +549,8 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 100) {
-            // Shown 2000 ms after the network dropped, unless reconnecting removed the message.
+            // Shown 2000 ms after the network dropped, unless reconnecting or onDetach removed the
+            // message.
             ToastHelper.showToast(getHostActivity(), getResources().getString(R.string.ttdp_str_network_error), DPToastType.NETWORK_ERROR);
         }
     }
@@ -620,6 +621,7 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
         if (sceneLoader != null) {
             sceneLoader.onInvisible();
         }
+        uiHandler.removeMessages(100);
     }
 
     /**

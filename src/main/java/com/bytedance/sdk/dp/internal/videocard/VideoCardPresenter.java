@@ -195,8 +195,8 @@ public class VideoCardPresenter implements LooperHandler.MessageListener {
             public void onSuccess(VideoCardResponse response) {
                 isFirstLoad = false;
                 List<DrawItem> items = response.getData();
-                LG.d("VideoCardPresenter", "video card response: " + items.size());
-                if (items.size() == 0) {
+                LG.d("VideoCardPresenter", "video card response: " + (items == null ? 0 : items.size()));
+                if (items == null || items.size() == 0) {
                     requesting = false;
                     callback.onError(-3, ErrorCode.getMessage(-3));
                     return;
@@ -243,7 +243,7 @@ public class VideoCardPresenter implements LooperHandler.MessageListener {
         params.setReqType(loadType);
         params.setFrom(source);
         params.setAdInfo(adInfo);
-        params.setScene(this.cardParams.mScene);
+        params.setScene(this.cardParams == null ? "" : this.cardParams.mScene);
         api.loadVideoCard(requestCallback, params, null);
     }
 

@@ -66,7 +66,7 @@ class ConfigCacheManager {
         settingConfig.setUpdateTime(JSON.getLong(jsonObject, "update_time"));
         settingConfig.setConfig(jsonObject);
         this.config = settingConfig;
-        // changed is false, so only updateTime is set and nothing is written back.
+        // changed is false, so nothing is written back.
         updateConfig(false, null, settingConfig);
     }
 
@@ -79,14 +79,15 @@ class ConfigCacheManager {
     }
 
     /**
-     * Always moves updateTime to this config's time, persisting only when changed and cfg is
-     * non-null. The config field is not replaced, so getConfig keeps the copy loaded from cache.
+     * Always moves updateTime and the config to this one, persisting only when changed and cfg is
+     * non-null.
      */
     void updateConfig(boolean changed, JSONObject cfg, SettingConfig settingConfig) {
         if (settingConfig == null) {
             return;
         }
         this.updateTime = settingConfig.getUpdateTime();
+        this.config = settingConfig;
         if (changed) {
             persistConfig(settingConfig.getUpdateTime(), cfg);
         }

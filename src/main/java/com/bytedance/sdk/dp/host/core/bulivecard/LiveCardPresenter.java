@@ -258,7 +258,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardView> implements Ba
                 // firstLoad is cleared only on success, so a failed first load is sent again as
                 // "open".
                 firstLoad = false;
-                LG.d("LiveCardPresenter", "news response: " + response.getDataList().size());
+                LG.d("LiveCardPresenter", "news response: " + (response.getDataList() == null ? 0 : response.getDataList().size()));
                 loading = false;
                 // A refresh resets paging and ad state and drops data still held from an earlier
                 // request.
