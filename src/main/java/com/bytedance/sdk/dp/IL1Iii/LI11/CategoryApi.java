@@ -2,7 +2,7 @@ package com.bytedance.sdk.dp.IL1Iii.LI11;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.dp.internal.api.ApiUrls;
+import com.bytedance.sdk.dp.feed.config.UrlConstants;
 import com.bytedance.sdk.dp.internal.request.FormRequest;
 import com.bytedance.sdk.dp.internal.listener.ResponseListener;
 import com.bytedance.sdk.dp.internal.http.HttpRequest;
@@ -41,7 +41,7 @@ public class CategoryApi {
         // Content-Type.
         FormRequest request = (FormRequest) RequestFactory.create()
                 .setMethod(HttpMethods.post())
-                .setUrl(ApiUrls.getCategoryUrl())
+                .setUrl(UrlConstants.getCategoryUrl())
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .addHeader("Salt", SignUtils.generateSalt())
                 .setParams(buildParams(categoryName, groupId));
