@@ -180,6 +180,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean firstAdShowing = false;
     private boolean autoPlay = false;
     private boolean firstAdShown = false;
+    private boolean firstAdLoading = false;
     private boolean commentShown = false;
     private boolean hasShown = false;
     private boolean dataLoaded = false;
@@ -927,7 +928,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void reportVideoOver() {
         // lastPosition only grows, and once it equals Integer.MAX_VALUE it is no longer updated.
-        if (lastPosition < playerView.getCurrentPosition() && lastPosition != Integer.MAX_VALUE) {
+        if (playerView != null && lastPosition < playerView.getCurrentPosition() && lastPosition != Integer.MAX_VALUE) {
             lastPosition = playerView.getCurrentPosition();
         }
         long duration = playerView != null ? playerView.getDuration() : 0;
@@ -1396,7 +1397,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     /**
      * Requests the primary ad for this item at most once at a time. Nothing happens without an
-     * item, outside the NONE role, without an ad code, or while a loaded ad is still unshown.
+     * item, outside the NONE role, without an ad code, while a request is in flight or while a
+     * loaded ad is still unshown.
      */
     private void loadPrimaryAd() {
         if (drawItem == null) {
@@ -1413,9 +1415,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         // A loaded but unshown ad is kept. Because onError leaves this null, a failed load can be
         // retried on the next call.
-        if (firstAdVideo != null) {
+        if (firstAdVideo != null || firstAdLoading) {
             return;
         }
+        firstAdLoading = true;
 
         AdRequest request = AdRequest.obtain();
         request.setCodeId(firstAd.getAdCodeId());
@@ -1424,6 +1427,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
             @Override
             public void onAdLoaded(List<AdCallbacks> list) {
+                firstAdLoading = false;
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -1480,7 +1484,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
             @Override
             public void onAdLoadFail(int code, String message) {
-
+                firstAdLoading = false;
             }
         });
     }
