@@ -184,9 +184,11 @@ class InsertAdTimer {
     }
 
     /**
-     * Flags and counters are left as they are; the timer is simply stopped.
+     * Turns the timer off, so an ad still on screen schedules no retry when it closes; the other
+     * flags and counters are left as they are.
      */
     public void release() {
+        timerEnabled = false;
         EventCenter.getInstance().unregister(adStateListener);
         handler.removeCallbacks(retryRunnable);
         handler.removeCallbacks(showRunnable);
