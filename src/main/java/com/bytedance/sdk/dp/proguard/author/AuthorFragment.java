@@ -111,7 +111,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     private Map<String, Object> extraParams;
     private ParamsBuilder dataParams;
     /**
-     * When set, runs on every pause.
+     * When set, runs on the next pause and is then cleared.
      */
     private Runnable pendingAction = null;
     @Nullable
@@ -348,10 +348,10 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             startTime = -1;
         }
 
-        // pendingAction is not cleared after running, so it runs again on every later pause until
-        // an unblock result sets it to null.
+        // pendingAction is cleared after running, so a later pause does not run it again.
         if (pendingAction != null) {
             pendingAction.run();
+            pendingAction = null;
         }
     }
 

@@ -102,6 +102,9 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
                     }
                     return;
                 }
+                if (null == view) {
+                    return;
+                }
                 view.onWorksCountChanged(result.getTotal());
                 if (!result.getDataList().isEmpty()) {
                     // An empty page keeps the previous lastSeqId.

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bytedance.sdk.dp.config.DrawItem;
+import com.bytedance.sdk.dp.core.model.Author;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
 import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
@@ -19,9 +21,12 @@ import com.bytedance.sdk.dp.setting.model.DrawPageData;
 import com.bytedance.sdk.dp.utils.InnerManager;
 import com.gartazo.android.Ui;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -74,6 +79,22 @@ public class DPAuthor2ActivityTest {
             server.stop();
             System.clearProperty("dp.content.url");
         }
+    }
+
+    @Test
+    public void authorPageClosedBeforeItsWorksArriveDropsThem() throws Exception {
+        Ui.startServer();
+        Application app = ApplicationProvider.getApplicationContext();
+        InnerManager.setContext(app);
+        DPAuthor2Activity.start(null, Author.from(new JSONObject("{\"id\": 501}")), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
+        ActivityController<DPAuthor2Activity> page = Robolectric.buildActivity(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity()).create().start();
+        // The page asks for the works as it shows and is closed before the answer arrives.
+        long end = System.currentTimeMillis() + 5000;
+        while (page.get().getSupportFragmentManager().getFragments().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        page.destroy();
+        Ui.settle(2000);
     }
 
     private static String text(DPAuthor2Activity page, String id) {
