@@ -336,13 +336,14 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
      */
     private void loadAdData(final int position) {
         if (adData == null) {
+            final DrawItem item = drawItem;
             AdRequestBuilder builder = AdRequestBuilder.getInstance();
             builder.setItemId(drawItem.getGroupId());
             AdManager.getInstance().loadAd(drawContext, builder, new CardViewHolder.LoadCallback() {
                 @Override
                 public void onLoaded(List<AdCallbacks> list) {
-                    // Ignores results that arrive after onRecycle.
-                    if (isUnbound) {
+                    // Ignores results that arrive after onRecycle or for an item no longer bound.
+                    if (isUnbound || item != drawItem) {
                         return;
                     }
                     // An empty result or a failure leaves the holder with no ad bound.
@@ -632,6 +633,8 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
                         overLayout.performClick();
                         return;
                     }
+                } else if (playerView.isPlaying()) {
+                    playerView.pause();
                 } else {
                     playerView.start();
                 }

@@ -35,6 +35,7 @@ public class DrawVideoAdViewHolder extends DrawAdBaseViewHolder {
     private View adCloseButton;
 
     private Animation fadeInAnimation;
+    private boolean revealPending;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public DrawVideoAdViewHolder(View itemView, AdCallbacks adCallbacks) {
@@ -56,6 +57,8 @@ public class DrawVideoAdViewHolder extends DrawAdBaseViewHolder {
 
     @Override
     public void hideViews() {
+        handler.removeCallbacksAndMessages(null);
+        revealPending = false;
         if (smallCardLayout != null) {
             smallCardLayout.setVisibility(View.GONE);
         }
@@ -93,17 +96,19 @@ public class DrawVideoAdViewHolder extends DrawAdBaseViewHolder {
     }
 
     /**
-     * Requires bigCardLayout to be bound, which bindData does only for adStyle 1. While the big
-     * card is visible, no reveal is scheduled.
+     * Does nothing unless bindData bound bigCardLayout, which it does only for adStyle 1. While the
+     * big card is visible or a reveal is already scheduled, no reveal is scheduled.
      */
     @Override
     public void onProgress(long current, long duration) {
-        if (bigCardLayout.getVisibility() == View.VISIBLE) return;
-        // The card appears 5000 ms after this callback. The post goes to the main looper, so the
-        // view changes run on the UI thread.
+        if (bigCardLayout == null || bigCardLayout.getVisibility() == View.VISIBLE || revealPending) return;
+        revealPending = true;
+        // The card appears 5000 ms after the callback that schedules it. The post goes to the main
+        // looper, so the view changes run on the UI thread.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                revealPending = false;
                 bigCardLayout.startAnimation(getFadeInAnimation());
                 bigCardLayout.setVisibility(View.VISIBLE);
             }
@@ -146,8 +151,8 @@ public class DrawVideoAdViewHolder extends DrawAdBaseViewHolder {
             adDesc.setText(adData.getDesc());
             adActionTv.setText(adData.getButtonText());
 
-            // Closing hides only the big card. Since only VISIBLE stops onProgress, a later
-            // progress callback schedules the reveal again.
+            // Closing hides only the big card. With no reveal pending, a later progress callback
+            // schedules the reveal again.
             adCloseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
