@@ -83,18 +83,24 @@ public class DPAuthor2ActivityTest {
 
     @Test
     public void authorPageClosedBeforeItsWorksArriveDropsThem() throws Exception {
-        Ui.startServer();
-        Application app = ApplicationProvider.getApplicationContext();
-        InnerManager.setContext(app);
-        DPAuthor2Activity.start(null, Author.from(new JSONObject("{\"id\": 501}")), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
-        ActivityController<DPAuthor2Activity> page = Robolectric.buildActivity(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity()).create().start();
-        // The page asks for the works as it shows and is closed before the answer arrives.
-        long end = System.currentTimeMillis() + 5000;
-        while (page.get().getSupportFragmentManager().getFragments().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
+        ContentServer server = ContentServer.start(0);
+        System.setProperty("dp.content.url", server.url());
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            InnerManager.setContext(app);
+            DPAuthor2Activity.start(null, Author.from(new JSONObject("{\"id\": 501}")), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
+            ActivityController<DPAuthor2Activity> page = Robolectric.buildActivity(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity()).create().start();
+            // The page asks for the works as it shows and is closed before the answer arrives.
+            long end = System.currentTimeMillis() + 5000;
+            while (page.get().getSupportFragmentManager().getFragments().isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            page.destroy();
+            Ui.settle(2000);
+        } finally {
+            server.stop();
+            System.clearProperty("dp.content.url");
         }
-        page.destroy();
-        Ui.settle(2000);
     }
 
     private static String text(DPAuthor2Activity page, String id) {
