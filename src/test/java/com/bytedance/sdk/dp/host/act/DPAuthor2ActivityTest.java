@@ -22,6 +22,8 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 import com.gartazo.android.Ui;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,71 +38,70 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DPAuthor2ActivityTest {
+    private ContentServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentServer.start(0);
+        System.setProperty("dp.content.url", server.url());
+        app = ApplicationProvider.getApplicationContext();
+        InnerManager.setContext(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("dp.content.url");
+    }
+
     @Test
     public void authorPageShowsHeaderAndWorksThenFollowsUnfollowsAndBlocks() throws Exception {
-        ContentServer server = ContentServer.start(0);
-        System.setProperty("dp.content.url", server.url());
-        try {
-            Application app = ApplicationProvider.getApplicationContext();
-            InnerManager.setContext(app);
-            List<DrawItem> feed = new ArrayList<>();
-            FeedApi.getInstance().fetchFeed("", 0, 20, new ApiCallback<DrawPageData>() {
-                @Override
-                public void onSuccess(DrawPageData data) {
-                    feed.addAll(data.getDataList());
-                }
+        List<DrawItem> feed = new ArrayList<>();
+        FeedApi.getInstance().fetchFeed("", 0, 20, new ApiCallback<DrawPageData>() {
+            @Override
+            public void onSuccess(DrawPageData data) {
+                feed.addAll(data.getDataList());
+            }
 
-                @Override
-                public void onError(int code, String message, DrawPageData data) {
-                }
-            });
-            assertTrue(Ui.settle(5000, () -> !feed.isEmpty()));
-            DrawItem item = feed.get(0);
+            @Override
+            public void onError(int code, String message, DrawPageData data) {
+            }
+        });
+        assertTrue(Ui.settle(5000, () -> !feed.isEmpty()));
+        DrawItem item = feed.get(0);
 
-            DPAuthor2Activity.start(item, item.getAuthor(), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
-            DPAuthor2Activity page = Ui.launch(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity());
-            Ui.settle(5000, () -> works(page).size() == 2);
-            View root = page.getWindow().getDecorView();
-            assertTrue(Ui.texts(root).contains("Lena"));
-            assertEquals("[Morning walk by the river, Evening by the bridge]", works(page).toString());
-            assertTrue(Ui.texts(root).contains("作品 2"));
+        DPAuthor2Activity.start(item, item.getAuthor(), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
+        DPAuthor2Activity page = Ui.launch(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity());
+        Ui.settle(5000, () -> works(page).size() == 2);
+        View root = page.getWindow().getDecorView();
+        assertTrue(Ui.texts(root).contains("Lena"));
+        assertEquals("[Morning walk by the river, Evening by the bridge]", works(page).toString());
+        assertTrue(Ui.texts(root).contains("作品 2"));
 
-            Ui.tap(page, "ttdp_author2_header_btn_follow");
-            assertEquals("已关注", text(page, "ttdp_author2_header_btn_follow"));
-            Ui.tap(page, "ttdp_author2_header_btn_follow");
-            Ui.tap(page, "不再关注");
-            assertEquals("+关注", text(page, "ttdp_author2_header_btn_follow"));
+        Ui.tap(page, "ttdp_author2_header_btn_follow");
+        assertEquals("已关注", text(page, "ttdp_author2_header_btn_follow"));
+        Ui.tap(page, "ttdp_author2_header_btn_follow");
+        Ui.tap(page, "不再关注");
+        assertEquals("+关注", text(page, "ttdp_author2_header_btn_follow"));
 
-            Ui.tap(page, "ttdp_author2_title_menu");
-            Ui.tap(page, "拉黑");
-            Ui.tap(page, "ttdp_author_follow_no");
-            assertEquals("[已拉黑该作者]", works(page).toString());
-        } finally {
-            server.stop();
-            System.clearProperty("dp.content.url");
-        }
+        Ui.tap(page, "ttdp_author2_title_menu");
+        Ui.tap(page, "拉黑");
+        Ui.tap(page, "ttdp_author_follow_no");
+        assertEquals("[已拉黑该作者]", works(page).toString());
     }
 
     @Test
     public void authorPageClosedBeforeItsWorksArriveDropsThem() throws Exception {
-        ContentServer server = ContentServer.start(0);
-        System.setProperty("dp.content.url", server.url());
-        try {
-            Application app = ApplicationProvider.getApplicationContext();
-            InnerManager.setContext(app);
-            DPAuthor2Activity.start(null, Author.from(new JSONObject("{\"id\": 501}")), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
-            ActivityController<DPAuthor2Activity> page = Robolectric.buildActivity(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity()).create().start();
-            // The page asks for the works as it shows and is closed before the answer arrives.
-            long end = System.currentTimeMillis() + 5000;
-            while (page.get().getSupportFragmentManager().getFragments().isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            page.destroy();
-            Ui.settle(2000);
-        } finally {
-            server.stop();
-            System.clearProperty("dp.content.url");
+        DPAuthor2Activity.start(null, Author.from(new JSONObject("{\"id\": 501}")), "hotsoon_video", "draw", ParamsBuilder.create().setTabType(1), new HashMap<>());
+        ActivityController<DPAuthor2Activity> page = Robolectric.buildActivity(DPAuthor2Activity.class, shadowOf(app).getNextStartedActivity()).create().start();
+        // The page asks for the works as it shows and is closed before the answer arrives.
+        long end = System.currentTimeMillis() + 5000;
+        while (page.get().getSupportFragmentManager().getFragments().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
+        page.destroy();
+        Ui.settle(2000);
     }
 
     private static String text(DPAuthor2Activity page, String id) {
