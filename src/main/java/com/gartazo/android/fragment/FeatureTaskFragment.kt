@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+import com.gartazo.android.BR
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.activity.LotteryActivity
@@ -101,7 +102,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
         val adapter = FeatureTaskAdapter(
             requireContext(),
             R.layout.item_feature_task_speed,
-            13,
+            BR.taskItem,
             ArrayList<Task>()
         ) { view, position, data ->
             SoundManager.playBtnNormal()

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.gartazo.android.BR
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.activity.MainActivity
@@ -80,7 +81,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             triggerAvatarClick(it)
         }
         //任务列表
-        val adapter = FeatureTaskAdapter(requireContext(), R.layout.item_feature_task_speed, 13, arrayListOf()){ v, pos, item ->
+        val adapter = FeatureTaskAdapter(requireContext(), R.layout.item_feature_task_speed, BR.taskItem, arrayListOf()){ v, pos, item ->
             if (dataBinding.ivGuide.visibility == View.VISIBLE){
                 dataBinding.ivGuide.clearAnimation()
                 dataBinding.ivGuide.visibility = View.GONE
@@ -251,7 +252,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             val moneyAdapter = TaskMoneyAdapter(
                 requireContext(),
                 R.layout.item_task_money,
-                9,
+                BR.money,
                 availableMoneyList
             ){ v, pos, item ->
                 avatar?.setBackgroundResource(R.drawable.money_btn_normal)

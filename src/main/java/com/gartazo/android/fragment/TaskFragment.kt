@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.gartazo.android.BR
 import com.gartazo.android.IdiomApp
 import com.gartazo.android.R
 import com.gartazo.android.activity.MainActivity
@@ -70,7 +71,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
         }
 
         // The list starts empty and is filled by the taskInfo observer below.
-        val adapter = TaskAdapter(requireContext(), R.layout.item_task_speed, 4, ArrayList<Task>()) { _, _, task ->
+        val adapter = TaskAdapter(requireContext(), R.layout.item_task_speed, BR.task, ArrayList<Task>()) { _, _, task ->
             EventTracker.trackClick()
             if (task.state == 2) {
 
