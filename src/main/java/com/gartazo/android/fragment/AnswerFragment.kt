@@ -107,7 +107,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
                 // levelInfo(5, true).
                 val levelFlag = subject.sid - 1
                 dataBinding.levelNameText.text = EllipsisUtil.levelInfo(levelFlag).first
-                dataBinding.levelImage.setImageResource(EllipsisUtil.levelInfo(levelFlag).second.toInt())
+                dataBinding.levelImage.setImageResource(EllipsisUtil.levelInfo(levelFlag).second)
             }
         }
 
@@ -566,7 +566,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         val nextLevelInfo = EllipsisUtil.levelInfo(nextLevelFlag, true)
         BaseDialog<DialogLevelBinding>(requireActivity(), R.layout.dialog_level).apply {
             dialogBinding.levelName.text = nextLevelInfo.first
-            dialogBinding.levelBadge.setCompoundDrawablesWithIntrinsicBounds(0, nextLevelInfo.second.toInt(), 0, 0)
+            dialogBinding.levelBadge.setCompoundDrawablesWithIntrinsicBounds(0, nextLevelInfo.second, 0, 0)
             dialogBinding.closeButton.setOnClickListener { _ ->
                 dismiss()
             }

@@ -103,7 +103,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
 
 
             if (item.progress < 100){
-                showProcessDialog(item.money.toFloat(), item.progress)
+                showProcessDialog(item.money, item.progress)
                 return@FeatureTaskAdapter
             }
             //限制两次提现间隔 至少30s

@@ -146,7 +146,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, BaseViewModel>(R.layout
             }
             dialog.dialogBinding.claimButton.setOnClickListener {
                 guessViewModel.claimReward(IdiomApp.instance.oaid, count) {
-                    showSucceedDialog(count.toInt())
+                    showSucceedDialog(count)
                 }
                 dialog.dismiss()
                 resetAnimation()
