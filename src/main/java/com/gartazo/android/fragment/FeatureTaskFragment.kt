@@ -157,7 +157,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                         }
                     }
                 }
-            } ?: showWechatLoginDialog(this.requireActivity()) {
+            } ?: showWechatLoginDialog(requireActivity()) {
                 wxLogin()
             }
         }
@@ -377,8 +377,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             // Runs however the dialog closes, so user money and task states reload after every
             // successful withdrawal.
             setOnDismissListener {
-                val model = guessViewModel
-                model.loadUserInfo(IdiomApp.instance.OAID)
+                guessViewModel.loadUserInfo(IdiomApp.instance.OAID)
                 //获取任务
                 viewModel.loadData(IdiomApp.instance.OAID)
             }

@@ -173,8 +173,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         val userJson = SPHelper.getUserJson()
         // If the stored JSON is null or empty, Gson returns null. The user is then cleared, and
         // the placeholder avatar and name below are used.
-        val userInfo = Gson().fromJson(userJson, UserEntity::class.java)
-        viewModel.userEntity = userInfo
+        viewModel.userEntity = Gson().fromJson(userJson, UserEntity::class.java)
         viewModel.userEntity?.let {
             Glide.with(requireContext())
                 .load(it.headimgurl)

@@ -54,8 +54,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
         dataBinding.ivAvatar.setOnClickListener {
             val userInfo = viewModel.userEntity
             if (userInfo != null) {
-                val context = requireActivity()
-                UserInfoActivity.start(context, userInfo.nickname, userInfo.headimgurl, userInfo.sex, userInfo.city)
+                UserInfoActivity.start(requireActivity(), userInfo.nickname, userInfo.headimgurl, userInfo.sex, userInfo.city)
             } else {
                 wxLogin()
             }
@@ -120,8 +119,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
                 }
             }
         }
-        val layoutManager = object : LinearLayoutManager(requireContext()) {}
-        dataBinding.recyclerView.layoutManager = layoutManager
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         dataBinding.recyclerView.adapter = adapter
         viewModel.taskInfo.observe(this) { info ->
             dataBinding.tvMoney.text = "${info.money}元"
@@ -136,13 +134,12 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
     }
 
     private fun wxLogin() {
-        val manager = YWXLoginManager
         // When init returns false, only the toast is shown and login is not attempted.
-        if (!manager.init(requireContext(), getWxAppId(), getWxSecret())) {
+        if (!YWXLoginManager.init(requireContext(), getWxAppId(), getWxSecret())) {
             Toast.makeText(context, getString(R.string.please_install_wechat), Toast.LENGTH_SHORT).show()
         } else {
             // A null user leaves the current login state and stored json untouched.
-            manager.login callback@{ json, user ->
+            YWXLoginManager.login callback@{ json, user ->
                 if (null == user) {
                     return@callback
                 }
