@@ -89,9 +89,9 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
      */
     private fun trackCurrentTab() {
         if (currentTab == defaultTab) {
-            EventTracker.instance.trackTabShow()
+            EventTracker.trackTabShow()
         } else {
-            EventTracker.instance.trackTabHide()
+            EventTracker.trackTabHide()
         }
     }
 
@@ -188,7 +188,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
         dataBinding.tabLayout.getTabAt(intent.getIntExtra("current_index", currentTab))?.select()
 
         if (isInsideAdPermitted()) {
-            AdHelper.instance.preloadInspireVideo(this)
+            AdHelper.preloadInspireVideo(this)
         }
     }
 
@@ -217,12 +217,12 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
                 dismiss()
             }
             dialogBinding.confirmButton.setOnClickListener {
-                EventTracker.instance.trackClick()
+                EventTracker.trackClick()
                 if (outOfEnergy) {
                     if (isInsideAdPermitted()) {
                         // Energy is requested from the reward video's callback, whatever its two
                         // arguments report. The dialog closes without waiting for the video.
-                        AdHelper.instance.launchInspireVideo(this@MainActivity) { _, _ ->
+                        AdHelper.launchInspireVideo(this@MainActivity) { _, _ ->
                             guessViewModel.receiveEnergy(IdiomApp.instance.getOAID()) {
                                 refreshUserInfo()
                             }
@@ -240,7 +240,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
             }
             dialogBinding.adTip.visibility = if (isEnergyAdEnabled()) View.VISIBLE else View.GONE
             if (isInsideAdPermitted()) {
-                AdHelper.instance.loadTemplateAd(dialogBinding.adContainer)
+                AdHelper.loadTemplateAd(dialogBinding.adContainer)
             }
             show()
         }
@@ -267,7 +267,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
                 finish()
             }
             if (isInsideAdPermitted()) {
-                AdHelper.instance.loadTemplateAd(dialogBinding.adContainer)
+                AdHelper.loadTemplateAd(dialogBinding.adContainer)
             }
             show()
         }
@@ -279,7 +279,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
         }
         BaseDialog<DialogSpeedSucceedBinding>(this@MainActivity, R.layout.dialog_speed_succeed).apply {
             dialogBinding.confirmButton.setOnClickListener {
-                EventTracker.instance.trackClick()
+                EventTracker.trackClick()
                 selectTab(0)
                 dismiss()
             }
@@ -299,7 +299,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
         }
         BaseDialog<DialogSpeedWithdrawBinding>(this@MainActivity, R.layout.dialog_speed_withdraw).apply {
             dialogBinding.confirmButton.setOnClickListener {
-                AdHelper.instance.launchInspireVideo(this@MainActivity) { isCompleted, _ ->
+                AdHelper.launchInspireVideo(this@MainActivity) { isCompleted, _ ->
                     if (isCompleted) {
                         // Runs in lifecycleScope, so the delayed dialog is dropped if the activity
                         // is destroyed first.
@@ -360,13 +360,13 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, BaseViewModel>(R.layou
 
     override fun onDestroy() {
         super.onDestroy()
-        EventTracker.instance.release()
+        EventTracker.release()
     }
 
     override fun onPause() {
         super.onPause()
         // Pausing always reports the tab as hidden. onResume reports the current state again.
-        EventTracker.instance.trackTabHide()
+        EventTracker.trackTabHide()
     }
 
     override fun onResume() {
