@@ -105,9 +105,9 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
                 // The level name and image shown here use sid - 1, while showLevelDialog passes
                 // sid with true. For sid 5 the header shows levelInfo(4) and the dialog shows
                 // levelInfo(5, true).
-                val levelFlag = subject.sid - 1
-                dataBinding.levelNameText.text = EllipsisUtil.levelInfo(levelFlag).first
-                dataBinding.levelImage.setImageResource(EllipsisUtil.levelInfo(levelFlag).second)
+                val levelRank = subject.sid - 1
+                dataBinding.levelNameText.text = EllipsisUtil.levelInfo(levelRank).first
+                dataBinding.levelImage.setImageResource(EllipsisUtil.levelInfo(levelRank).second)
             }
         }
 
@@ -262,15 +262,15 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         // on the right while drifting upward.
         val width = Resources.getSystem().displayMetrics.widthPixels.toFloat()
         val height = Resources.getSystem().displayMetrics.heightPixels
-        val toRetHorizontal = ObjectAnimator.ofFloat(dataBinding.floatingView, StringDecoder.decode(-8848220541691L), -20f.toPx(), width)
-        toRetHorizontal.repeatMode = ValueAnimator.REVERSE
-        val toRetVertical = ObjectAnimator.ofFloat(dataBinding.floatingView, StringDecoder.decode(-9075853808379L), 50f.toPx(), -60f.toPx())
-        toRetVertical.repeatMode = ValueAnimator.RESTART
+        val horizontalMove = ObjectAnimator.ofFloat(dataBinding.floatingView, StringDecoder.decode(-8848220541691L), -20f.toPx(), width)
+        horizontalMove.repeatMode = ValueAnimator.REVERSE
+        val verticalMove = ObjectAnimator.ofFloat(dataBinding.floatingView, StringDecoder.decode(-9075853808379L), 50f.toPx(), -60f.toPx())
+        verticalMove.repeatMode = ValueAnimator.RESTART
         val animatorSet = AnimatorSet().apply {
             // A duration set on the AnimatorSet applies to both child animators, so both run for
             // 10 s.
             duration = 10000
-            playTogether(toRetVertical, toRetHorizontal)
+            playTogether(verticalMove, horizontalMove)
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     dataBinding.floatingView.visibility = View.VISIBLE
@@ -352,17 +352,17 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         }.show()
     }
 
-    private fun showRightDialog(correctCount: Int, coin: Int) {
+    private fun showRightDialog(continuous: Int, coin: Int) {
         if (!isAdded || null == activity) {
             return
         }
         EventTracker.trackRightShow()
         BaseDialog<DialogRightBinding>(requireActivity(), R.layout.dialog_right).apply {
-            // The correctCount parameter receives result.continuous from submitAnswer, not the
-            // field of the same name. So every fifth streak (5, 10, 15…) sends "next" through a
+            // The continuous parameter receives result.continuous from submitAnswer, not the
+            // correctCount field. So every fifth streak (5, 10, 15…) sends "next" through a
             // reward video first, unless isRewardVideoOpen is set.
-            val reliveCheck = (correctCount % 5 == 0)
-            dialogBinding.nextVideoTag.visibility = if ((reliveCheck && !isRewardVideoOpen)) View.VISIBLE else View.GONE
+            val isFifthInRow = (continuous % 5 == 0)
+            dialogBinding.nextVideoTag.visibility = if ((isFifthInRow && !isRewardVideoOpen)) View.VISIBLE else View.GONE
             dialogBinding.coinText.text = StringDecoder.decode(-7662809567995L) + coin
             // "Next" stays hidden for 3 s. The delay is tied to the fragment's lifecycle, not the
             // dialog's.
@@ -373,7 +373,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             }
             dialogBinding.nextButton.setOnClickListener { _ ->
                 dismiss()
-                if (reliveCheck && !isRewardVideoOpen) {
+                if (isFifthInRow && !isRewardVideoOpen) {
                     activity?.let { AdHelper.launchInspireVideo(it) { response, couponNum ->
                         rightJump()
                     } }
@@ -425,14 +425,14 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         }
     }
 
-    private fun showRight02Dialog(correctCount: Int, coin: Int) {
+    private fun showRight02Dialog(continuous: Int, coin: Int) {
         if (!isAdded || null == activity) {
             return
         }
         EventTracker.trackRightShow()
         BaseDialog<DialogRight02Binding>(requireActivity(), R.layout.dialog_right_02).apply {
-            val reliveCheck = (correctCount % 5 == 0)
-            dialogBinding.nextVideoTag.visibility = if ((reliveCheck && !isRewardVideoOpen)) View.VISIBLE else View.GONE
+            val isFifthInRow = (continuous % 5 == 0)
+            dialogBinding.nextVideoTag.visibility = if ((isFifthInRow && !isRewardVideoOpen)) View.VISIBLE else View.GONE
             dialogBinding.coinText.text = StringDecoder.decode(-7851788129019L) + coin
             dialogBinding.nextButton.visibility = View.INVISIBLE
             this@AnswerFragment.lifecycleScope.launchWhenResumed {
@@ -441,7 +441,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             }
             dialogBinding.nextButton.setOnClickListener { _ ->
                 dismiss()
-                if (reliveCheck && !isRewardVideoOpen) {
+                if (isFifthInRow && !isRewardVideoOpen) {
                     activity?.let { AdHelper.launchInspireVideo(it) { response, couponNum ->
                         rightJump()
                     } }
@@ -467,14 +467,14 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
     }
 
 
-    private fun showRight03Dialog(correctCount: Int, coin: Int) {
+    private fun showRight03Dialog(continuous: Int, coin: Int) {
         if (!isAdded || null == activity) {
             return
         }
         EventTracker.trackRightShow()
         BaseDialog<DialogRight03Binding>(requireActivity(), R.layout.dialog_right_03).apply {
-            val reliveCheck = (correctCount % 5 == 0)
-            dialogBinding.nextVideoTag.visibility = if ((reliveCheck && !isRewardVideoOpen)) View.VISIBLE else View.GONE
+            val isFifthInRow = (continuous % 5 == 0)
+            dialogBinding.nextVideoTag.visibility = if ((isFifthInRow && !isRewardVideoOpen)) View.VISIBLE else View.GONE
             dialogBinding.coinText.text = StringDecoder.decode(-8049356624635L) + coin
             dialogBinding.nextButton.visibility = View.INVISIBLE
             this@AnswerFragment.lifecycleScope.launchWhenResumed {
@@ -483,7 +483,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             }
             dialogBinding.nextButton.setOnClickListener { _ ->
                 dismiss()
-                if (reliveCheck && !isRewardVideoOpen) {
+                if (isFifthInRow && !isRewardVideoOpen) {
                     activity?.let { AdHelper.launchInspireVideo(it) { response, couponNum ->
                         rightJump()
                     } }
@@ -562,8 +562,8 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             return
         }
         // Without a loaded subject this asks for the level after 0.
-        val nextLevelFlag = (answerModel.subject.value?.sid ?: 0)
-        val nextLevelInfo = EllipsisUtil.levelInfo(nextLevelFlag, true)
+        val nextLevelRank = (answerModel.subject.value?.sid ?: 0)
+        val nextLevelInfo = EllipsisUtil.levelInfo(nextLevelRank, true)
         BaseDialog<DialogLevelBinding>(requireActivity(), R.layout.dialog_level).apply {
             dialogBinding.levelName.text = nextLevelInfo.first
             dialogBinding.levelBadge.setCompoundDrawablesWithIntrinsicBounds(0, nextLevelInfo.second, 0, 0)
@@ -576,7 +576,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         }.show()
     }
 
-    private fun showWithChangeDialog(correctCount: Int) {
+    private fun showWithChangeDialog(continuous: Int) {
         if (!isInsideAdPermitted) {
             return
         }
@@ -586,8 +586,8 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
 
         EventTracker.trackRedpackShow()
         BaseDialog<DialogWithChangeBinding>(requireActivity(), R.layout.dialog_with_change).apply {
-            val reliveCheck = (correctCount % 5 == 0)
-            dialogBinding.nextVideoTag.visibility = if ((reliveCheck && !isRewardVideoOpen)) View.VISIBLE else View.GONE
+            val isFifthInRow = (continuous % 5 == 0)
+            dialogBinding.nextVideoTag.visibility = if ((isFifthInRow && !isRewardVideoOpen)) View.VISIBLE else View.GONE
             // The navigation is queued for resume, then the tab switches on the host activity.
             dialogBinding.withdrawButton.setOnClickListener { _ ->
                 dismiss()
@@ -601,7 +601,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
             }
             dialogBinding.nextButton.setOnClickListener { _ ->
                 dismiss()
-                if (reliveCheck && !isRewardVideoOpen) {
+                if (isFifthInRow && !isRewardVideoOpen) {
                     activity?.let { AdHelper.launchInspireVideo(it) { response, couponNum ->
                         rightJump()
                     } }
