@@ -56,8 +56,8 @@ class ExplainPicTypeActivity :
         dataBinding.viewLoadingNetwork.loadingIcon.rotateAnimation()
 
         // The callback reports whether loading succeeded; on failure the retry view is shown
-        viewModel.requestExplain(IdiomApp.instance.oaid, intent.getIntExtra("sid", 0)) { isError ->
-            if (isError) {
+        viewModel.requestExplain(IdiomApp.instance.oaid, intent.getIntExtra("sid", 0)) { loaded ->
+            if (loaded) {
                 dataBinding.errorLayout.isVisible = true
                 dataBinding.viewLoadingNetwork.root.isVisible = false
             } else {

@@ -32,18 +32,18 @@ class PowerActivity : AppBaseActivity<ActivityPowerBinding, GuessViewModel>(R.la
         setupTitleBar(dataBinding.titleBar, "体力值")
         // A missing extra also reads as 0, so it shows the used-up state.
         val power = intent.getIntExtra("power", 0)
-        val hasFull = power == 0
-        dataBinding.powerText.text = if (hasFull) {
+        val outOfPower = power == 0
+        dataBinding.powerText.text = if (outOfPower) {
             "体力用完了\n" + "+12"
         } else {
             "当前体力值：$power"
         }
-        dataBinding.actionButton.text = if (hasFull) "获取体力" else "继续答题"
+        dataBinding.actionButton.text = if (outOfPower) "获取体力" else "继续答题"
         dataBinding.actionButton.setCompoundDrawablesWithIntrinsicBounds(
-            if (hasFull) R.drawable.flash_white else 0, 0, 0, 0
+            if (outOfPower) R.drawable.flash_white else 0, 0, 0, 0
         )
         // The click target is powerButton, not actionButton, which only carries label and icon.
-        dataBinding.powerButton.setOnClickListener { onClick(hasFull) }
+        dataBinding.powerButton.setOnClickListener { onClick(outOfPower) }
         dataBinding.percentView.visibility = if (AdConfig.isFeatureEnabled()) View.VISIBLE else View.GONE
 
         if (AdConfig.isAdEnabled()) {
@@ -59,9 +59,9 @@ class PowerActivity : AppBaseActivity<ActivityPowerBinding, GuessViewModel>(R.la
         finish()
     }
 
-    private fun onClick(hasFull: Boolean) {
+    private fun onClick(outOfPower: Boolean) {
         SoundManager.playBtnNormal()
-        if (hasFull) {
+        if (outOfPower) {
             // 获取体力：看广告后加体力
             if (AdConfig.isAdEnabled()) {
                 // Both reward callback arguments are ignored, so power is requested whenever the
