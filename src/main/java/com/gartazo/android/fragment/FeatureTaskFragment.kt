@@ -225,11 +225,11 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             //未安装微信，弹出安装微信
             Toast.makeText(context, getString(R.string.please_install_wechat), Toast.LENGTH_SHORT).show()
         } else {
-            YWXLoginManager.login { s, entity ->
+            YWXLoginManager.login { json, entity ->
                 if (entity != null) {
                     viewModel.userEntity = entity
                     // The raw JSON is saved so onResume can restore the user with Gson.
-                    SPHelper.putUserJson(s) // 保存微信登录信息
+                    SPHelper.putUserJson(json) // 保存微信登录信息
                     // UI work goes to the main dispatcher inside lifecycleScope, so it is dropped
                     // once the fragment's lifecycle is destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {

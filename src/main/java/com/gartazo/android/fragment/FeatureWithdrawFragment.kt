@@ -51,7 +51,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
     private val guessViewModel by activityViewModels<GuessViewModel>()
     private val moneyList = arrayListOf(300, 500, 600, 800, 1000) //可选择的金额
     var selectMoney = 300 //默认选择金额
-    var avatar: View ?= null
+    var selectedMoneyView: View ?= null
 
     override fun initView(savedInstanceState: Bundle?) {
         guessViewModel.userInfo.observe(this){
@@ -112,8 +112,8 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 return@FeatureTaskAdapter
             }
 
-            val nativeUserInfo = viewModel.userEntity
-            if (nativeUserInfo != null){
+            val user = viewModel.userEntity
+            if (user != null){
                 if (item.progress < 100){
                     (requireActivity() as? MainActivity)?.selectTab(1)
                 }else{
@@ -121,7 +121,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                     viewModel.withdraw(
                         IdiomApp.getInstance().OAID,
                         money,
-                        nativeUserInfo.openid
+                        user.openid
                     ){
                         // A null response shows the fail dialog with the default message.
                         if (it == null){
@@ -254,11 +254,11 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 BR.money,
                 availableMoneyList
             ){ v, pos, item ->
-                avatar?.setBackgroundResource(R.drawable.money_btn_normal)
-                // avatar holds the previously selected amount view. Its background is reset first,
+                selectedMoneyView?.setBackgroundResource(R.drawable.money_btn_normal)
+                // selectedMoneyView holds the previously selected amount view. Its background is reset first,
                 // so only one amount looks selected.
-                avatar = v
-                avatar?.setBackgroundResource(R.drawable.money_btn_select)
+                selectedMoneyView = v
+                selectedMoneyView?.setBackgroundResource(R.drawable.money_btn_select)
                 selectMoney = item
             }
             // Three columns, so five amounts take two rows. Vertical scrolling is off.
@@ -417,9 +417,9 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             Toast.makeText(context, getString(R.string.please_install_wechat), Toast.LENGTH_SHORT).show()
             return
         }
-        YWXLoginManager.login{ originJson, u ->
-            u?.let {
-                viewModel.userEntity = u
+        YWXLoginManager.login{ originJson, user ->
+            user?.let {
+                viewModel.userEntity = user
                 // The raw JSON is saved so that onResume can rebuild the same user later.
                 SPHelper.putUserJson(originJson)
                 // The view updates run on the main dispatcher inside lifecycleScope, so they are
@@ -429,15 +429,15 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                     // that from crashing, but it also skips the bindWechatUser call.
                     try {
                         Glide.with(requireContext())
-                            .load(u.headimgurl)
+                            .load(user.headimgurl)
                             .circleCrop()
                             .placeholder(R.drawable.mine_tuoxiang)
                             .into(dataBinding.ivAvatar)
-                        dataBinding.tvNickname.text = u.nickname
+                        dataBinding.tvNickname.text = user.nickname
                         viewModel.loginWechat(
                             IdiomApp.getInstance().OAID,
-                            u.openid,
-                            u.nickname
+                            user.openid,
+                            user.nickname
                         )
                     }catch (e: Exception){
                         e.printStackTrace()

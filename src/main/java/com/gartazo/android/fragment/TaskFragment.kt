@@ -52,9 +52,9 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
             dataBinding.tvMoney.text = "${it.money}元"
         }
         dataBinding.ivAvatar.setOnClickListener {
-            val userInfo = viewModel.userEntity
-            if (userInfo != null) {
-                UserInfoActivity.start(requireActivity(), userInfo.nickname, userInfo.headimgurl, userInfo.sex, userInfo.city)
+            val user = viewModel.userEntity
+            if (user != null) {
+                UserInfoActivity.start(requireActivity(), user.nickname, user.headimgurl, user.sex, user.city)
             } else {
                 wxLogin()
             }
@@ -80,9 +80,9 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
                 if (task.progress < 100) {
                     showWithdrawProcess(task.money, task.progress)
                 } else {
-                    val userInfo = viewModel.userEntity
+                    val user = viewModel.userEntity
 
-                    if (userInfo != null) {
+                    if (user != null) {
                         // withdraw_chance comes from the activity-shared user info. If that has
                         // not loaded yet, it counts as 0, so the tap goes to the speed-withdraw
                         // dialog instead of withdrawing.
@@ -99,7 +99,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding, TaskViewModel>(R.layout.f
                             // A null response and a non-zero code both end in the fail dialog.
                             // Only the non-zero case passes the server's msg; a null response uses
                             // the default message.
-                            viewModel.withdraw(IdiomApp.instance().getOAID(), pendingMoney, userInfo.openid) { rsp ->
+                            viewModel.withdraw(IdiomApp.instance().getOAID(), pendingMoney, user.openid) { rsp ->
                                 if (rsp == null) {
                                     showWithdrawFail(pendingMoney)
                                 } else {
