@@ -426,7 +426,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 // cancelled once the fragment's lifecycle ends.
                 lifecycleScope.launch(Dispatchers.Main) {
                     // requireContext throws if the fragment has been detached. The catch stops
-                    // that from crashing, but it also skips the bindWechatUser call.
+                    // that from crashing, but it also skips the loginWechat call.
                     try {
                         Glide.with(requireContext())
                             .load(user.headimgurl)

@@ -164,7 +164,7 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
                 SPHelper.putUserJson(json)
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Any exception here is only printed. The steps after the failing one are
-                    // skipped, so a Glide error also skips the nickname and bindUser.
+                    // skipped, so a Glide error also skips the nickname and loginWechat.
                     try {
                         Glide.with(requireContext())
                             .load(it.headimgurl)
