@@ -28,9 +28,9 @@ class ResetPrivateActivity : AppCompatActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setContentView(R.layout.permission_reset_private)
-        this.findViewById<ImageView>(R.id.title_left_image).setOnClickListener{onBackPressed()}
+        findViewById<ImageView>(R.id.title_left_image).setOnClickListener{onBackPressed()}
 
-        val switch = this.findViewById<Switch>(R.id.open_switch)
+        val switch = findViewById<Switch>(R.id.open_switch)
         // Registered before isChecked is set below, so a stored true fires onCheckedChanged and
         // copies it into baseFunOpen.
         switch.setOnCheckedChangeListener { _, isChecked -> onCheckedChanged(isChecked) }
