@@ -5,11 +5,11 @@ interface XBridgeMethod {
     val name: String
     val access: Access
 
-    fun handle(params: O000ou160O000ou357u160, callback: oOooOu119oOooOu1051u119, type: XBridgePlatformType)
+    fun handle(params: XReadableMap, callback: Callback, type: XBridgePlatformType)
 
     enum class Access { PUBLIC, PRIVATE }
 
-    fun interface oOooOu119oOooOu1051u119 {
+    fun interface Callback {
         fun invoke(result: Map<String, Any?>)
     }
 }

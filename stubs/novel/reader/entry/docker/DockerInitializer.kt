@@ -2,20 +2,20 @@
 package novel.reader.entry.docker
 
 import android.content.Context
-import com.bytedance.ies.xbridge.O0Ooou16bO0Ooou6d0u16b
 import com.bytedance.ies.xbridge.XBridgePlatformType
-import com.bytedance.novel.service.impl.js.O00oou165O00oou4c2u165
+import com.bytedance.ies.xbridge.XBridgeRegistry
+import com.bytedance.novel.service.impl.js.UpdateReaderMethod
 
 open class DockerInitializer {
     var context: Context? = null
         private set
-    val bridgeRegistry = O0Ooou16bO0Ooou6d0u16b()
+    val bridgeRegistry = XBridgeRegistry()
 
     companion object {
         @JvmStatic
         fun initialize(docker: DockerInitializer, app: Context) {
             docker.context = app.applicationContext
-            docker.bridgeRegistry.oOoooĚoOoooюĚ(O00oou165O00oou4c2u165::class.java, XBridgePlatformType.WEB)
+            docker.bridgeRegistry.registerMethod(UpdateReaderMethod::class.java, XBridgePlatformType.WEB)
         }
     }
 }
