@@ -5,8 +5,8 @@ import android.util.Log;
 
 import java.util.Map;
 
-public final class oOooOu119oOooOu1051u119 {
-    public static void oOoOŞoOoO๓Ş(String eventName, Map<String, String> dimension, Map<String, Double> metric) {
+public final class MonitorForwarder {
+    public static void onMonitorEvent(String eventName, Map<String, String> dimension, Map<String, Double> metric) {
         Log.d("RewardMonitor", eventName + " " + dimension + " " + metric);
     }
 }

@@ -3,8 +3,8 @@ package com.bytedance.pangrowth.reward.core.helper;
 
 import android.util.Log;
 
-public final class oOooou11aoOooou44eu11a {
-    public static void oOooOęoOooOၑę(int level, String tag, String log, Throwable throwable) {
+public final class ALogForwarder {
+    public static void onALogEvent(int level, String tag, String log, Throwable throwable) {
         Log.println(level, tag, log + (throwable == null ? "" : "\n" + Log.getStackTraceString(throwable)));
     }
 }

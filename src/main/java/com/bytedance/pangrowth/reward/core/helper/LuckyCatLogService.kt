@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
 
-class O00oou165O00oou4c2u165 : ILogService {
+class LuckyCatLogService : ILogService {
     override fun addUrlCommonParams(params: MutableMap<String, String>) {
         params["pangrowth_luckycat_version_code"] = "" + LuckyCatSDK.VERSION_CODE
         params["pangrowth_luckycat_version_name"] = LuckyCatSDK.VERSION_NAME
@@ -43,7 +43,7 @@ class O00oou165O00oou4c2u165 : ILogService {
     }
 
     override fun onALogEvent(levelValue: Int, tag: String, log: String?, throwable: Throwable?) {
-        oOooou11aoOooou44eu11a.oOooOęoOooOၑę(levelValue, tag, log, throwable)
+        ALogForwarder.onALogEvent(levelValue, tag, log, throwable)
     }
 
     override fun onMonitorEvent(
@@ -56,6 +56,6 @@ class O00oou165O00oou4c2u165 : ILogService {
         // When dimension is null, the version goes into a new map that the log line and the
         // forwarded event get. A caller's map is changed in place.
         Log.d("RedLogImpl", "event = " + eventName + " dimension = " + dimensions + " metric = " + metric)
-        oOooOu119oOooOu1051u119.oOoOŞoOoO๓Ş(eventName, dimensions, metric)
+        MonitorForwarder.onMonitorEvent(eventName, dimensions, metric)
     }
 }
