@@ -74,8 +74,8 @@ public class FeedConfig {
         return sceneList;
     }
 
-    public void setDisplayMode(int i) {
-        this.displayMode = i;
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
     }
 
     /**

@@ -55,8 +55,8 @@ public class PlaybackSettings {
         private ParamGroupA groupA;
         private ParamGroupB groupB;
         private ParamGroupC groupC;
-        private ParamGroupD groupE;
-        private ParamGroupE groupD;
+        private ParamGroupD groupD;
+        private ParamGroupE groupE;
         private ParamGroupF groupF;
         private ParamGroupG groupG;
         public void setGroupG(ParamGroupG groupG) {
@@ -68,12 +68,12 @@ public class PlaybackSettings {
         }
 
 
-        public void setGroupD(ParamGroupE groupD) {
-            this.groupD = groupD;
+        public void setGroupE(ParamGroupE groupE) {
+            this.groupE = groupE;
         }
 
-        public void setGroupE(ParamGroupD groupE) {
-            this.groupE = groupE;
+        public void setGroupD(ParamGroupD groupD) {
+            this.groupD = groupD;
         }
 
         public void setGroupF(ParamGroupF groupF) {
@@ -84,12 +84,12 @@ public class PlaybackSettings {
             return groupF;
         }
 
-        public ParamGroupD getGroupE() {
-            return groupE;
+        public ParamGroupD getGroupD() {
+            return groupD;
         }
 
-        public ParamGroupE getGroupD() {
-            return groupD;
+        public ParamGroupE getGroupE() {
+            return groupE;
         }
 
         public void setGroupC(ParamGroupC groupC) {
