@@ -64,7 +64,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // The file keeps count and last_time, which is the start of the current 5-minute window.
         // last_time is only rewritten when a new window starts. Example: crashes at 0, 2 and 4
         // minutes give counts 1, 2 and 3, so the third deletes the file and triggers recovery.
-        boolean count = false;
+        boolean limitReached = false;
         FileInputStream in = null;
         FileOutputStream out = null;
         try {
@@ -90,12 +90,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 } else {
                     crashCount = 1;
                 }
-                count = crashCount >= 3;
-                if (count) {
+                limitReached = crashCount >= 3;
+                if (limitReached) {
                     crashCount = 0;
                 }
-                LG.e("DPCrash", "==" + crashCount + ", " + count + ", " + !timeInRange);
-                if (!count) {
+                LG.e("DPCrash", "==" + crashCount + ", " + limitReached + ", " + !timeInRange);
+                if (!limitReached) {
                     properties.setProperty("count", String.valueOf(crashCount));
                     if (!timeInRange) {
                         properties.setProperty("last_time", String.valueOf(System.currentTimeMillis()));
@@ -118,7 +118,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             // Recovery runs after the file is deleted, so the next crash starts a fresh count.
-            if (count) {
+            if (limitReached) {
                 onRepeatedCrash();
             }
         } catch (Throwable err) {

@@ -41,8 +41,7 @@ public class ViewVisibilityHelper {
     }
 
     private static boolean isViewShown(View view) {
-        boolean isShown = view != null && view.isShown();
-        return isShown;
+        return view != null && view.isShown();
     }
 
     public static boolean isViewVisible(View view, int visibilityPercent) {
