@@ -78,13 +78,13 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
     private UiHandler uiHandler = new UiHandler(Looper.getMainLooper(), this);
     private GridAdapter.ActionListener itemActionListener = new GridAdapter.ActionListener() {
         @Override
-        public void onItemAction(View iDislikeView, final int position, final DrawItem item) {
+        public void onItemAction(View dislikeView, final int position, final DrawItem item) {
             // Without a dislike view the item is removed at once, with no dialog, report or toast.
-            if (iDislikeView == null) {
+            if (dislikeView == null) {
                 adapter.removeItem(position);
                 return;
             }
-            DislikeManager.getInstance().show(getHostActivity(), iDislikeView, new DPDislikeRelativeLayout.DislikeCallback() {
+            DislikeManager.getInstance().show(getHostActivity(), dislikeView, new DPDislikeRelativeLayout.DislikeCallback() {
                 @Override
                 public void call() {
                     adapter.removeItem(position);
@@ -105,9 +105,9 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
             // styles only remove it.
             if (!(model instanceof LikeEvent)) {
                 if (model instanceof NewsItemHolder) {
-                    NewsItemHolder holder = (NewsItemHolder) model;
-                    DrawItem oldItem = holder.getRelatedItem();
-                    DrawItem newItem = holder.getCurrentItem();
+                    NewsItemHolder newsItemHolder = (NewsItemHolder) model;
+                    DrawItem oldItem = newsItemHolder.getRelatedItem();
+                    DrawItem newItem = newsItemHolder.getCurrentItem();
                     if (oldItem == null) {
                         return;
                     }
@@ -194,7 +194,7 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
         int width = ScreenUtils.px2dp(ScreenUtils.getScreenWidth(InnerManager.getContext()) / 2f);
         int height = 0;
         if (gridParams != null && gridParams.mCardStyle == 2) {
-            width = (int) (width - 22);
+            width = width - 22;
             height = (int) (width * 1.61497326203f);
         }
         requestParams = AdRequest.obtain();
@@ -429,8 +429,8 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
         // Passes the same type as old and new. Online, this only hides the error view and may show
         // the no-wifi toast, since equal types return before the reload branch. Data is then
         // loaded below regardless of network state.
-        int wifiStatus = NetworkUtils.getNetworkType(getContext());
-        networkReceiver.onNetworkChanged(wifiStatus, wifiStatus);
+        int networkType = NetworkUtils.getNetworkType(getContext());
+        networkReceiver.onNetworkChanged(networkType, networkType);
         ((GridPresenter) presenter).loadData(false);
     }
 

@@ -45,18 +45,18 @@ class GridAdCardAdapter extends BaseGridAdAdapter {
     public void bindView(ViewHolderWrapper cardHolder, Object model, int position) {
         super.bindView(cardHolder, model, position);
 
-        FrameLayout mAdFrame = (FrameLayout) cardHolder.findViewById(R.id.ttdp_grid_item_ad_frame);
+        FrameLayout adFrame = (FrameLayout) cardHolder.findViewById(R.id.ttdp_grid_item_ad_frame);
 
         // Outline clipping exists only from API 21, so older devices show square corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mAdFrame.setOutlineProvider(new ViewOutlineProvider() {
+            adFrame.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
                     Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
                     outline.setRoundRect(rect, ScreenUtils.dp2px(6.0f));
                 }
             });
-            mAdFrame.setClipToOutline(true);
+            adFrame.setClipToOutline(true);
         }
 
     }
