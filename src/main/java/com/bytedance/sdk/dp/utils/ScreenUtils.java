@@ -27,12 +27,12 @@ public final class ScreenUtils {
     /**
      * 当前方向下的屏幕宽度
      */
-    private static int shortSidePx = -1;
+    private static int screenWidthPx = -1;
 
     /**
      * 当前方向下的屏幕高度
      */
-    private static int longSidePx = -1;
+    private static int screenHeightPx = -1;
 
     private static int statusBarHeight = -1;
 
@@ -96,31 +96,31 @@ public final class ScreenUtils {
             density = metrics.density;
             densityDpi = metrics.densityDpi;
             scaledDensity = metrics.scaledDensity;
-            shortSidePx = metrics.widthPixels;
-            longSidePx = metrics.heightPixels;
+            screenWidthPx = metrics.widthPixels;
+            screenHeightPx = metrics.heightPixels;
         }
         if (context.getResources() != null && context.getResources().getConfiguration() != null) {
-            // In portrait the short side is kept first, otherwise the long side. For example,
-            // 1920x1080 read in portrait becomes short 1080, long 1920.
+            // In portrait the width is the short side, otherwise the long side. For example,
+            // 1920x1080 read in portrait becomes width 1080, height 1920.
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                if (shortSidePx > longSidePx) {
+                if (screenWidthPx > screenHeightPx) {
                     // XOR swap exchanges the two ints without a temporary.
-                    shortSidePx = shortSidePx ^ longSidePx;
-                    longSidePx = shortSidePx ^ longSidePx;
-                    shortSidePx = shortSidePx ^ longSidePx;
+                    screenWidthPx = screenWidthPx ^ screenHeightPx;
+                    screenHeightPx = screenWidthPx ^ screenHeightPx;
+                    screenWidthPx = screenWidthPx ^ screenHeightPx;
                 }
             } else {
-                if (shortSidePx < longSidePx) {
-                    shortSidePx = shortSidePx ^ longSidePx;
-                    longSidePx = shortSidePx ^ longSidePx;
-                    shortSidePx = shortSidePx ^ longSidePx;
+                if (screenWidthPx < screenHeightPx) {
+                    screenWidthPx = screenWidthPx ^ screenHeightPx;
+                    screenHeightPx = screenWidthPx ^ screenHeightPx;
+                    screenWidthPx = screenWidthPx ^ screenHeightPx;
                 }
             }
         }
     }
 
     private static boolean isMetricsUnset() {
-        return density < 0 || densityDpi < 0 || scaledDensity < 0 || shortSidePx < 0 || longSidePx < 0;
+        return density < 0 || densityDpi < 0 || scaledDensity < 0 || screenWidthPx < 0 || screenHeightPx < 0;
     }
 
     /**
@@ -131,7 +131,7 @@ public final class ScreenUtils {
      */
     public static int getScreenWidth(Context context) {
         updateMetrics(context);
-        return shortSidePx;
+        return screenWidthPx;
     }
 
     /**
@@ -142,22 +142,22 @@ public final class ScreenUtils {
      */
     public static int getScreenHeight(Context context) {
         updateMetrics(context);
-        return longSidePx;
+        return screenHeightPx;
     }
 
     public static int getOrientedWidth(Context context) {
         updateMetrics(context);
-        return shortSidePx;
+        return screenWidthPx;
     }
 
     public static int px2dp(float pxValue) {
         // Uses system display metrics, not an app context. A density of 0 becomes 1 to avoid
         // dividing by zero. For example, 100px at 3.0 gives 33.83, truncated to 33.
-        float dp = Resources.getSystem().getDisplayMetrics().density;
-        if (dp == 0) {
-            dp = 1;
+        float scale = Resources.getSystem().getDisplayMetrics().density;
+        if (scale == 0) {
+            scale = 1;
         }
-        return (int) (pxValue / dp + 0.5f);
+        return (int) (pxValue / scale + 0.5f);
     }
 
     public static int dp2px(float dpValue) {
@@ -189,8 +189,8 @@ public final class ScreenUtils {
                 Class<?> clazz = Class.forName("com.android.internal.R$dimen");
                 Object obj = clazz.newInstance();
                 Field field = clazz.getField("status_bar_height");
-                int temp = Integer.parseInt(field.get(obj).toString());
-                result = context.getResources().getDimensionPixelSize(temp);
+                int dimenId = Integer.parseInt(field.get(obj).toString());
+                result = context.getResources().getDimensionPixelSize(dimenId);
             } catch (Throwable e) {
             }
         }
