@@ -25,41 +25,41 @@ public class ContentConfig {
     private String token;
 
     // The reset methods below are no-ops.
-    public void resetCount(int i) {
+    public void resetCount(int count) {
     }
 
     /**
      * Calling these leaves loaded, refreshing and retryCount unchanged, so use the setters to
      * change them.
      */
-    public void resetFlag(boolean z) {
+    public void resetFlag(boolean flag) {
     }
 
-    public void resetTimestamp(long j) {
+    public void resetTimestamp(long timestamp) {
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setRefreshing(boolean b) {
-        refreshing = b;
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
     }
 
-    public void setLoaded(boolean b) {
-        loaded = b;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
-    public void setEnabled(boolean b) {
-        enabled = b;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {
@@ -70,8 +70,8 @@ public class ContentConfig {
         return category;
     }
 
-    public void setRetryCount(int i) {
-        this.retryCount = i;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public int getRetryCount() {
@@ -86,37 +86,37 @@ public class ContentConfig {
         return title;
     }
 
-    public void setTitle(String str) {
-        title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
 
-    public void setCategory(String str) {
-        category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public void setPosition(int i) {
-        position = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public int getPageSize() {
         return pageSize;
     }
 
-    public void setAuthor(String str) {
-        author = str;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
     public int getPosition() {
         return position;
     }
 
-    public void setToken(String str) {
-        token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
-    public void setPageSize(int i) {
-        pageSize = i;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     public String getAuthor() {
@@ -140,16 +140,16 @@ public class ContentConfig {
         return pageNum;
     }
 
-    public void setPageNum(int i) {
-        pageNum = i;
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     public String getSummary() {
         return summary;
     }
 
-    public void setSummary(String str) {
-        summary = str;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     private int fansCount;

@@ -136,8 +136,8 @@ public class ReportParams {
         return this;
     }
 
-    public ReportParams setContentType(int fromNotify) {
-        this.contentType = fromNotify;
+    public ReportParams setContentType(int contentType) {
+        this.contentType = contentType;
         return this;
     }
 
@@ -281,14 +281,13 @@ public class ReportParams {
     public static class ReportStatus {
 
         /**
-         * Arguments map by position to code, message, type and detail, whatever the parameter
-         * names say.
+         * Arguments map by position to code, message, type and detail.
          */
-        public ReportStatus(int state, String reason, int hasReport, String payResultTag) {
-            code = state;
-            message = reason;
-            type = hasReport;
-            detail = payResultTag;
+        public ReportStatus(int code, String message, int type, String detail) {
+            this.code = code;
+            this.message = message;
+            this.type = type;
+            this.detail = detail;
         }
 
         public int code;
