@@ -41,9 +41,9 @@ public class PlayerNetworkClient extends TTVNetClient {
     }
 
     @Override
-    public void startTask(String taskId, Map<String, String> headerMap, JSONObject json, int type, CompletionListener listener) {
+    public void startTask(String url, Map<String, String> headerMap, JSONObject json, int type, CompletionListener listener) {
         Request.Builder builder = new Request.Builder();
-        builder.url(taskId);
+        builder.url(url);
         if (headerMap != null && headerMap.size() > 0) {
             for (String key: headerMap.keySet()) {
                 builder.addHeader(key, headerMap.get(key));
@@ -111,7 +111,7 @@ public class PlayerNetworkClient extends TTVNetClient {
                     state = 2;
                 }
                 String error = null;
-                int errorPhase = -1;
+                int errorCode = -1;
                 JSONObject json = null;
                 ResponseBody body = null;
                 try {
@@ -123,13 +123,13 @@ public class PlayerNetworkClient extends TTVNetClient {
                         LG.e("TTPlayerNetwork", "onResponse1: ", e);
                         json = null;
                         error = e.toString();
-                        errorPhase = -9994;
+                        errorCode = -9994;
                     }
                     // An unsuccessful status overrides any parse error, so the listener gets the
                     // status code and message along with any parsed JSON.
                     if (!response.isSuccessful()) {
                         error = response.message();
-                        errorPhase = response.code();
+                        errorCode = response.code();
                     }
                 } finally {
                     // Closing here releases the body whether reading or parsing threw or not.
@@ -143,7 +143,7 @@ public class PlayerNetworkClient extends TTVNetClient {
                     }
                 } else {
                     if (listener != null) {
-                        listener.onCompletion(json, new Error("", -9994, errorPhase, error));
+                        listener.onCompletion(json, new Error("", -9994, errorCode, error));
                     }
                 }
             }
