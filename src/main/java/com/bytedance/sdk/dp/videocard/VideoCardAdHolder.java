@@ -32,9 +32,9 @@ class VideoCardAdHolder extends ItemViewHolder {
      */
     private static int screenWidth;
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
-    public boolean isForData(Object obj, int i) {
-        return obj instanceof AdCardData;
+    @Override
+    public boolean isForData(Object model, int position) {
+        return model instanceof AdCardData;
     }
 
     /**
@@ -58,16 +58,16 @@ class VideoCardAdHolder extends ItemViewHolder {
         return (int) (calcCardHeight(screenWidth, cardHeight) * 0.56d);
     }
 
-    public void setScreenWidth(int i) {
-        screenWidth = i;
+    public void setScreenWidth(int width) {
+        screenWidth = width;
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
-    public void setCardParams(DPWidgetVideoCardParams dPWidgetVideoCardParams) {
-        this.cardParams = dPWidgetVideoCardParams;
+    public void setCardParams(DPWidgetVideoCardParams cardParams) {
+        this.cardParams = cardParams;
     }
 
     public void setClickListener(DpConfigAdapter.AdClickListener adClickListener) {
@@ -78,26 +78,26 @@ class VideoCardAdHolder extends ItemViewHolder {
         this.adData = adData;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
+    @Override
     public Object getLayoutId() {
         // Returns an inflated View rather than a layout id. Inflating against recyclerView without
         // attaching gives the view layout params, which are then sized to the card. setCardParams
         // must have been called first.
-        View inflate = LayoutInflater.from(InnerManager.getContext()).inflate(R.layout.ttdp_item_video_card_ad, this.recyclerView, false);
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+        View view = LayoutInflater.from(InnerManager.getContext()).inflate(R.layout.ttdp_item_video_card_ad, this.recyclerView, false);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = ScreenUtils.dp2px(calcCardHeight(screenWidth, this.cardParams.mCardHeight));
             layoutParams.width = ScreenUtils.dp2px(calcCardWidth(screenWidth, this.cardParams.mCardHeight));
-            inflate.setLayoutParams(layoutParams);
+            view.setLayoutParams(layoutParams);
         }
-        return inflate;
+        return view;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
-    public void bindView(ViewHolderWrapper viewHolderWrapper, Object obj, int i) {
-        FrameLayout frameLayout = (FrameLayout) viewHolderWrapper.findViewById(R.id.ttdp_video_card_item_ad_frame);
+    @Override
+    public void bindView(ViewHolderWrapper holder, Object model, int position) {
+        FrameLayout frameLayout = (FrameLayout) holder.findViewById(R.id.ttdp_video_card_item_ad_frame);
         // Outline clipping exists only from API 21. On older versions the frame is not clipped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             frameLayout.setClipToOutline(true);
         }
         AdCallbacks callbacks = AdManager.getInstance().createCallbacks(this.adData);
@@ -105,41 +105,41 @@ class VideoCardAdHolder extends ItemViewHolder {
         if (callbacks == null) {
             return;
         }
-        attachAd(viewHolderWrapper, callbacks, i);
-        View view = callbacks.getView();
-        if (view != null) {
+        attachAd(holder, callbacks, position);
+        View adView = callbacks.getView();
+        if (adView != null) {
             // Clearing the frame first leaves the new ad view as its only child.
             frameLayout.removeAllViews();
-            frameLayout.addView(view);
+            frameLayout.addView(adView);
             AdViewBinder.bindContainer(frameLayout);
         }
     }
 
-    private void attachAd(ViewHolderWrapper viewHolderWrapper, AdCallbacks adCallbacks, final int i) {
-        if (adCallbacks == null || viewHolderWrapper == null) {
+    private void attachAd(ViewHolderWrapper holder, AdCallbacks adCallbacks, final int position) {
+        if (adCallbacks == null || holder == null) {
             return;
         }
         // Without an activity in cardParams, the ad is not shown and selections are never
         // forwarded.
-        Activity mActivity = this.cardParams.mActivity;
-        if (mActivity != null) {
-            adCallbacks.showAd(mActivity, new AdCallbacks.Listener() { // from class: com.bytedance.sdk.dp.videocard.VideoCardAdHolder.1
-                @Override // com.bytedance.sdk.dp.internal.ad.AdCallbacks.Listener
+        Activity activity = this.cardParams.mActivity;
+        if (activity != null) {
+            adCallbacks.showAd(activity, new AdCallbacks.Listener() {
+                @Override
                 public void onShow() {
                 }
 
-                @Override // com.bytedance.sdk.dp.internal.ad.AdCallbacks.Listener
+                @Override
                 public void onCancel() {
                 }
 
-                @Override // com.bytedance.sdk.dp.internal.ad.AdCallbacks.Listener
+                @Override
                 public void onDismiss() {
                 }
 
-                @Override // com.bytedance.sdk.dp.internal.ad.AdCallbacks.Listener
+                @Override
                 public void onSelected(int index, String value) {
-                    if (VideoCardAdHolder.this.clickListener != null) {
-                        VideoCardAdHolder.this.clickListener.onClick(null, i);
+                    if (clickListener != null) {
+                        clickListener.onClick(null, position);
                     }
                 }
             });

@@ -25,8 +25,8 @@ class VideoCardFooterHolder extends ItemViewHolder {
     private int itemType;
     private DPRVideoCardRefreshView refreshView;
 
-    private AdProgressListener progressListener = new AdProgressListener() { // from class: com.bytedance.sdk.dp.videocard.VideoCardFooterHolder.1
-        @Override // com.bytedance.sdk.dp.internal.bus.AdProgressListener
+    private AdProgressListener progressListener = new AdProgressListener() {
+        @Override
         public void onProgress(BaseModel baseModel) {
             if (baseModel instanceof ProgressPercentEventImpl) {
                 float progress = ((ProgressPercentEventImpl) baseModel).getProgress();
@@ -35,21 +35,21 @@ class VideoCardFooterHolder extends ItemViewHolder {
                 if (progress > 1.0f) {
                     progress = 1.0f;
                 }
-                VideoCardFooterHolder.this.refreshView.setProgress(progress);
+                refreshView.setProgress(progress);
                 // Past half way the text switches to the refresh hint and the animation plays once
                 if (progress >= 0.5f) {
-                    VideoCardFooterHolder.this.footerText.setText(R.string.ttdp_video_card_refresh_text);
+                    footerText.setText(R.string.ttdp_video_card_refresh_text);
                     // The animated flag limits the scale pulse to once per crossing of 0.5.
                     // Dropping below 0.5 clears the flag, so the next crossing plays again.
-                    if (VideoCardFooterHolder.this.animated) {
+                    if (animated) {
                         return;
                     }
-                    VideoCardFooterHolder.this.startScaleAnimation();
-                    VideoCardFooterHolder.this.animated = true;
+                    startScaleAnimation();
+                    animated = true;
                     return;
                 }
-                VideoCardFooterHolder.this.footerText.setText(R.string.ttdp_video_card_load_text);
-                VideoCardFooterHolder.this.animated = false;
+                footerText.setText(R.string.ttdp_video_card_load_text);
+                animated = false;
             }
         }
     };
@@ -63,28 +63,28 @@ class VideoCardFooterHolder extends ItemViewHolder {
         this.footerText.startAnimation(scaleAnimation);
     }
 
-    public void setItemType(int i) {
-        this.itemType = i;
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
-    public boolean isForData(Object obj, int i) {
-        return obj instanceof FooterCardData;
+    @Override
+    public boolean isForData(Object model, int position) {
+        return model instanceof FooterCardData;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
+    @Override
     public Object getLayoutId() {
         return R.layout.ttdp_video_card_item_footer;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
-    public void bindView(ViewHolderWrapper viewHolderWrapper, Object obj, int i) {
+    @Override
+    public void bindView(ViewHolderWrapper holder, Object model, int position) {
 
-        if (viewHolderWrapper == null) {
+        if (holder == null) {
             return;
         }
-        this.footerText = (TextView) viewHolderWrapper.findViewById(R.id.ttdp_video_card_footer_text);
-        this.refreshView = (DPRVideoCardRefreshView) viewHolderWrapper.findViewById(R.id.ttdp_video_card_footer_load_view);
+        this.footerText = (TextView) holder.findViewById(R.id.ttdp_video_card_footer_text);
+        this.refreshView = (DPRVideoCardRefreshView) holder.findViewById(R.id.ttdp_video_card_footer_load_view);
         // Each bind starts from the loading state: the loading text, with the animation not yet
         // played.
         this.footerText.setText(R.string.ttdp_video_card_load_text);
@@ -92,7 +92,7 @@ class VideoCardFooterHolder extends ItemViewHolder {
         // Text is enlarged only when the font style is FONT_XL and the item type is 1. For
         // example, a dimension of 20 px becomes 26 px.
         if (DevInfo.sArticleDetailListFontStyle == DPSdkConfig.ArticleDetailListTextStyle.FONT_XL && this.itemType == 1) {
-            viewHolderWrapper.setTextSize(R.id.ttdp_video_card_footer_text, viewHolderWrapper.itemView.getContext().getResources().getDimension(R.dimen.ttdp_video_card_load_text_size) * 1.3f);
+            holder.setTextSize(R.id.ttdp_video_card_footer_text, holder.itemView.getContext().getResources().getDimension(R.dimen.ttdp_video_card_load_text_size) * 1.3f);
         }
         AdProgressDispatcher.getInstance().removeListener(this.progressListener);
         AdProgressDispatcher.getInstance().addListener(this.progressListener);

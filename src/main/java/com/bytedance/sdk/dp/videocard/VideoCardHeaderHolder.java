@@ -9,17 +9,17 @@ import com.bytedance.sdk.dp.proguard.recycler.ViewHolderWrapper;
  * Header row for StubPlaceholder items. It shows only its layout, so bindView has nothing to set.
  */
 class VideoCardHeaderHolder extends ItemViewHolder {
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
-    public boolean isForData(Object obj, int i) {
-        return obj instanceof StubPlaceholder;
+    @Override
+    public boolean isForData(Object model, int position) {
+        return model instanceof StubPlaceholder;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
+    @Override
     public Object getLayoutId() {
         return R.layout.ttdp_video_card_item_header;
     }
 
-    @Override // com.bytedance.sdk.dp.proguard.recycler.ItemViewHolder
-    public void bindView(ViewHolderWrapper viewHolderWrapper, Object obj, int i) {
+    @Override
+    public void bindView(ViewHolderWrapper holder, Object model, int position) {
     }
 }

@@ -6,8 +6,8 @@ import com.bytedance.sdk.dp.internal.ad.CardHolderFactory;
 import com.bytedance.sdk.dp.internal.ad.CardViewHolder;
 
 public class VideoCardHolderFactory implements CardHolderFactory {
-    @Override // com.bytedance.sdk.dp.internal.ad.CardHolderFactory
-    public CardViewHolder createHolder(boolean flag, int cardType, AdData adData, IDPAdListener iDPAdListener) {
+    @Override
+    public CardViewHolder createHolder(boolean flag, int cardType, AdData adData, IDPAdListener adListener) {
         if (cardType == 1) {
             return new VideoCardViewHolder(adData);
         }
