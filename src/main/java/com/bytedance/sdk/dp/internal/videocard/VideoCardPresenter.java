@@ -89,30 +89,30 @@ public class VideoCardPresenter implements LooperHandler.MessageListener {
      * The three values are the configured first position, follow separation and follow position,
      * reported unchanged with the running adPosition.
      */
-    private void notifyAdFillFail(int i, int i2, int i3) {
-        AdLog.getInstance().reportFillFail(adSlot, i, i2, i3, adPosition);
+    private void notifyAdFillFail(int firstPos, int followSep, int followPos) {
+        AdLog.getInstance().reportFillFail(adSlot, firstPos, followSep, followPos, adPosition);
         if (cardParams != null && cardParams.mAdListener != null && adSlot != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("ad_id", adSlot.getAdId());
-            map.put("ad_first_pos", i);
-            map.put("ad_follow_sep", i2);
-            map.put("ad_follow_pos", i3);
+            map.put("ad_first_pos", firstPos);
+            map.put("ad_follow_sep", followSep);
+            map.put("ad_follow_pos", followPos);
             cardParams.mAdListener.onDPAdFillFail(map);
         }
     }
 
-    private void notifyRequestFail(int i, String str, VideoCardResponse response) {
+    private void notifyRequestFail(int code, String message, VideoCardResponse response) {
         if (cardParams != null && cardParams.mListener != null) {
             if (response == null) {
-                cardParams.mListener.onDPRequestFail(i, str, null);
-                LG.d("VideoCardPresenter", "onDPRequestFail: code = " + i + ", msg = " + str);
+                cardParams.mListener.onDPRequestFail(code, message, null);
+                LG.d("VideoCardPresenter", "onDPRequestFail: code = " + code + ", msg = " + message);
                 return;
             }
             Map<String, Object> map = new HashMap<>();
             map.put("req_id", response.getReqId());
-            cardParams.mListener.onDPRequestFail(i, str, map);
+            cardParams.mListener.onDPRequestFail(code, message, map);
             LG.d("VideoCardPresenter", "onDPRequestFail: " +
-                    "code = " + i + ", msg = " + str + ", map = " + map.toString());
+                    "code = " + code + ", msg = " + message + ", map = " + map.toString());
         }
     }
 
@@ -140,19 +140,19 @@ public class VideoCardPresenter implements LooperHandler.MessageListener {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             Map<String, Object> map = new HashMap<>();
-            for (DrawItem di : items) {
+            for (DrawItem item : items) {
                 map.put("req_id", response.getReqId());
-                map.put("group_id", di.getGroupId());
-                map.put("title", di.getTitle());
-                map.put("video_duration", di.getVideoDuration());
-                map.put("video_size", di.getVideoSize());
-                map.put("category", di.getCategory());
-                if (di.getUser() != null) {
-                    map.put("author_name", di.getUser().getName());
+                map.put("group_id", item.getGroupId());
+                map.put("title", item.getTitle());
+                map.put("video_duration", item.getVideoDuration());
+                map.put("video_size", item.getVideoSize());
+                map.put("category", item.getCategory());
+                if (item.getUser() != null) {
+                    map.put("author_name", item.getUser().getName());
                 }
-                map.put("content_type", di.getContentType());
-                map.put("is_stick", di.isStick());
-                map.put("cover_list", di.getCoverList());
+                map.put("content_type", item.getContentType());
+                map.put("is_stick", item.isStick());
+                map.put("cover_list", item.getCoverList());
                 list.add(map);
                 // A fresh map for each item, so entries in the list never share one instance.
                 map = new HashMap<>();
@@ -338,8 +338,8 @@ public class VideoCardPresenter implements LooperHandler.MessageListener {
         this.feedSlot = feedSlot;
     }
 
-    public void setSource(String from) {
-        this.source = from;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     /**
