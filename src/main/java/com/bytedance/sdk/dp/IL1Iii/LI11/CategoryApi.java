@@ -28,8 +28,7 @@ public class CategoryApi {
     private static CategoryResult parseResult(JSONObject json) {
         CategoryResult result = new CategoryResult();
         result.setJsonObject(json);
-        JSONObject dataJsonObject = JSON.getJsonObject(json, "data");
-        result.setData(dataJsonObject);
+        result.setData(JSON.getJsonObject(json, "data"));
         return result;
     }
 

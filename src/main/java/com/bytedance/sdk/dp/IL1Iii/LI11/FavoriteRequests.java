@@ -196,8 +196,7 @@ public class FavoriteRequests {
         for (int i = 0; i < length; i++) {
             JSONObject jsonItem = arr.optJSONObject(i);
             if (jsonItem != null) {
-                DrawItem item = RequestHelper.parseDrawItem(jsonItem);
-                items.add(item);
+                items.add(RequestHelper.parseDrawItem(jsonItem));
             }
         }
         return items;

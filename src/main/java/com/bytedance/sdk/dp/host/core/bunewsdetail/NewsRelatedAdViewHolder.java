@@ -94,7 +94,7 @@ public class NewsRelatedAdViewHolder extends ItemViewHolder {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // Uses the position captured at bind time. Nothing is reported when no
                     // callback is set.
                     if (callback != null) {
