@@ -51,37 +51,37 @@ public class DelegatingWebViewClient extends WebViewClient {
         renderProcessGoneListener = listener;
     }
     @Override
-    public void onFormResubmission(WebView webView, Message message,
-                                   Message message1) {
-        delegate.onFormResubmission(webView, message, message1);
+    public void onFormResubmission(WebView webView, Message dontResend,
+                                   Message resend) {
+        delegate.onFormResubmission(webView, dontResend, resend);
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        delegate.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        delegate.onLoadResource(webView, url);
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String s) {
-        delegate.onPageCommitVisible(webView, s);
+    public void onPageCommitVisible(WebView webView, String url) {
+        delegate.onPageCommitVisible(webView, url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         // Only pages in an attached WebView count toward PageLoadTracker. The delegate is still
         // called either way.
         if (webView.isAttachedToWindow()) {
             PageLoadTracker.onPageFinished();
         }
 
-        delegate.onPageFinished(webView, s);
+        delegate.onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        currentUrl = s;
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        currentUrl = url;
 
-        delegate.onPageStarted(webView, s, bitmap);
+        delegate.onPageStarted(webView, url, favicon);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class DelegatingWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        delegate.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        delegate.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
     public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler,
-                                          String s, String s1) {
-        delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+                                          String host, String realm) {
+        delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class DelegatingWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String s, String s1, String s2) {
-        delegate.onReceivedLoginRequest(webView, s, s1, s2);
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
+        delegate.onReceivedLoginRequest(webView, realm, account, args);
     }
 
     @Override
@@ -123,26 +123,26 @@ public class DelegatingWebViewClient extends WebViewClient {
         // When a listener is set, it fully replaces the delegate. Its answer is returned and the
         // delegate is never asked.
         if (renderProcessGoneListener != null) {
-            TTRenderProcessGoneDetail tTDetail = new TTRenderProcessGoneDetail(detail.didCrash(), detail.rendererPriorityAtExit());
-            return renderProcessGoneListener.onRenderProcessGone(webView, tTDetail);
+            TTRenderProcessGoneDetail ttDetail = new TTRenderProcessGoneDetail(detail.didCrash(), detail.rendererPriorityAtExit());
+            return renderProcessGoneListener.onRenderProcessGone(webView, ttDetail);
         }
         return delegate.onRenderProcessGone(webView, detail);
     }
 
     @Override
-    public void onSafeBrowsingHit(WebView webView, WebResourceRequest webResourceRequest, int i,
+    public void onSafeBrowsingHit(WebView webView, WebResourceRequest webResourceRequest, int threatType,
                                   SafeBrowsingResponse safeBrowsingResponse) {
-        delegate.onSafeBrowsingHit(webView, webResourceRequest, i, safeBrowsingResponse);
+        delegate.onSafeBrowsingHit(webView, webResourceRequest, threatType, safeBrowsingResponse);
     }
 
     @Override
-    public void onScaleChanged(WebView webView, float v, float v1) {
-        delegate.onScaleChanged(webView, v, v1);
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+        delegate.onScaleChanged(webView, oldScale, newScale);
     }
 
     @Override
-    public void onTooManyRedirects(WebView webView, Message message, Message message1) {
-        delegate.onTooManyRedirects(webView, message, message1);
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
+        delegate.onTooManyRedirects(webView, cancelMsg, continueMsg);
     }
 
     @Override
@@ -163,10 +163,10 @@ public class DelegatingWebViewClient extends WebViewClient {
         if (webResourceRequest != null && webResourceRequest.getRequestHeaders() != null) {
             webResourceRequest.getRequestHeaders().put("ttweb_adblock", "true");
         }
-        WebResourceResponse responseKo =  delegate.shouldInterceptRequest(webView, webResourceRequest);
+        WebResourceResponse delegateResponse = delegate.shouldInterceptRequest(webView, webResourceRequest);
         // The adblock client gets the delegate's response, possibly null, and decides the final
         // result. currentUrl is the last started page, or null before any onPageStarted.
-        return TTAdblockClient.getInstance().interceptRequest(currentUrl, webResourceRequest, responseKo);
+        return TTAdblockClient.getInstance().interceptRequest(currentUrl, webResourceRequest, delegateResponse);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class DelegatingWebViewClient extends WebViewClient {
     @SuppressWarnings ("deprecation")
     @Deprecated
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        return delegate.shouldOverrideUrlLoading(webView, s);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return delegate.shouldOverrideUrlLoading(webView, url);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class DelegatingWebViewClient extends WebViewClient {
 
     @Override
     @SuppressWarnings ("deprecation")
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         // This string overload never goes through the adblock path.
-        return delegate.shouldInterceptRequest(webView, s);
+        return delegate.shouldInterceptRequest(webView, url);
     }
 }

@@ -6,8 +6,8 @@ package com.bytedance.lynx.webview.internal;
 public class MonitorReporter {
     private static WebViewMonitor monitor = null;
 
-    public static void setMonitor(WebViewMonitor monitorI) {
-        monitor =  monitorI;
+    public static void setMonitor(WebViewMonitor webViewMonitor) {
+        monitor = webViewMonitor;
     }
 
 

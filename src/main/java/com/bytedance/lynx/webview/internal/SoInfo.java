@@ -9,18 +9,18 @@ public class SoInfo {
     private String type = "32";
     private String signDate;
 
-    public SoInfo(String u, String v, String s) {
-        url = u;
-        soVersion = v;
-        signDate = s;
+    public SoInfo(String url, String soVersion, String signDate) {
+        this.url = url;
+        this.soVersion = soVersion;
+        this.signDate = signDate;
     }
 
     public void setSignDate(String signDate) {
         this.signDate = signDate;
     }
 
-    public void setType(String t) {
-        type = t;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getSoVersion() {
