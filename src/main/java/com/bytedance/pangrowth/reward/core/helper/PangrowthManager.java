@@ -92,8 +92,8 @@ public class PangrowthManager {
         RewardLogger.info("PangrowthManager", "init core");
 
         //游戏sdk init
-        boolean status = SDKIncludeUtils.getPangrowthGameSDKStatus() == SDKIncludeStatus.INCLUDE_STATUS;
-        if (status && config.isInitMicroGame()) {
+        boolean gameSdkIncluded = SDKIncludeUtils.getPangrowthGameSDKStatus() == SDKIncludeStatus.INCLUDE_STATUS;
+        if (gameSdkIncluded && config.isInitMicroGame()) {
             initGameSdk((Application) context.getApplicationContext(), config);
         }
 
@@ -184,7 +184,7 @@ public class PangrowthManager {
     private void initRedPackage(Context context, RewardConfig config) {
         RedConfig redConfig = config.getRedConfig();
 
-        RedPackageConfig RedConfig = new RedPackageConfig.Builder()
+        RedPackageConfig redPackageConfig = new RedPackageConfig.Builder()
                 .isDebug(config.isDebug())
                 .debugSettings(config.getRedConfig().getDebugSettings())
                 .redPackageFunction(new RedPacketFunction(redConfig.getCatFunction(), config.getAdVideoEventCallback()))
@@ -197,7 +197,7 @@ public class PangrowthManager {
                 .privacyConfig(config.getRedConfig().getPrivacyConfig())
                 .setLuckyCatImageLoader(config.getRedConfig().getLuckyCatImageLoader())
                 .build();
-        RedPackageSDK.init((Application) context.getApplicationContext(), RedConfig);
+        RedPackageSDK.init((Application) context.getApplicationContext(), redPackageConfig);
 
         // Defaults to no auto-show when no red packet config is given.
         boolean autoShow = false;
@@ -295,27 +295,27 @@ public class PangrowthManager {
             // 注册 DataObserver 监听 did 刷新事件
             IDataObserver dataObserver = new IDataObserver() {
                 @Override
-                public void onIdLoaded(String s, String s1, String s2) {
+                public void onIdLoaded(String did, String iid, String ssid) {
                     onDidUpdated();
                 }
 
                 @Override
-                public void onRemoteIdGet(boolean b, String s, String s1, String s2, String s3, String s4, String s5) {
+                public void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
                     onDidUpdated();
                 }
 
                 @Override
-                public void onRemoteConfigGet(boolean b, JSONObject jsonObject) {
+                public void onRemoteConfigGet(boolean changed, JSONObject config) {
 
                 }
 
                 @Override
-                public void onAbVidsChange(String s, String s1) {
+                public void onAbVidsChange(String vids, String extVids) {
 
                 }
 
                 @Override
-                public void onRemoteAbConfigGet(boolean b, JSONObject jsonObject) {
+                public void onRemoteAbConfigGet(boolean changed, JSONObject abConfig) {
 
                 }
             };
@@ -386,25 +386,25 @@ public class PangrowthManager {
      * Returns quietly when the game SDK is absent or no GameConfig is set. The login service stays
      * null when the host provides none.
      */
-    public void initGameSdk(Application application, RewardConfig rewardConfig1) {
+    public void initGameSdk(Application application, RewardConfig config) {
 
         RewardLogger.info("PangrowthManager", "initGameSdk start:" + SDKIncludeUtils.getPangrowthGameSDKStatus().toString());
-        boolean status = SDKIncludeUtils.getPangrowthGameSDKStatus() == SDKIncludeStatus.INCLUDE_STATUS;
+        boolean gameSdkIncluded = SDKIncludeUtils.getPangrowthGameSDKStatus() == SDKIncludeStatus.INCLUDE_STATUS;
 
-        if (status) {
+        if (gameSdkIncluded) {
 
             RewardLogger.info("PangrowthManager", "initGameSdk :" + (SDKIncludeUtils.getPangrowthGameSDKStatus() == SDKIncludeStatus.INCLUDE_STATUS));
-            GameConfig gameConfig = rewardConfig1.getGameConfig();
+            GameConfig gameConfig = config.getGameConfig();
             if (gameConfig == null) {
                 return;
             }
 
             RewardLogger.info("PangrowthManager", "initGameSdk begin");
-            AbsLoginService afdLoginServiceImpl = null;
+            AbsLoginService loginService = null;
             if (gameConfig.getGameLoginService() != null) {
                 // The adapter reads getGameLoginService() on every call instead of keeping the
                 // instance seen at init.
-                afdLoginServiceImpl = new AbsLoginService() {
+                loginService = new AbsLoginService() {
                     @Override
                     public boolean handleMicroGameActivityLoginResult(final int requestCode, final int resultCode, final Intent data) {
                         return gameConfig.getGameLoginService().handleMicroGameActivityLoginResult(requestCode, resultCode, data);
@@ -419,10 +419,10 @@ public class PangrowthManager {
                 RewardLogger.warn("PangrowthManager", "initGameSdk loginService is null");
             }
             PangrowthGameSDK.init(application, new PangrowthGameConfig.Builder()
-                    .AdVideoEventCallback(rewardConfig1.getAdVideoEventCallback())
-                    .absLoginService(afdLoginServiceImpl)
-                    .debug(rewardConfig1.isDebug())
-                    .appId(rewardConfig1.getAppId())
+                    .AdVideoEventCallback(config.getAdVideoEventCallback())
+                    .absLoginService(loginService)
+                    .debug(config.isDebug())
+                    .appId(config.getAppId())
                     .excitingVideoId(gameConfig.getExcitingVideoId())
                     .hideFeedbackMenu(gameConfig.isHideFeedbackMenu())
                     .absGameProvider(gameConfig.getGameProvider())
