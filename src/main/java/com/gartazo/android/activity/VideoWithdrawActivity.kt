@@ -8,7 +8,7 @@ import com.gartazo.android.R
 import com.gartazo.android.databinding.ActivityTaskBinding
 import com.gartazo.android.fragment.VideoWithdrawFragment
 import com.yzytmac.commonlib.BaseViewModel
-import io.michaelrocks.paranoid.oOooOu119oOooOu1051u119
+import io.michaelrocks.paranoid.Deobfuscator
 
 class VideoWithdrawActivity : AppBaseActivity<ActivityTaskBinding, BaseViewModel>(R.layout.activity_task) {
 
@@ -30,7 +30,7 @@ class VideoWithdrawActivity : AppBaseActivity<ActivityTaskBinding, BaseViewModel
                 arguments = Bundle().apply {
                     // A missing extra becomes 0f. The value goes to the fragment under the key
                     // the fragment reads.
-                    putFloat(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941078458326844505L), intent.getFloatExtra("money", 0f))
+                    putFloat(Deobfuscator.getString(-8941078458326844505L), intent.getFloatExtra("money", 0f))
                 }
             })
             .commit()

@@ -33,7 +33,7 @@ import com.yzytmac.commonlib.BaseFragment
 import com.yzytmac.wxlogin.UserEntity
 import com.yzytmac.wxlogin.YWXLoginManager
 
-import io.michaelrocks.paranoid.oOooOu119oOooOu1051u119
+import io.michaelrocks.paranoid.Deobfuscator
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             if (userInfo.sign_count <= 6) {
                 val signed = userInfo.signed_today == 1
                 btnSign.setBackgroundResource(if (signed) R.drawable.center_yitixian else R.drawable.center_lijitixian)
-                btnSign.text = if (signed) oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941086124843467865L) else oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941086142023337049L)
+                btnSign.text = if (signed) Deobfuscator.getString(-8941086124843467865L) else Deobfuscator.getString(-8941086142023337049L)
                 val res = btnSign.resources
                 btnSign.setTextColor(if (signed) res.getColor(R.color.black) else res.getColor(R.color.white))
                 btnSign.setOnClickListener {
@@ -66,7 +66,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 }
             } else {
                 val drawed = userInfo.draw == 1
-                btnSign.text = if (drawed) oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941086159203206233L) else oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941086176383075417L)
+                btnSign.text = if (drawed) Deobfuscator.getString(-8941086159203206233L) else Deobfuscator.getString(-8941086176383075417L)
                 btnSign.setBackgroundResource(if (drawed) R.drawable.center_yitixian else R.drawable.center_lijitixian)
                 val res = btnSign.resources
                 btnSign.setTextColor(if (drawed) res.getColor(R.color.black) else res.getColor(R.color.white))
@@ -115,7 +115,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 return@FeatureTaskAdapter
             }
 
-            val lastTime = SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941060269140345945L))
+            val lastTime = SPHelper.getLong(Deobfuscator.getString(-8941060269140345945L))
             // Withdrawals are throttled to one per 30000 ms. For example, a click 12 s after the
             // stored time gives 12000 < 30000, so the exit dialog shows and no request is sent.
             if (System.currentTimeMillis() - lastTime < 30000) {
@@ -143,7 +143,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                         } else if (response.code == 0) {
                             //成功
                             SPHelper.putLong(
-                                oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941060269140345945L),
+                                Deobfuscator.getString(-8941060269140345945L),
                                 System.currentTimeMillis()
                             ) // 记录时间
                             // The timestamp is stored only when code is 0, so failed attempts do
@@ -278,7 +278,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
      */
     private fun showWithdrawFailDialog(
         money: Float,
-        msg: String = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941085055396611161L)
+        msg: String = Deobfuscator.getString(-8941085055396611161L)
     ) {
         if (!isAdded || activity == null) return
         SoundManager.playDialogWithdrawFail()
@@ -287,7 +287,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             R.layout.dialog_withdraw_fail,
         ).apply {
             // The Float is appended directly, so 0.3f shows as "0.3元".
-            dialogBinding.tvAmount.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941084883597919321L) + money + "元"
+            dialogBinding.tvAmount.text = Deobfuscator.getString(-8941084883597919321L) + money + "元"
             dialogBinding.tvMessage.text = msg
             dialogBinding.btnClose.setOnClickListener { dismiss() }
             dialogBinding.btnConfirm.setOnClickListener {
@@ -313,8 +313,8 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             requireActivity(),
             R.layout.dialog_exit,
         ).apply {
-            dialogBinding.tvContent.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941085622332294233L)
-            dialogBinding.tvConfirm.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941085643807130713L)
+            dialogBinding.tvContent.text = Deobfuscator.getString(-8941085622332294233L)
+            dialogBinding.tvConfirm.text = Deobfuscator.getString(-8941085643807130713L)
             dialogBinding.btnClose.setOnClickListener {
                 dismiss()
             }
@@ -333,9 +333,9 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             requireActivity(),
             R.layout.dialog_withdraw_process,
         ).apply {
-            dialogBinding.tvAmount.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941085137000989785L) + money + "元"
+            dialogBinding.tvAmount.text = Deobfuscator.getString(-8941085137000989785L) + money + "元"
             dialogBinding.btnClose.setOnClickListener { dismiss() }
-            dialogBinding.tvProgress.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941085171360728153L) + progress + "%"
+            dialogBinding.tvProgress.text = Deobfuscator.getString(-8941085171360728153L) + progress + "%"
             dialogBinding.btnConfirm.setOnClickListener {
                 SoundManager.playBtnNormal()
                 (this@FeatureTaskFragment.requireActivity() as? MainActivity)?.selectTab(0)
@@ -360,7 +360,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
             R.layout.dialog_withdraw_succeed,
         ).apply {
             dialogBinding.tvAmount.text = "￥${money}元"
-            dialogBinding.tvAppName.text = getString(R.string.app_name) + oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941084647374718041L)
+            dialogBinding.tvAppName.text = getString(R.string.app_name) + Deobfuscator.getString(-8941084647374718041L)
             dialogBinding.btnClose.setOnClickListener {
                 dismiss()
                 (requireActivity() as? MainActivity)?.selectTab(0)

@@ -38,7 +38,7 @@ import com.yzytmac.commonlib.BaseFragment
 import com.yzytmac.commonlib.scaleAnimal
 import com.yzytmac.wxlogin.UserEntity
 import com.yzytmac.wxlogin.YWXLoginManager
-import io.michaelrocks.paranoid.oOooOu119oOooOu1051u119
+import io.michaelrocks.paranoid.Deobfuscator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         dataBinding.tvWithdraw.setOnClickListener(FunctionClickListener{
             SoundManager.playBtnNormal()
             //限制两次提现间隔 至少30s
-            if (System.currentTimeMillis() - SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941064534042870873L)) < 30000){
+            if (System.currentTimeMillis() - SPHelper.getLong(Deobfuscator.getString(-8941064534042870873L)) < 30000){
                 showExitDialog()
                 return@FunctionClickListener
             }
@@ -106,7 +106,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 return@FeatureTaskAdapter
             }
             //限制两次提现间隔 至少30s
-            if (System.currentTimeMillis() - SPHelper.getLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941064534042870873L)) < 30000){
+            if (System.currentTimeMillis() - SPHelper.getLong(Deobfuscator.getString(-8941064534042870873L)) < 30000){
                 showExitDialog()
                 return@FeatureTaskAdapter
             }
@@ -130,7 +130,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                         if (it.code == 0){
 
                             //记录提现时间
-                            SPHelper.putLong(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941064534042870873L), System.currentTimeMillis())
+                            SPHelper.putLong(Deobfuscator.getString(-8941064534042870873L), System.currentTimeMillis())
 
 
                             // State 1 shows the success dialog. Any other state on a successful
@@ -185,7 +185,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             return
         }
         dataBinding.ivAvatar.setImageResource(R.drawable.mine_tuoxiang)
-        dataBinding.tvNickname.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941080893573301337L)
+        dataBinding.tvNickname.text = Deobfuscator.getString(-8941080893573301337L)
     }
 
 
@@ -205,12 +205,12 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         }else{
             // The flag defaults to false when nothing is stored, so the guide animates on the
             // first bind.
-            val isFirstClick = SPHelper.getBoolean(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941082822013617241L), false)
+            val isFirstClick = SPHelper.getBoolean(Deobfuscator.getString(-8941082822013617241L), false)
             if (!isFirstClick){
                 dataBinding.ivGuide.visibility = View.VISIBLE
                 dataBinding.ivGuide.scaleAnimal()
                 // The flag is saved as soon as the guide is shown, not when it is tapped.
-                SPHelper.putBoolean(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941082822013617241L), true)
+                SPHelper.putBoolean(Deobfuscator.getString(-8941082822013617241L), true)
             }
         }
     }
@@ -274,7 +274,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
     }
 
     //提现失败
-    fun showFailDialog(money: Float, msg: String = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081477688853593L)){
+    fun showFailDialog(money: Float, msg: String = Deobfuscator.getString(-8941081477688853593L)){
         // Returns early when the fragment is detached. These dialogs can be opened from a network
         // callback after the user has left the page.
         if (!isAdded || activity == null){
@@ -283,7 +283,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         //play sound
         SoundManager.playDialogWithdrawFail()
         val dialog = BaseDialog<DialogWithdrawFailBinding>(requireActivity(), R.layout.dialog_withdraw_fail)
-        dialog.dialogBinding.tvContent.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081305890161753L).plus(money).plus("\u5143")
+        dialog.dialogBinding.tvContent.text = Deobfuscator.getString(-8941081305890161753L).plus(money).plus("\u5143")
         dialog.dialogBinding.tvMessage.text = msg
         dialog.dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
@@ -310,8 +310,8 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             return
         }
         val dialog = BaseDialog<DialogExitBinding>(requireActivity(), R.layout.dialog_exit)
-        dialog.dialogBinding.tvContent.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941082044624536665L)
-        dialog.dialogBinding.btnCancel.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941082066099373145L)
+        dialog.dialogBinding.tvContent.text = Deobfuscator.getString(-8941082044624536665L)
+        dialog.dialogBinding.btnCancel.text = Deobfuscator.getString(-8941082066099373145L)
         dialog.dialogBinding.btnConfirm.setOnClickListener {
             dialog.dismiss()
         }
@@ -327,12 +327,12 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
             return
         }
         val dialog = BaseDialog<DialogWithdrawProcessBinding>(requireActivity(), R.layout.dialog_withdraw_process)
-        dialog.dialogBinding.tvContent.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081559293232217L).plus(money).plus("\u5143")
+        dialog.dialogBinding.tvContent.text = Deobfuscator.getString(-8941081559293232217L).plus(money).plus("\u5143")
         dialog.dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         // The progress value is shown with a percent sign appended.
-        dialog.dialogBinding.tvProgress.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081593652970585L).plus(process).plus("%")
+        dialog.dialogBinding.tvProgress.text = Deobfuscator.getString(-8941081593652970585L).plus(process).plus("%")
         dialog.dialogBinding.btnConfirm.setOnClickListener {
             SoundManager.playBtnNormal()
             dialog.dismiss()
@@ -353,7 +353,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
         SoundManager.playDialogMoneyReach()
         val dialog = BaseDialog<DialogWithdrawSucceedBinding>(requireActivity(), R.layout.dialog_withdraw_succeed)
         dialog.dialogBinding.tvContent.text = "\uffe5".plus(money).plus("\u5143")
-        dialog.dialogBinding.tvDesc.text = getString(R.string.app_name).plus(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941081069666960473L))
+        dialog.dialogBinding.tvDesc.text = getString(R.string.app_name).plus(Deobfuscator.getString(-8941081069666960473L))
         dialog.dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
             (activity as? WithdrawActivity)?.onDialogClosed()
@@ -399,7 +399,7 @@ class FeatureWithdrawFragment: BaseFragment<FragmentFeatureWithdrawBinding, Task
                 if (withCancel){
                     // The boolean extra is attached only when withCancel is true. Finishing
                     // happens in both cases.
-                    setResult(Activity.RESULT_OK, Intent().putExtra(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941083625172501593L), true))
+                    setResult(Activity.RESULT_OK, Intent().putExtra(Deobfuscator.getString(-8941083625172501593L), true))
                 }
                 finish()
             }

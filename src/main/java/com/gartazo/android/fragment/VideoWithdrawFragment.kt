@@ -23,7 +23,7 @@ import com.yzytmac.commonlib.BaseFragment
 import com.yzytmac.wxlogin.UserEntity
 import com.yzytmac.wxlogin.YWXLoginManager
 
-import io.michaelrocks.paranoid.oOooOu119oOooOu1051u119
+import io.michaelrocks.paranoid.Deobfuscator
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,9 +65,9 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
         dialog.dialogBinding.tvDialogAmount.text = "${rewardAmount}元"
         // 显示当前登录用户的昵称
         viewModel.userEntity?.let {
-            dialog.dialogBinding.tvDialogNickname.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941078660190307417L) + it.nickname
+            dialog.dialogBinding.tvDialogNickname.text = Deobfuscator.getString(-8941078660190307417L) + it.nickname
         }
-        dialog.dialogBinding.tvDialogTip.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(if (canWithdraw) -8941078685960111193L else -8941078763269522521L)
+        dialog.dialogBinding.tvDialogTip.text = Deobfuscator.getString(if (canWithdraw) -8941078685960111193L else -8941078763269522521L)
         // Both buttons only close the dialog; neither one sends a request.
         dialog.dialogBinding.btnDialogCancel.setOnClickListener {
             dialog.dismiss()
@@ -80,7 +80,7 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
 
     override fun initView(savedInstanceState: Bundle?) {
         // 读取参数中传入的金额
-        val rewardAmount = arguments?.getFloat(oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941078458326844505L)) ?: 0f
+        val rewardAmount = arguments?.getFloat(Deobfuscator.getString(-8941078458326844505L)) ?: 0f
         dataBinding.tvAmount.text = "${rewardAmount}元"
 
         // 默认选中第一个金额按钮
@@ -197,7 +197,7 @@ class VideoWithdrawFragment : BaseFragment<FragmentVideoWithdrawBinding, TaskVie
             dataBinding.tvNickname.text = it.nickname
         } ?: run {
             dataBinding.ivAvatar.setImageResource(R.drawable.mine_tuoxiang)
-            dataBinding.tvNickname.text = oOooOu119oOooOu1051u119.oOooOęoOooOၑę(-8941078484096648281L)
+            dataBinding.tvNickname.text = Deobfuscator.getString(-8941078484096648281L)
         }
     }
 }
