@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 start and J2 tabs, in ad mode and in plain mode, from the manifest's launcher; J36 the push prompt; J34 the notification. */
+/** Start and tabs, in ad mode and in plain mode, from the manifest's launcher; the push prompt; the notification. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @After
