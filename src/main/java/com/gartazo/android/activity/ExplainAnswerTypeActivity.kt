@@ -44,7 +44,7 @@ class ExplainAnswerTypeActivity :
         // Both banner and activity ads are shown only when ads are enabled in AdConfig.
         if (AdConfig.isAdEnabled()) {
             AdHelper.loadTemplateAd(dataBinding.adContainer)
-            AdHelper.launchInterstitialAd2(this)
+            AdHelper.launchInterstitialAd(this)
         }
     }
 

@@ -48,7 +48,7 @@ class PowerActivity : AppBaseActivity<ActivityPowerBinding, GuessViewModel>(R.la
 
         if (AdConfig.isAdEnabled()) {
             AdHelper.launchTemplateAd(dataBinding.adContainer)
-            AdHelper.launchInterstitialAd2(this)
+            AdHelper.launchInterstitialAd(this)
         }
     }
 

@@ -141,7 +141,7 @@ class AnswerFinishFragment :
                    // A count of 0 also passes the check above. If the upgrade dialog is open, cnt
                    // - 1 is written back instead of showing the interstitial.
                    if (upgrade) SPHelper.putInt(StringDecoder.decode(-7194658132731L), cnt - 1) else  activity?.let {
-                       launchInterstitialAd2(it)
+                       launchInterstitialAd(it)
                    }
                }
            }

@@ -256,7 +256,7 @@ class AnswerFragment : BaseFragment<FragmentQuestionAnswerBinding, BaseViewModel
         // finishes.
         dataBinding.floatingView.setOnClickListener { _ ->
             dataBinding.floatingView.visibility = View.GONE
-            activity?.let { AdHelper.launchInterstitialAd2(it) { showWishDialog() } }
+            activity?.let { AdHelper.launchInterstitialAd(it) { showWishDialog() } }
         }
         // The view travels from slightly left of the screen to the full screen width, so it leaves
         // on the right while drifting upward.

@@ -340,7 +340,7 @@ class FeatureTaskFragment : BaseFragment<FragmentFeatureTaskBinding, TaskViewMod
                 SoundManager.playBtnNormal()
                 (this@FeatureTaskFragment.requireActivity() as? MainActivity)?.selectTab(0)
                 // The interstitial is launched before the dialog closes.
-                ADNHelper.launchInterstitialAd2(requireActivity())
+                ADNHelper.launchInterstitialAd(requireActivity())
                 dismiss()
             }
             if (AdConfig.isAdEnabled())

@@ -98,7 +98,7 @@ object ADNHelper {
 
 
     @JvmOverloads
-    fun launchInterstitialAd2(
+    fun launchInterstitialAd(
         activity: Activity,
         show: ((String?) -> Unit)? = null,
         close: (() -> Unit)? = null
@@ -210,7 +210,7 @@ object ADNHelper {
         show: ((String?) -> Unit)? = null,
         close: (() -> Unit)? = null
     ) {
-        val launchInterstitialAd =
+        val success =
             Libs.obtain(activity).launchInterstitialAd(activity,
                 if (AdConfig.useSecondaryInterstitial()) AdConfig.secondaryInterstitialId() else AdConfig.interstitialId(),
                 callBack = { adType, pangId, fecPm ->
@@ -224,7 +224,7 @@ object ADNHelper {
                 })
         // No close callback is given on failure, so the caller is not told the interstitial never
         // showed.
-        if (!launchInterstitialAd) {
+        if (!success) {
             preloadMbInterstitialAd(activity)
         }
     }
@@ -311,7 +311,7 @@ object ADNHelper {
         show: ((String?) -> Unit)? = null,
         close: (() -> Unit)? = null
     ) {
-        val launchInterstitialAd = Libs.obtain(activity)
+        val success = Libs.obtain(activity)
             .launchTopOnInterstitialAd(activity,
                 AdConfig.tnInterstitialId(),
                 callBack = { adType, pangId, fecPm ->
@@ -323,7 +323,7 @@ object ADNHelper {
                     close?.invoke()
                     preloadTnInterstitialAd(activity)
                 })
-        if (!launchInterstitialAd) {
+        if (!success) {
             preloadTnInterstitialAd(activity)
         }
     }

@@ -139,7 +139,7 @@ object AdHelper {
     /**
      *     插屏广告
      */
-    fun launchInterstitialAd2(
+    fun launchInterstitialAd(
         activity: Activity,
         callback: ((code: String?) -> Unit)? = null,
         onClose: (() -> Unit)? = null
