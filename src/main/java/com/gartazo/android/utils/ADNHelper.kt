@@ -61,9 +61,9 @@ object ADNHelper {
             AdConfig.mbImageTextTemplateId(),
             onAdShow = { onShow?.invoke(view) }, onAdClick = {
                 reportClickAdEvent(view.context, "image_text_flow")
-            }, callBack = { p1, p2, p3 ->
-                reportEvent(view.context, "image_text_flow", p3)
-                show?.invoke(p3 + "")
+            }, callBack = { _, _, fecPm ->
+                reportEvent(view.context, "image_text_flow", fecPm)
+                show?.invoke(fecPm + "")
             },
             onAdFinish = onClose
         )
@@ -181,9 +181,9 @@ object ADNHelper {
             }, onAdClick = {
                 reportClickAdEvent(activity, "urge_video")
             },
-            onAdClose = { p, s ->
+            onAdClose = { isShowAdv, _ ->
                 preloadMbInspireVideo(activity)
-                close?.invoke(p, ecpm)
+                close?.invoke(isShowAdv, ecpm)
             }
         )
         // On a failed launch, a preload is started for the next attempt and the caller still gets
@@ -218,7 +218,7 @@ object ADNHelper {
                     show?.invoke(fecPm + "")
                 }, onAdClick = {
                     reportClickAdEvent(activity, "interstitial")
-                }, onAdClose = { p, s ->
+                }, onAdClose = { _, _ ->
                     close?.invoke()
                     preloadMbInterstitialAd(activity)
                 })
@@ -274,16 +274,16 @@ object ADNHelper {
         val success = Libs.obtain(activity).launchTopOnInspireVideo(
             activity, posId, false,
             false,
-            callBack = { p1, p2, p3 ->
-                ecpm = p3 + ""
-                reportEvent(activity, "urge_video", p3, "tn")
-                show?.invoke(p3 + "")
+            callBack = { _, _, fecPm ->
+                ecpm = fecPm + ""
+                reportEvent(activity, "urge_video", fecPm, "tn")
+                show?.invoke(fecPm + "")
             }, onAdClick = {
                 reportClickAdEvent(activity, "urge_video", "tn")
             },
-            onAdClose = { p1, p2 ->
+            onAdClose = { isShowAdv, _ ->
                 preloadTnInspireVideo(activity)
-                close?.invoke(p1, ecpm)
+                close?.invoke(isShowAdv, ecpm)
             }
         )
         if (!success) {
@@ -319,7 +319,7 @@ object ADNHelper {
                     show?.invoke(fecPm + "")
                 }, onAdClick = {
                     reportClickAdEvent(activity, "interstitial", "tn")
-                }, onAdClose = { p, s ->
+                }, onAdClose = { _, _ ->
                     close?.invoke()
                     preloadTnInterstitialAd(activity)
                 })
@@ -346,12 +346,12 @@ object ADNHelper {
                     view.context,
                     if (AdConfig.mbImageTextTemplateId() == key) "image_text_flow" else "image_flow"
                 )
-            }, callBack = { _, _, p3 ->
-                show?.invoke(p3 + "")
+            }, callBack = { _, _, fecPm ->
+                show?.invoke(fecPm + "")
                 reportEvent(
                     view.context,
                     if (AdConfig.mbImageTextTemplateId() == key) "image_text_flow" else "image_flow",
-                    p3
+                    fecPm
                 )
                 preloadMbTemplate(view.context, key)
             },
@@ -374,9 +374,9 @@ object ADNHelper {
                 preloadTnTemplate(view.context, key)
             }, onAdClick = {
                 reportClickAdEvent(view.context, "image_flow", "tn")
-            }, callBack = { _, _, p3 ->
-                show?.invoke(p3 + "")
-                reportEvent(view.context, "image_flow", p3, "tn")
+            }, callBack = { _, _, fecPm ->
+                show?.invoke(fecPm + "")
+                reportEvent(view.context, "image_flow", fecPm, "tn")
                 preloadTnTemplate(view.context, key)
             },
             onAdClose = onClose
@@ -485,7 +485,7 @@ object ADNHelper {
         MainScope().launch {
             try {
                 val api = ApiClient.getApiServices()
-                var oaid = IdiomApp.getInstance().oaid
+                val oaid = IdiomApp.getInstance().oaid
                 api.getEcpm(oaid).also {
                     if (it.code == 0) {
                         SPHelper.putGromorePercent(it.data.gromore)
