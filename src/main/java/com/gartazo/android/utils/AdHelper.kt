@@ -164,12 +164,12 @@ object AdHelper {
     fun launchInspireVideo(
         activity: Activity,
         mbVideoPosId: String = posMbRewardVideo,
-        onAdClick: ((code: String?) -> Unit)? = null,
-        onResult: ((success: Boolean, pid: String) -> Unit)? = null
+        onShow: ((code: String?) -> Unit)? = null,
+        onResult: ((success: Boolean, ecpm: String) -> Unit)? = null
     ): Boolean {
-        // pid stays empty unless callBack runs before onResult is invoked; report + "" turns a
+        // ecpm stays empty unless callBack runs before onResult is invoked; report + "" turns a
         // nullable report into a String, so a null report gives the text "null".
-        var pid = ""
+        var ecpm = ""
         // On close, onResult gets isShowAdv: false for a video closed before it was fully shown.
         val result = Libs.obtain(activity).launchMobrainInspireVideo(
             activity,
@@ -177,20 +177,20 @@ object AdHelper {
             false,
             false,
             callBack = { _, _, report ->
-                pid = report + ""
+                ecpm = report + ""
                 reportEvent(activity, "urge_video", report)
-                onAdClick?.invoke(report + "")
+                onShow?.invoke(report + "")
             },
             onAdClose = { isShowAdv, _ ->
                 preloadInspireVideo(activity, mbVideoPosId)
-                onResult?.invoke(isShowAdv, pid)
+                onResult?.invoke(isShowAdv, ecpm)
             }
         )
         // When launch fails, the video is preloaded again and onResult gets false, so callers get
         // one onResult in both outcomes.
         if (!result) {
             preloadInspireVideo(activity, mbVideoPosId)
-            onResult?.invoke(false, pid)
+            onResult?.invoke(false, ecpm)
         }
         return result
     }
