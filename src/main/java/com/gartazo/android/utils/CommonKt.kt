@@ -51,7 +51,6 @@ fun buildRandomRedpackMessage(res:Resources) :SpannableStringBuilder{
     roundedDrawable.setAntiAlias(true)
     roundedDrawable.setCornerRadius(Math.max(bitmap.width, bitmap.height).toFloat())
     roundedDrawable.setBounds(0, 0, bitmap.width, bitmap.height)
-    val clipDrawable = roundedDrawable
 
     val randomNameList = arrayListOf(
         surnames.random() + "**" + givenNameChars.random(),
@@ -59,8 +58,7 @@ fun buildRandomRedpackMessage(res:Resources) :SpannableStringBuilder{
         surnames.random() + "**"
     )
     val randomMoneyList = arrayListOf("300元", "500元", "600元", "800元", "1000元", "0.3元")
-    val imageSpan = clipDrawable
-    return buildRedpackText(res, imageSpan, " 恭喜" + randomNameList.random() + "，成功提现" + randomMoneyList.random())
+    return buildRedpackText(res, roundedDrawable, " 恭喜" + randomNameList.random() + "，成功提现" + randomMoneyList.random())
 }
 
 fun getLevelInfo(currentRank:Int,showBig:Boolean=false): Pair<String, Int> {
@@ -99,11 +97,11 @@ fun playRedpackAnimation(container: ViewGroup?, view: View?,onAnimationEnd: (() 
     // values are applied as x/y inside container, so they are container coordinates.
     val w = container.context.resources.displayMetrics.widthPixels/2 - TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 50f, Resources.getSystem().displayMetrics)
-    startValue.x = w.toFloat()
+    startValue.x = w
 
     startValue.y =
-        (container.context.resources.displayMetrics.heightPixels/2 - TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 120f, Resources.getSystem().displayMetrics)).toFloat()
+        container.context.resources.displayMetrics.heightPixels/2 - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 120f, Resources.getSystem().displayMetrics)
     endValue.x = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         50f,
@@ -148,34 +146,34 @@ fun playRedpackAnimation(container: ViewGroup?, view: View?,onAnimationEnd: (() 
 private fun updateRedpackFrame(
     imageView: ImageView,
     view: View,
-    it: ValueAnimator,
+    animator: ValueAnimator,
 ) {
-    val point = it.animatedValue as PointF
+    val point = animator.animatedValue as PointF
     imageView.x = point.x
     imageView.y = point.y
     // The size shrinks from 1.2 to 0.2 of half the target view. For a 200px-wide view, half is
     // 100, so the width goes from 120 down to 20. The halving is integer division.
-    imageView.layoutParams.width = (view.width/2 * (1.2 -it.animatedFraction)).toInt()
-    imageView.layoutParams.height = (view.height/2 * (1.2 -it.animatedFraction)).toInt()
+    imageView.layoutParams.width = (view.width/2 * (1.2 -animator.animatedFraction)).toInt()
+    imageView.layoutParams.height = (view.height/2 * (1.2 -animator.animatedFraction)).toInt()
     imageView.requestLayout()
 }
 private fun buildRedpackText(
     resources: Resources,
-    imageSpan: Drawable,
+    avatar: Drawable,
     text: String,
 ): SpannableStringBuilder {
     val spannableStringBuilder = SpannableStringBuilder("image")
     spannableStringBuilder.append(text)
-    val image = ImageSpan(imageSpan,ImageSpan.ALIGN_CENTER)
-    var yIndex = -1
+    val image = ImageSpan(avatar,ImageSpan.ALIGN_CENTER)
+    var congratsIndex = -1
     var commaIndex = -1
-    var xIndex = -1
+    var withdrawnIndex = -1
     // Each scan keeps the first match. The name pools and "image" contain none of 喜, ， or 现, so
     // every match falls in the fixed template. If text lacks one of them, its index stays -1 and
     // that span's end comes before its start.
     for (i in 0 until spannableStringBuilder.length) {
         if ('喜' == spannableStringBuilder[i]) {
-            yIndex = i
+            congratsIndex = i
             break
         }
     }
@@ -187,7 +185,7 @@ private fun buildRedpackText(
     }
     for (i in 0 until spannableStringBuilder.length) {
         if ('现' == spannableStringBuilder[i]) {
-            xIndex = i
+            withdrawnIndex = i
             break
         }
     }
@@ -198,10 +196,10 @@ private fun buildRedpackText(
     spannableStringBuilder.setSpan(image, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     spannableStringBuilder.setSpan(
         ForegroundColorSpan(resources.getColor(R.color.danmaku_txt_bg)),
-        5, yIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        5, congratsIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     spannableStringBuilder.setSpan(
         ForegroundColorSpan(resources.getColor(R.color.danmaku_txt_bg)),
-        commaIndex, xIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        commaIndex, withdrawnIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     return spannableStringBuilder
 }
