@@ -21,11 +21,11 @@ import com.yzytmac.commonlib.CommonAdapter
 class CharAdapter(
     context: Context,
     layoutId: Int,
-    headLayoutId: Int,
+    brId: Int,
     list: List<ChineseChar>,
     onItemClick: ((view: View, position: Int, ChineseChar) -> Unit)?,
 ) :
-    CommonAdapter<ChineseChar>(context, layoutId, headLayoutId, list.toMutableList(), onItemClick) {
+    CommonAdapter<ChineseChar>(context, layoutId, brId, list.toMutableList(), onItemClick) {
 
     /**
      * Only a recommended item at position 0 gets the large layout (type 0); every other row is

@@ -11,11 +11,11 @@ import com.yzytmac.commonlib.CommonAdapter
 class TwopartSayingAdapter(
     context: Context,
     layoutId: Int,
-    headLayoutId: Int,
+    brId: Int,
     list: List<TwoPartsWord>,
     onItemClick: ((view: View, position: Int, data: TwoPartsWord) -> Unit)?,
 ) : CommonAdapter<TwoPartsWord>(
-    context, layoutId, headLayoutId, list.toMutableList(), onItemClick
+    context, layoutId, brId, list.toMutableList(), onItemClick
 ) {
     /**
      * Replaces the list with a copy and redraws every row.

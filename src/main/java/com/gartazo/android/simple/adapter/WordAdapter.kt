@@ -21,10 +21,10 @@ import com.yzytmac.commonlib.CommonAdapter
 class WordAdapter(
     context: Context,
     layoutId: Int,
-    headLayoutId: Int,
+    brId: Int,
     list: List<Word>,
     onItemClick: ((view: View, position: Int, data: Word) -> Unit)?,
-) : CommonAdapter<Word>(context, layoutId, headLayoutId, list.toMutableList(), onItemClick) {
+) : CommonAdapter<Word>(context, layoutId, brId, list.toMutableList(), onItemClick) {
 
     /**
      * Only a recommended first item gets the large layout (type 0); all others are type 1.
