@@ -10,7 +10,7 @@ internal class GuideAdLayoutCallback(
     /**
      * Ignores the view argument and reapplies the stored params to guideAdView.
      */
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         guideAdView.layoutParams = param
     }
 }
