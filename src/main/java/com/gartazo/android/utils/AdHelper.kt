@@ -13,8 +13,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object AdHelper {
-    val instance get() = this
-
 
     fun preloadTemplateAd(
         context: Context,

@@ -5,9 +5,6 @@ import com.gartazo.android.IdiomApp
 
 /** Turns the app's events into its sounds: a sound per kind of tap and dialog, the music while a tab shows. */
 object EventTracker {
-    @JvmStatic
-    val instance get() = this
-
     /** Set when MainActivity, going, released the sounds: the next main screen's tab builds them again. */
     private var released = false
 
