@@ -122,8 +122,7 @@ public class InsertAdTimerManager implements Handler.Callback {
      */
     public InsertAdTimer getTimerById(int slotId) {
         if (slotId > 0) {
-            final InsertAdTimer timer = timerMap.get(slotId);
-            return timer;
+            return timerMap.get(slotId);
         }
         return null;
     }
