@@ -22,7 +22,7 @@ class NewsSmallVideoItem extends BaseNewsItem {
         super.bindItem(holder);
         // The URL choice repeats NewsVideoItem's rule: the cover first, then the first image of
         // the list.
-        DrawItem item = (DrawItem) data;
+        DrawItem item = data;
         if (item == null) {
             return;
         }

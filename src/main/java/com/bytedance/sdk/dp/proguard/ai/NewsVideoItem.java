@@ -50,10 +50,8 @@ class NewsVideoItem extends BaseNewsItem {
         sb.append("小视频");
         sb.append("  ");
         if (item.getUserInfo() != null && !TextUtils.isEmpty(item.getUserInfo().getName())) {
-            // Despite its name, this holds the author name, shortened by CountFormatter with a
-            // limit of 12.
-            String publishTime = CountFormatter.ellipsize(item.getUserInfo().getName(), 12);
-            sb.append(publishTime);
+            // The author name, shortened by CountFormatter with a limit of 12.
+            sb.append(CountFormatter.ellipsize(item.getUserInfo().getName(), 12));
         }
         holder.setText(R.id.ttdp_news_source, sb.toString());
         holder.setText(R.id.ttdp_news_tv_video_duration, CountFormatter.formatDuration(item.getVideoDuration()));
