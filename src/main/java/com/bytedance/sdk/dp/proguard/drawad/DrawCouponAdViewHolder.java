@@ -83,20 +83,20 @@ public class DrawCouponAdViewHolder extends DrawAdBaseViewHolder {
 
         // Dates are parsed with dashes and shown with dots, for example "yyyy-MM-dd" input shown
         // as "yyyy.MM.dd".
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
         Date startDate = null;
         Date endDate = null;
         // If either date fails to parse, the error is logged and the validity text is not updated.
         // The coupon layout is still shown.
         try {
-            startDate = sdf.parse(couponInfo.startDate);
-            endDate = sdf.parse(couponInfo.endDate);
+            startDate = inputFormat.parse(couponInfo.startDate);
+            endDate = inputFormat.parse(couponInfo.endDate);
         } catch (ParseException e) {
             LG.e("Parse coupon validity period failed: " + e);
         }
         if (startDate != null && endDate != null) {
-            couponExpiredTv.setText(String.format("有效期 %s至%s", sdf2.format(startDate), sdf2.format(endDate)));
+            couponExpiredTv.setText(String.format("有效期 %s至%s", displayFormat.format(startDate), displayFormat.format(endDate)));
         }
         couponLayout.setVisibility(View.VISIBLE);
     }
