@@ -10,7 +10,6 @@ import com.bytedance.sdk.dp.internal.net.FeedApi;
 import com.bytedance.sdk.dp.internal.report.ReportParams;
 import com.bytedance.sdk.dp.setting.model.DrawPageData;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -108,7 +107,7 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
                 view.onWorksCountChanged(result.getTotal());
                 if (!result.getDataList().isEmpty()) {
                     // An empty page keeps the previous lastSeqId.
-                    DrawItem drawItem = (DrawItem) result.getDataList().get(result.getDataList().size() - 1);
+                    DrawItem drawItem = result.getDataList().get(result.getDataList().size() - 1);
                     if (drawItem != null) {
                         lastSeqId = drawItem.getCreateTime();
                     }
@@ -171,7 +170,7 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
                 cursor = data.getCursor();
                 canLoadMore = data.isHasMore();
                 if (null != view) {
-                    view.showMoreResult(0, (List) data.getDataList());
+                    view.showMoreResult(0, data.getDataList());
                 }
             }
 
