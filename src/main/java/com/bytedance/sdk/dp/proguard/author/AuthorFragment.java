@@ -660,11 +660,11 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     protected AuthorPresenter createPresenter() {
         DrawListPresenter presenter = new DrawListPresenter();
         presenter.setExtras(extraParams);
-        presenter.setCategoryId(pageKey);
-        presenter.setFeedKey(authorId);
-        presenter.setSourceId(fromTab);
+        presenter.setPageKey(pageKey);
+        presenter.setAuthorId(authorId);
+        presenter.setFromTab(fromTab);
         presenter.setDrawItem(drawItem);
-        presenter.setPageConfig(authorConfig);
+        presenter.setAuthorConfig(authorConfig);
         return presenter;
     }
 

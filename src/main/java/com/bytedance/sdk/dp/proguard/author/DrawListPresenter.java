@@ -31,20 +31,20 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
     private boolean canLoadMore = true;
     private boolean loadingMore;
 
-    private String sourceId;
-    private String categoryId;
-    private String feedKey;
+    private String fromTab;
+    private String pageKey;
+    private String authorId;
     private Map<String, Object> extras;
     private boolean preloaded;
-    private DrawItem pageParams;
-    private ContentConfig pageConfig;
+    private DrawItem drawItem;
+    private ContentConfig authorConfig;
 
-    public void setDrawItem(DrawItem pageParams) {
-        this.pageParams = pageParams;
+    public void setDrawItem(DrawItem drawItem) {
+        this.drawItem = drawItem;
     }
 
-    public void setPageConfig(ContentConfig pageConfig) {
-        this.pageConfig = pageConfig;
+    public void setAuthorConfig(ContentConfig authorConfig) {
+        this.authorConfig = authorConfig;
     }
 
 
@@ -53,20 +53,20 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
         super.setView(view);
     }
 
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
+    public void setPageKey(String pageKey) {
+        this.pageKey = pageKey;
     }
 
     public void setExtras(Map<String, Object> extras) {
         this.extras = extras;
     }
 
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
+    public void setFromTab(String fromTab) {
+        this.fromTab = fromTab;
     }
 
-    public void setFeedKey(String feedKey) {
-        this.feedKey = feedKey;
+    public void setAuthorId(String authorId) {
+        this.authorId = authorId;
     }
 
     @Override
@@ -107,9 +107,9 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
                 view.onWorksCountChanged(result.getTotal());
                 if (!result.getDataList().isEmpty()) {
                     // An empty page keeps the previous lastSeqId.
-                    DrawItem drawItem = result.getDataList().get(result.getDataList().size() - 1);
-                    if (drawItem != null) {
-                        lastSeqId = drawItem.getCreateTime();
+                    DrawItem lastItem = result.getDataList().get(result.getDataList().size() - 1);
+                    if (lastItem != null) {
+                        lastSeqId = lastItem.getCreateTime();
                     }
                 }
 
@@ -128,12 +128,12 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
         };
         ReportParams request = ReportParams.create();
         request.setReason(requestType);
-        request.setEvidenceUrl(sourceId);
-        request.setPhone(categoryId);
-        request.setReportCategoryText(feedKey);
+        request.setEvidenceUrl(fromTab);
+        request.setPhone(pageKey);
+        request.setReportCategoryText(authorId);
         request.setAllowComment(true);
-        // The level comes from pageParams when set, else from the pageConfig position, else 0.
-        request.setLevel(pageParams != null ? pageParams.getCategory() : pageConfig != null ? pageConfig.getPosition() : 0);
+        // The level comes from drawItem when set, else from the authorConfig position, else 0.
+        request.setLevel(drawItem != null ? drawItem.getCategory() : authorConfig != null ? authorConfig.getPosition() : 0);
         // Negative seq ids are sent as 0. For example, -5 becomes 0 and 37 stays 37.
         request.setTimestampMs(Math.max(lastSeqId, 0));
         api.loadFeed(listener, request, extras);
@@ -160,9 +160,9 @@ class DrawListPresenter extends BasePresenter<AuthorListView> implements AuthorP
             return;
         }
         loadingMore = true;
-        // Requests pages of 20 items for feedKey. The next pageIndex comes from the response, not
+        // Requests pages of 20 items for authorId. The next pageIndex comes from the response, not
         // from adding 1 locally.
-        FeedApi.getInstance().fetchMixes(feedKey, pageIndex, 20, new ApiCallback<DrawPageData>() {
+        FeedApi.getInstance().fetchMixes(authorId, pageIndex, 20, new ApiCallback<DrawPageData>() {
             @Override
             public void onSuccess(DrawPageData data) {
                 loadingMore = false;
