@@ -225,29 +225,29 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
 
         // authorConfig must already be set through setData before the view is built, since it is
         // dereferenced here without a null check.
-        ImageRequest request = ImageLoader.with(getHostActivity()).load(authorConfig.getContent());
-        request.setConfig(Bitmap.Config.RGB_565);
-        request.size(ScreenUtils.dp2px(45f), ScreenUtils.dp2px(45f));
-        request.placeholder(R.drawable.ttdp_head);
-        request.circle();
-        request.into(headerAvatar);
+        ImageRequest avatarRequest = ImageLoader.with(getHostActivity()).load(authorConfig.getContent());
+        avatarRequest.setConfig(Bitmap.Config.RGB_565);
+        avatarRequest.size(ScreenUtils.dp2px(45f), ScreenUtils.dp2px(45f));
+        avatarRequest.placeholder(R.drawable.ttdp_head);
+        avatarRequest.circle();
+        avatarRequest.into(headerAvatar);
 
         loadingLayout.setVisibility(View.VISIBLE);
         bindScrollListener();
         initVideoList();
         initMixList();
 
-        ImageRequest request1 = ImageLoader.with(getHostActivity()).load(authorConfig.getCategory());
-        request1.setConfig(Bitmap.Config.RGB_565);
-        request1.placeholder(R.drawable.ttdp_author_header_bg);
+        ImageRequest coverRequest = ImageLoader.with(getHostActivity()).load(authorConfig.getCategory());
+        coverRequest.setConfig(Bitmap.Config.RGB_565);
+        coverRequest.placeholder(R.drawable.ttdp_author_header_bg);
         int coverWidth = ScreenUtils.getScreenWidth(getContext());
         int coverHeight = getResources().getDimensionPixelSize(R.dimen.ttdp_author2_cover_height);
         // Decoded at half the screen width and half the cover height, for example 1080 x 600 px
         // becomes 540 x 300, then center-cropped into the view. RGB_565 has no alpha channel and
         // uses two bytes per pixel.
-        request1.size(coverWidth / 2, coverHeight / 2);
-        request1.centerCrop();
-        request1.into(coverImage);
+        coverRequest.size(coverWidth / 2, coverHeight / 2);
+        coverRequest.centerCrop();
+        coverRequest.into(coverImage);
         coverImage.post(new Runnable() {
             @Override
             public void run() {
@@ -768,7 +768,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     }
 
     // 取消对该作者的关注并刷新关注状态
-    private void followAfterUnblock() {
+    private void unfollowAfterBlock() {
         if (authorConfig == null) {
             return;
         }
@@ -839,7 +839,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
 
                 // 是否需要取关
                 if (authorBlocked && DrawUtils.isFollowing(authorConfig)) {
-                    followAfterUnblock();
+                    unfollowAfterBlock();
                 }
             } else {
                 pendingAction = null;
