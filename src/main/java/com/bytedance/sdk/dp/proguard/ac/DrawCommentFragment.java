@@ -239,8 +239,7 @@ public class DrawCommentFragment extends BaseFragment2 {
         lineView = findViewById(R.id.ttdp_draw_comment_line);
         // The count is passed as text into the format string, for example 12 gives the string with
         // "12" filled in.
-        String str = getResources().getString(R.string.ttdp_str_comment_count2, String.valueOf(commentCount));
-        titleView.setText(str);
+        titleView.setText(getResources().getString(R.string.ttdp_str_comment_count2, String.valueOf(commentCount)));
 
         // Applies a value set before the view existed. After this point setEnableGesture updates
         // the layout directly.
@@ -300,16 +299,15 @@ public class DrawCommentFragment extends BaseFragment2 {
         View out = findViewById(R.id.ttdp_draw_comment_out);
         out.setOnClickListener(closeClickListener);
         try {
-            ViewGroup.LayoutParams params = out.getLayoutParams();
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) params;
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) out.getLayoutParams();
             // In full screen a weight of 230 gives the outside area its share of the leftover
             // height. A weight of 0 gives it no extra space.
             if (fullScreen) {
-                params1.weight = 230;
+                params.weight = 230;
             } else {
-                params1.weight = 0;
+                params.weight = 0;
             }
-            out.setLayoutParams(params1);
+            out.setLayoutParams(params);
         } catch (Throwable e) {
             // the outside area may not sit in a LinearLayout; keep its layout as it is
         }
