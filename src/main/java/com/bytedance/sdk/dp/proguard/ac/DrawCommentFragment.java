@@ -200,7 +200,7 @@ public class DrawCommentFragment extends BaseFragment2 {
                 }
             }
             // Platform fragments have a child FragmentManager only from API 17.
-            if (Build.VERSION.SDK_INT >= 17 && appFragment.getChildFragmentManager() != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appFragment.getChildFragmentManager() != null) {
                 android.app.Fragment dialog = appFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (dialog != null) {
                     appFragment.getChildFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
