@@ -89,7 +89,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
     private String source;
     private int sourceType;
     private String dataKey;
-    private DrawAnimHelper presenter = new DrawAnimHelper();
+    private DrawAnimHelper reporter = new DrawAnimHelper();
     private int position;
     private Map<String, Object> extraParams;
     private boolean hasScrolled = false;
@@ -176,7 +176,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                     String titleText = getResources().getString(R.string.ttdp_str_comment_count,
                             CountFormatter.format(commentCount, 2));
                     titleView.setText(titleText);
-                    presenter.reportCommentAdd(drawItem, position, sourceType);
+                    reporter.reportCommentAdd(drawItem, position, sourceType);
                     EventCenter.getInstance().post(new PlaybackPosition(drawItem.getGroupId(), commentCount));
                 }
 
@@ -290,7 +290,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                 // fragment.
                 if (!hasScrolled) {
                     hasScrolled = true;
-                    presenter.reportScroll(drawItem, position, sourceType);
+                    reporter.reportScroll(drawItem, position, sourceType);
                 }
             }
         });
@@ -407,15 +407,15 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                 if (request.params != null) {
                     String event = JSON.getString(request.params, "event");
                     if (!TextUtils.isEmpty(event)) {
-                        JSONObject it = JSON.getJsonObject(request.params, "params");
+                        JSONObject eventParams = JSON.getJsonObject(request.params, "params");
                         EventBuilder builder = EventBuilder.create(source, event, dataKey, extraParams);
                         // Every key in "params" is copied onto the event as is. If "params" is
                         // missing or empty, the event is sent without extras.
-                        if (it != null && it.length() > 0) {
-                            Iterator<String> keys = it.keys();
+                        if (eventParams != null && eventParams.length() > 0) {
+                            Iterator<String> keys = eventParams.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                builder.put(key, JSON.getObject(it, key));
+                                builder.put(key, JSON.getObject(eventParams, key));
                             }
                         }
                         builder.send();
@@ -453,7 +453,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                                 String titleText = getResources().getString(R.string.ttdp_str_comment_count,
                                         CountFormatter.format(commentCount, 2));
                                 titleView.setText(titleText);
-                                presenter.reportCommentDelete(drawItem, position, sourceType);
+                                reporter.reportCommentDelete(drawItem, position, sourceType);
                                 EventCenter.getInstance().post(new PlaybackPosition(drawItem.getGroupId(), commentCount));
                             }
 
@@ -486,7 +486,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
         }
         // dataKey, source and extraParams must already be set at this point. setDataKey and
         // setSource have to be called before the fragment is created.
-        presenter.init(dataKey, source, extraParams);
+        reporter.init(dataKey, source, extraParams);
     }
 
     @Override
@@ -582,7 +582,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
                         }, getResources().getString(R.string.ttdp_comment_base_msg));
                     }
                     inputDialog.show();
-                    presenter.reportInputClick(drawItem, position, sourceType);
+                    reporter.reportInputClick(drawItem, position, sourceType);
                 }
             });
         } else {
