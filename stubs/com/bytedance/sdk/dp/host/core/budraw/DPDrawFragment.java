@@ -113,7 +113,7 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
         @Override
         public void onEvent(BaseModel event) {
             if (event instanceof PlaybackPosition) {
-                adapter.bindCommentCount(((PlaybackPosition) event).timestamp, ((PlaybackPosition) event).position);
+                adapter.bindCommentCount(((PlaybackPosition) event).groupId, ((PlaybackPosition) event).commentCount);
             }
         }
     };

@@ -3,16 +3,16 @@ package com.bytedance.sdk.dp.proguard.data;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 
 /**
- * The constructor takes the timestamp first and the position second.
+ * The constructor takes the group id first and the comment count second.
  */
 public class PlaybackPosition extends BaseModel {
 
-    public int position;
+    public int commentCount;
 
-    public long timestamp;
+    public long groupId;
 
-    public PlaybackPosition(long timestamp, int position) {
-        this.timestamp = timestamp;
-        this.position = position;
+    public PlaybackPosition(long groupId, int commentCount) {
+        this.groupId = groupId;
+        this.commentCount = commentCount;
     }
 }

@@ -91,8 +91,8 @@ public class DrawCommentPageFragmentTest {
 
             post(root, "Lovely <b>morning</b>");
             assertTrue(Ui.settle(5000, () -> !counts.isEmpty()));
-            assertEquals(1001L, counts.get(0).timestamp);
-            assertEquals(9, counts.get(0).position);
+            assertEquals(1001L, counts.get(0).groupId);
+            assertEquals(9, counts.get(0).commentCount);
             assertEquals("9条评论", title(root));
             assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("Lovely <b>morning<\\/b>"));
             String html = get(page);
