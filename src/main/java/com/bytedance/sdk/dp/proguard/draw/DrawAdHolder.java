@@ -41,7 +41,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
     private int position;
     private AdInfo adInfo;
     /** 缓存列表动作代理 */
-    private DrawActionListener adCallback;
+    private DrawActionListener drawListener;
     /** 当前绑定的数据 */
     private DrawItem drawItem;
 
@@ -61,10 +61,10 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
     /** 是否已经销毁 */
     private boolean isDestroyed = false;
 
-    DrawAdHolder(int sceneType, AdInfo adInfo, DrawActionListener callback, DPWidgetDrawParams params) {
+    DrawAdHolder(int sceneType, AdInfo adInfo, DrawActionListener listener, DPWidgetDrawParams params) {
         this.sceneType = sceneType;
         this.adInfo = adInfo;
-        this.adCallback = callback;
+        this.drawListener = listener;
         this.params = params;
     }
 
@@ -102,8 +102,8 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
         ad.setPlayCallback(new AdCallbacks.PlayCallback() {
             @Override
             public void onPlayError(int what, int extra) {
-                if (adCallback != null && adCallback.getCallback() != null) {
-                    adCallback.getCallback().onAdError();
+                if (drawListener != null && drawListener.getCallback() != null) {
+                    drawListener.getCallback().onAdError();
                 }
                 IDPAdListener globalAdListener;
                 // Scene types 1 and 11 report to the grid listener and every other scene reports
@@ -125,12 +125,12 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                 // after a start was seen for this ad model. showAdView resets it.
                 playStarted = true;
                 //统计广告开始
-                if (adCallback != null && adCallback.getCurrentPosition() == position) {
+                if (drawListener != null && drawListener.getCurrentPosition() == position) {
                     AdEventRecorder.getInstance().onPlayStart(adInfo);
                 }
                 //同步当前条目
-                if (adCallback != null) {
-                    adCallback.setDrawItem(drawItem);
+                if (drawListener != null) {
+                    drawListener.setDrawItem(drawItem);
                 }
                 //回调给sdk外部监听器
                 if (AdManager.getInstance().listenerMap != null && adInfo != null) {
@@ -143,12 +143,12 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                     // Looked up by the ad slot's own position, not by the list position this
                     // holder is bound to.
                     IDPAdListener listener = AdManager.getInstance().listenerMap.get(adInfo.getPosition());
-                    if (listener != null && adCallback.getCurrentPosition() == position) {
+                    if (listener != null && drawListener.getCurrentPosition() == position) {
                         listener.onDPAdPlayStart(extra);
                     }
                 }
-                if (adCallback != null && adCallback.getCallback() != null) {
-                    adCallback.getCallback().onAdStart();
+                if (drawListener != null && drawListener.getCallback() != null) {
+                    drawListener.getCallback().onAdStart();
                 }
                 IDPAdListener globalAdListener;
                 if (sceneType == 1
@@ -165,7 +165,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
             @Override
             public void onContinue() {
                 //上报广告统计
-                if (adCallback != null && adCallback.getCurrentPosition() == position) {
+                if (drawListener != null && drawListener.getCurrentPosition() == position) {
                     AdEventRecorder.getInstance().onPlayContinue(adInfo);
                 }
                 // Skipped until onStart has run for the current ad model.
@@ -176,12 +176,12 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                         extra.putAll(extras);
                     }
                     IDPAdListener listener = AdManager.getInstance().listenerMap.get(adInfo.getPosition());
-                    if (listener != null && adCallback.getCurrentPosition() == position) {
+                    if (listener != null && drawListener.getCurrentPosition() == position) {
                         listener.onDPAdPlayContinue(extra);
                     }
                 }
-                if (adCallback != null && adCallback.getCallback() != null) {
-                    adCallback.getCallback().onAdContinue();
+                if (drawListener != null && drawListener.getCallback() != null) {
+                    drawListener.getCallback().onAdContinue();
                 }
                 IDPAdListener globalAdListener;
                 if (sceneType == 1
@@ -215,8 +215,8 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                         listener.onDPAdPlayPause(extra);
                     }
                 }
-                if (adCallback != null && adCallback.getCallback() != null) {
-                    adCallback.getCallback().onAdProgress();
+                if (drawListener != null && drawListener.getCallback() != null) {
+                    drawListener.getCallback().onAdProgress();
                 }
                 IDPAdListener globalAdListener;
                 if (sceneType == 1
@@ -233,7 +233,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
             @Override
             public void onComplete(long totalTime) {
                 //上报广告播放完成统计
-                if (adCallback != null && adCallback.getCurrentPosition() == position) {
+                if (drawListener != null && drawListener.getCurrentPosition() == position) {
                     AdEventRecorder.getInstance().onPlayComplete(adInfo);
                 }
                 //回调给sdk外部广告播放完成回调
@@ -245,12 +245,12 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
                         extra.putAll(extras);
                     }
                     IDPAdListener listener = AdManager.getInstance().listenerMap.get(adInfo.getPosition());
-                    if (listener != null && adCallback.getCurrentPosition() == position) {
+                    if (listener != null && drawListener.getCurrentPosition() == position) {
                         listener.onDPAdPlayComplete(extra);
                     }
                 }
-                if (adCallback != null && adCallback.getCallback() != null) {
-                    adCallback.getCallback().onAdComplete();
+                if (drawListener != null && drawListener.getCallback() != null) {
+                    drawListener.getCallback().onAdComplete();
                 }
                 IDPAdListener globalAdListener;
                 if (sceneType == 1
@@ -401,7 +401,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
         //注册播放状态监听
         AdPlayManager.getInstance().registerPlayListener(playListener);
         //设置点击监听
-        commLayout.setClickDrawListener(adCallback);
+        commLayout.setClickDrawListener(drawListener);
         //设置底部偏移
         commLayout.setBottomOffset(DrawMetrics.calcBottomMargin(sceneType, params.mBottomOffset));
         //显示底部UI布局
