@@ -80,17 +80,17 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     private int position;
     private boolean isStarted;
     private boolean isVideoPaused;
-    private boolean isResumed;
+    private boolean isStopped;
     private long maxProgress;
     private long lastProgress;
     private LinearLayout sourceLayout;
     private RelativeLayout buttonLayout;
     private Button smallCardButton;
     private Button bigCardButton;
-    private boolean isCardExpanded;
+    private boolean isBigCardClosed;
     private DrawContext drawContext;
     private boolean needPlayOnResume = false;
-    private boolean isPageVisible = false;
+    private boolean isVisibilityReported = false;
     private final CountdownTimer countdownTimer = new CountdownTimer();
     /**
      * When the countdown finishes, the over layout's click replays the ad. Each tick records that
@@ -125,7 +125,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
                 drawListener.onAdVideoStart();
             }
             // hasStartedVideo is set only by playAdVideo and cleared by pauseVideo and
-            // resumePlayback. A start that playAdVideo did not request is stopped here, not
+            // stopPlayback. A start that playAdVideo did not request is stopped here, not
             // reported.
             if (!hasStartedVideo) {
                 playerView.stop();
@@ -138,7 +138,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
                     notifyPlayStart(adData.getDuration());
                 }
                 isPaused = false;
-                isResumed = false;
+                isStopped = false;
                 isVideoPaused = false;
                 isVideoReady = true;
                 isStarted = true;
@@ -228,9 +228,9 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
                     adListener.onDPAdPlayPause(null);
                 }
             } else if (what == -41) {
-                // Acts only after the -42 branch set isPaused, and not after resumePlayback set
-                // isResumed. The next onVideoStart clears both flags.
-                if (!isPaused || isResumed) {
+                // Acts only after the -42 branch set isPaused, and not after stopPlayback set
+                // isStopped. The next onVideoStart clears both flags.
+                if (!isPaused || isStopped) {
                     return;
                 }
                 if (adData != null && adData.getVideo() != null) {
@@ -295,7 +295,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     private boolean hasPlayRestarted;
     private volatile boolean shouldResume;
     private boolean isButtonLayoutShown;
-    private boolean isOverLayoutShown;
+    private boolean isBlueButtonShown;
     private boolean isBigCardShown;
     private boolean isLiveAd;
     private boolean isPaused;
@@ -388,7 +388,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         // Ads shorter than 12000 ms are never staged here; showAdCard shows their button and
         // source at once. Longer ads step through three windows. At 5000–6999 ms the button row
         // fades in. At 7000–11999 ms the button turns blue. From 12000 ms the big card appears,
-        // unless its close button set isCardExpanded. Each window acts once per cycle, guarded by
+        // unless its close button set isBigCardClosed. Each window acts once per cycle, guarded by
         // its flag, until resetFlags re-arms it. A window is checked only on the ticks that land
         // inside it.
         if (duration < 12000) {
@@ -403,13 +403,13 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
             buttonLayout.startAnimation(getFadeInAnimation());
             buttonLayout.setVisibility(View.VISIBLE);
         } else if (progress >= 7000 && progress < 12000) {
-            if (isOverLayoutShown) {
+            if (isBlueButtonShown) {
                 return;
             }
-            isOverLayoutShown = true;
+            isBlueButtonShown = true;
             smallCardButton.startAnimation(getFadeInAnimation());
             smallCardButton.setBackgroundResource(R.drawable.ttdp_draw_item_video_ad_btn_bg_blue);
-        } else if (progress >= 12000 && !isCardExpanded) {
+        } else if (progress >= 12000 && !isBigCardClosed) {
             if (isBigCardShown) {
                 return;
             }
@@ -537,12 +537,12 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         });
     }
 
-    private void notifyPlayComplete(long complete) {
+    private void notifyPlayComplete(long duration) {
         AdTracker.getInstance().onPlayComplete(drawContext);
         IDPAdListener listener = getAdListener();
         if (listener != null) {
             Map<String, Object> map = buildAdMap();
-            AdHelper.putDuration(complete, map);
+            AdHelper.putDuration(duration, map);
             listener.onDPAdPlayComplete(map);
         }
     }
@@ -579,7 +579,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
             @Override
             public void onClick(View v) {
                 AdTracker.getInstance().onAdButtonClick(drawContext, drawItem);
-                isCardExpanded = false;
+                isBigCardClosed = false;
                 overLayout.setVisibility(View.GONE);
                 hideCards();
                 resetFlags();
@@ -891,7 +891,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isCardExpanded = true;
+                isBigCardClosed = true;
                 buttonLayout.setVisibility(View.VISIBLE);
                 sourceLayout.setVisibility(View.VISIBLE);
                 bigCardLayout.setVisibility(View.GONE);
@@ -1011,7 +1011,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
 
     private void resetFlags() {
         isBigCardShown = false;
-        isOverLayoutShown = false;
+        isBlueButtonShown = false;
         isButtonLayoutShown = false;
     }
 
@@ -1096,16 +1096,16 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     @Override
     public void onUserVisibleChanged(boolean isVisible) {
         super.onUserVisibleChanged(isVisible);
-        // Reports visibility at most once per resume, since onResume resets isPageVisible, and
+        // Reports visibility at most once per resume, since onResume resets isVisibilityReported, and
         // only while the over layout is shown. needPlayOnResume is reported once and then cleared.
-        if (!isPageVisible && overLayout != null && overLayout.isShown()) {
+        if (!isVisibilityReported && overLayout != null && overLayout.isShown()) {
             if (isVisible) {
                 AdTracker.getInstance().onVisible(drawContext, drawItem);
             } else {
                 AdTracker.getInstance().onInvisible(drawContext, drawItem, needPlayOnResume);
                 needPlayOnResume = false;
             }
-            isPageVisible = true;
+            isVisibilityReported = true;
         }
     }
 
@@ -1113,7 +1113,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     public void onResume() {
         super.onResume();
         isVisibleToUser = true;
-        isPageVisible = false;
+        isVisibilityReported = false;
         if (canUseTtPlayer(adData)) {
             playAdVideo();
         } else {
@@ -1144,11 +1144,11 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         super.onStop();
         isVisibleToUser = false;
         // The SDK-view path detaches the ad SDK's EmptyView until onResume restores it. The player
-        // path stops the player through resumePlayback.
+        // path stops the player through stopPlayback.
         if (!canUseTtPlayer(adData)) {
             detachEmptyView();
         } else {
-            resumePlayback();
+            stopPlayback();
         }
     }
 
@@ -1173,7 +1173,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         hasStartedVideo = false;
         isVideoReady = false;
         needPlayOnResume = false;
-        isPageVisible = false;
+        isVisibilityReported = false;
 
         playIcon = itemView.findViewById(R.id.ttdp_draw_item_video_ad_play);
         coverImage = itemView.findViewById(R.id.ttdp_draw_item_video_ad_cover);
@@ -1197,9 +1197,9 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
         maxProgress = 0;
         hasStartedVideo = false;
         isVideoReady = false;
-        isCardExpanded = false;
+        isBigCardClosed = false;
         needPlayOnResume = false;
-        isPageVisible = false;
+        isVisibilityReported = false;
         resetFlags();
         // Needs smallCardLayout, bigCardLayout and commLayout, which onBind found.
         applyCardMargins();
@@ -1233,9 +1233,9 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
      * is cleared, so a late onVideoStart is stopped. A pause is reported only if none was already
      * reported. isPaused ends up true unless isVideoPaused is set.
      */
-    public void resumePlayback() {
+    public void stopPlayback() {
         hasStartedVideo = false;
-        isResumed = true;
+        isStopped = true;
         isStarted = false;
         playerView.stop();
         countdownTimer.pause();
