@@ -108,7 +108,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private int category = 0;
     private int position = 0;
-    private int position2;
+    private int subCategory;
     private int enterSource;
 
     // 视图
@@ -223,14 +223,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (actionListener != null) {
                 actionListener.onCommentClick(v, drawItem);
             }
-            reporter.reportCommentClick(drawItem, category, position2);
+            reporter.reportCommentClick(drawItem, category, subCategory);
 
             // The external listener gets the group id and category name only when the params,
             // their listener and the item are all present.
             if (drawParams != null && drawParams.mListener != null && drawItem != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("group_id", drawItem.getGroupId());
-                map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
                 drawParams.mListener.onDPClickComment(map);
                 LG.d("DrawHolder", "onDPClickComment map = " + map.toString());
             }
@@ -310,7 +310,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean overReported = false;
 
     DrawHolder(int category, int enterSource, DrawAdapter.DrawActionListener actionListener,
-               DPWidgetDrawParams drawParams, int position2, String sceneType, String scene,
+               DPWidgetDrawParams drawParams, int subCategory, String sceneType, String scene,
                AdLoader loadRequest,
                AdLoader authorHandler,
                Map<String, Object> extraParams, AdLoader firstAdLoader,
@@ -319,7 +319,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         this.enterSource = enterSource;
         this.sceneType = sceneType;
         this.scene = scene;
-        this.position2 = position2;
+        this.subCategory = subCategory;
         this.actionListener = actionListener;
         this.drawParams = drawParams;
         this.authorHandler = authorHandler;
@@ -405,7 +405,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 map.put("group_id", drawItem.getGroupId());
                 map.put("extra", drawItem.getExtra());
                 if (reporter != null) {
-                    map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                    map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
                 }
                 map.put("title", drawItem.getTitle());
                 map.put("content_type", drawItem.getContentType());
@@ -767,7 +767,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             DrawHelper.reportLike(drawItem, scene);
         }
         // The first argument is the new state after the toggle.
-        reporter.reportLikeClick(!isLiked, drawItem, mMediaType, position, position2);
+        reporter.reportLikeClick(!isLiked, drawItem, mMediaType, position, subCategory);
     }
 
     private Animation getScaleAnimation() {
@@ -889,12 +889,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
         long duration = actionListener != null ? actionListener.getCacheSize() : 0L;
         // If the reporter is missing or declines the play, no map is built and no listener is
         // told.
-        if (reporter == null || !reporter.reportPlay(drawItem, category, enterSource, position, position2, videoType, localType, duration, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
+        if (reporter == null || !reporter.reportPlay(drawItem, category, enterSource, position, subCategory, videoType, localType, duration, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
             return;
         }
         Map map = new HashMap<String, Object>();
         map.put("group_id", drawItem.getGroupId());
-        map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+        map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
         map.put("extra", drawItem.getExtra());
         map.put("title", drawItem.getTitle());
         map.put("content_type", drawItem.getContentType());
@@ -949,14 +949,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         String localType = "cache_video".equals(videoType) && actionListener != null ? actionListener.getLocalType() : "null";
         long duration1 = actionListener != null ? actionListener.getCacheSize() : 0L;
         // As with play, a declined over report suppresses every callback below.
-        if (reporter == null || !reporter.reportOver(drawItem, category, enterSource, position, watchDuration, percent, position2, videoType, localType, duration1, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
+        if (reporter == null || !reporter.reportOver(drawItem, category, enterSource, position, watchDuration, percent, subCategory, videoType, localType, duration1, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
             return;
         }
         Map map = new HashMap<String, Object>();
         map.put("group_id", drawItem.getGroupId());
         map.put("percent", percent);
         map.put("duration", watchDuration);
-        map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+        map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
         map.put("extra", drawItem.getExtra());
         map.put("title", drawItem.getTitle());
         map.put("content_type", drawItem.getContentType());
@@ -1041,9 +1041,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         seekLayout.setPaused(true);
         String category1 = "";
         if (reporter != null) {
-            reporter.reportPause(drawItem, category, position2);
+            reporter.reportPause(drawItem, category, subCategory);
             // category_name stays an empty string when there is no reporter.
-            category1 = CategoryUtils.getCategoryName(category, position2);
+            category1 = CategoryUtils.getCategoryName(category, subCategory);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
@@ -1101,8 +1101,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         String category1 = "";
         if (reporter != null) {
-            reporter.reportContinue(drawItem, category, position2);
-            category1 = CategoryUtils.getCategoryName(category, position2);
+            reporter.reportContinue(drawItem, category, subCategory);
+            category1 = CategoryUtils.getCategoryName(category, subCategory);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
@@ -1229,7 +1229,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             params.put("group_id", drawItem.getGroupId());
             if (reporter != null) {
                 // category_name is left out of the map when there is no reporter.
-                params.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                params.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
             }
             drawParams.mListener.onDPClickLike(isUp, params);
             LG.d(TAG, "onDPClickLike isLike = " + isUp + ", map = " + params.toString());
@@ -1842,8 +1842,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // The search page is opened with the same enter_from, category, scene and component values
         // that the click event below reports.
         DPSearchActivity.start(getContext(), scene, ReportUtils.getEnterFrom(drawItem,
-                        category, position2), drawItem.getGroupId(), drawItem.getWordsContent(), "short_video",
-                referrer, CategoryUtils.getCategoryName(category, position2),
+                        category, subCategory), drawItem.getGroupId(), drawItem.getWordsContent(), "short_video",
+                referrer, CategoryUtils.getCategoryName(category, subCategory),
                 ReportUtils.getSceneType(category), ReportUtils.getComponentType(category),
                 extraParams);
 
@@ -1851,8 +1851,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 extraParams);
         builder.put("group_id", drawItem.getGroupId());
         builder.put("category_server", drawItem.getCategoryServer());
-        builder.put("category_name", CategoryUtils.getCategoryName(category, position2));
-        builder.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
+        builder.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
+        builder.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, subCategory));
         builder.put("words_content", drawItem.getWordsContent());
         builder.put("group_type", "short_video");
         builder.put("scene_type", ReportUtils.getSceneType(category));
@@ -1881,8 +1881,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // drawItem is read without a null check, so this must only run after bindItem has set it.
         eventLog.put("group_id", drawItem.getGroupId());
         eventLog.put("category_server", drawItem.getCategoryServer());
-        eventLog.put("category_name", CategoryUtils.getCategoryName(category, position2));
-        eventLog.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
+        eventLog.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
+        eventLog.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, subCategory));
         eventLog.send();
 
         String liveId = LiveInfoManager.getInstance().getLiveId();
@@ -2305,11 +2305,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 if (drawParams != null && drawParams.mListener != null && drawItem != null) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_id", drawItem.getGroupId());
-                    map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                    map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
                     drawParams.mListener.onDPClickAuthorName(map);
                     LG.d(LOG_TAG, "onDPClickAuthorName map = " + map.toString());
                 }
-                reporter.reportAuthorClick(drawItem, category, position2);
+                reporter.reportAuthorClick(drawItem, category, subCategory);
             }
         });
 
@@ -2339,11 +2339,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_id", drawItem.getGroupId());
                     map.put(
-                            "category_name", CategoryUtils.getCategoryName(category, position2));
+                            "category_name", CategoryUtils.getCategoryName(category, subCategory));
                     drawParams.mListener.onDPClickAvatar(map);
                     LG.d(LOG_TAG, "onDPClickAvatar: map = " + map.toString());
                 }
-                reporter.reportAvatarClick(drawItem, category, position2);
+                reporter.reportAvatarClick(drawItem, category, subCategory);
             }
         });
 
@@ -2443,7 +2443,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 public void onClick(View v) {
                     followSuccLayout.setVisibility(View.GONE);
                     contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
-                    reporter.reportFollowTip(category, drawItem, position2);
+                    reporter.reportFollowTip(category, drawItem, subCategory);
                     DrawItem card = drawItem;
                     Author author = drawItem.getAuthor();
                     String scene = DrawHolder.this.scene;
