@@ -165,7 +165,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private volatile boolean canSeek = false;
     private volatile boolean paused = false;
     private boolean coverHidden = false;
-    private boolean initialized = false;
+    private boolean pausedByInfo = false;
 
     private DrawAdapter.DrawActionListener actionListener;
     // 点击事件上报
@@ -367,7 +367,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
                 // This clears the flag set by info code -42, so a later -41 does not resume
                 // playback on its own.
-                initialized = false;
+                pausedByInfo = false;
                 canSeek = true;
                 lineBar.stopLoading();
                 // Any running animation on the cover is cancelled before the fade starts.
@@ -481,14 +481,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         @Override
-        public void onInfo(int i, int i1) {
+        public void onInfo(int what, int extra) {
             // Code -42 pauses playback and records that it did, so that -41 resumes only a pause
             // it caused.
-            if (i == -42) {
+            if (what == -42) {
                 pauseVideo();
-                initialized = true;
-            } else if (i == -41) {
-                if (initialized) {
+                pausedByInfo = true;
+            } else if (what == -41) {
+                if (pausedByInfo) {
                     resumeVideo();
                 }
             }
@@ -1780,7 +1780,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         releasePlayer();
         // Per-item state goes back to its initial values, with startTime at -1 as declared, so the
         // next bind starts fresh.
-        initialized = false;
+        pausedByInfo = false;
         startTime = -1L;
         firstAdShown = false;
         commentShown = false;
