@@ -175,7 +175,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private DPWidgetDrawParams drawParams;
     private long lastPosition = 0L;
     private long startTime = -1L;
-    private long lastClickTime;
+    private long seekStartProgress;
     private boolean followTipShown = false;
     private boolean firstAdShowing = false;
     private boolean autoPlay = false;
@@ -183,7 +183,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean firstAdLoading = false;
     private boolean commentShown = false;
     private boolean hasShown = false;
-    private boolean dataLoaded = false;
+    private boolean seekDragging = false;
 
     /**
      * Non-ad items ignore this click. For ads, the click is reported before any link check, so it
@@ -512,7 +512,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (followTipShown && playerView != null && playerView.isPlaying()) {
                 playerView.pause();
             }
-            if (!dataLoaded) {
+            if (!seekDragging) {
                 checkMilestoneThree(false);
                 checkMilestoneOne(false);
                 checkMilestoneTwo(true);
@@ -1785,7 +1785,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         firstAdShown = false;
         commentShown = false;
         hasShown = false;
-        dataLoaded = false;
+        seekDragging = false;
 
         if (adContainer != null) {
             adContainer.removeAllViews();
@@ -1975,13 +1975,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 selectEvent.setSelected(true);
                 selectEvent.send();
 
-                // dataLoaded stays true for the whole drag and is cleared in onStopTrackingTouch,
+                // seekDragging stays true for the whole drag and is cleared in onStopTrackingTouch,
                 // together with the seek layout's seekable state.
-                dataLoaded = true;
+                seekDragging = true;
                 seekLayout.setSeekable(true);
                 // Stores the progress at drag start, not a clock time; reportSeek receives it as
                 // the seek's start point.
-                lastClickTime = seekBar.getProgress();
+                seekStartProgress = seekBar.getProgress();
             }
 
             @Override
@@ -1994,7 +1994,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 selectEvent.setSelected(false);
                 selectEvent.send();
 
-                dataLoaded = false;
+                seekDragging = false;
                 seekLayout.setSeekable(false);
 
                 // The milestone checks and reportSeek run on every drag end, even when canSeek is
@@ -2030,7 +2030,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     }
                 }
 
-                reporter.reportSeek(drawItem, category, lastClickTime, seekBar.getProgress());
+                reporter.reportSeek(drawItem, category, seekStartProgress, seekBar.getProgress());
             }
         });
     }
