@@ -170,7 +170,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private DrawAdapter.DrawActionListener actionListener;
     // 点击事件上报
     private DrawAnimHelper reporter = new DrawAnimHelper();
-    private AdCallbacks loadRequest;
+    private AdCallbacks secondaryAd;
     private AdCallbacks likeTracker;
     private DPWidgetDrawParams drawParams;
     private long lastPosition = 0L;
@@ -178,10 +178,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private long seekStartProgress;
     private boolean followTipShown = false;
     private boolean firstAdShowing = false;
-    private boolean autoPlay = false;
+    private boolean secondaryAdShowing = false;
     private boolean firstAdShown = false;
     private boolean firstAdLoading = false;
-    private boolean commentShown = false;
+    private boolean secondaryAdShown = false;
     private boolean hasShown = false;
     private boolean seekDragging = false;
 
@@ -314,7 +314,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                AdLoader loadRequest,
                AdLoader authorHandler,
                Map<String, Object> extraParams, AdLoader firstAdLoader,
-               AdLoader exposureTracker) {
+               AdLoader secondaryAdLoader) {
         this.category = category;
         this.enterSource = enterSource;
         this.sceneType = sceneType;
@@ -325,7 +325,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         this.authorHandler = authorHandler;
         this.extraParams = extraParams;
         this.firstAdLoader = firstAdLoader;
-        this.exposureTracker = exposureTracker;
+        this.secondaryAdLoader = secondaryAdLoader;
         // An empty scene type falls back to the scene from the draw params, or to "" when there
         // are no params.
         if (TextUtils.isEmpty(sceneType)) {
@@ -540,31 +540,31 @@ class DrawHolder extends BaseHolder<DrawItem> {
     };
 
     /**
-     * The secondary ad is skipped during auto play, after it has been shown once, and for any role
+     * The secondary ad is skipped while it is on screen, after it has been shown once, and for any role
      * other than NONE.
      */
     private void checkSecondaryAd() {
-        if (autoPlay || commentShown) {
+        if (secondaryAdShowing || secondaryAdShown) {
             return;
         }
         if (this.drawParams.mRole != DPRole.NONE) {
             return;
         }
         loadSecondaryAd();
-        if (this.loadRequest != null) {
+        if (this.secondaryAd != null) {
             // The ad is shown only while this holder is at the current position and the pending
             // item is the same non-ad group as this item.
             if (actionListener != null
                     && actionListener.getCurrentPosition() == position
                     && !drawItem.isAd()
-                    && this.loadRequest.getDrawItem() != null
-                    && this.loadRequest.getDrawItem().getGroupId() == drawItem.getGroupId()
-                    && !this.loadRequest.getDrawItem().isAd()) {
-                this.loadRequest.show(actionListener.getActivity());
-                // The request is dropped and commentShown is set, so the ad is shown at most once
+                    && this.secondaryAd.getDrawItem() != null
+                    && this.secondaryAd.getDrawItem().getGroupId() == drawItem.getGroupId()
+                    && !this.secondaryAd.getDrawItem().isAd()) {
+                this.secondaryAd.show(actionListener.getActivity());
+                // The ad is dropped and secondaryAdShown is set, so the ad is shown at most once
                 // per holder.
-                this.loadRequest = null;
-                commentShown = true;
+                this.secondaryAd = null;
+                secondaryAdShown = true;
             }
         }
     }
@@ -1184,7 +1184,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     private void checkMilestoneTwo(boolean force) {
-        if (!commentShown && playerView != null
+        if (!secondaryAdShown && playerView != null
                 && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
@@ -1283,7 +1283,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
 
-    private AdLoader exposureTracker;  // 副广告
+    private AdLoader secondaryAdLoader;  // 副广告
 
 
     private AdLoader firstAdLoader;  // 首条广告
@@ -1541,14 +1541,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         // A loaded secondary ad that has not been consumed blocks another request.
-        if (loadRequest != null) {
+        if (secondaryAd != null) {
             return;
         }
 
         AdRequest request = AdRequest.obtain();
         request.setCodeId(secondAd.getAdCodeId());
         request.setDrawItem(drawItem);
-        AdManager.getInstance().loadAd(exposureTracker, request, new AdLoader.AdLoadListener() {
+        AdManager.getInstance().loadAd(secondaryAdLoader, request, new AdLoader.AdLoadListener() {
 
             @Override
             public void onAdLoaded(List<AdCallbacks> list) {
@@ -1556,9 +1556,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     return;
                 }
 
-                loadRequest = list.get(0);
-                if (loadRequest != null) {
-                    loadRequest.setCallback(new AdCallbacks.SimpleCallback() {
+                secondaryAd = list.get(0);
+                if (secondaryAd != null) {
+                    secondaryAd.setCallback(new AdCallbacks.SimpleCallback() {
                         @Override
                         public void onVideoComplete(AdCallbacks ad) {
                             LG.d("DrawHolder", "onVideoComplete");
@@ -1572,7 +1572,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         @Override
                         public void onAdClose(AdCallbacks ad) {
                             LG.d("DrawHolder", "onAdClose");
-                            autoPlay = false;
+                            secondaryAdShowing = false;
                             if (!userPaused) {
                                 if (playerView != null && !playerView.isPlaying()) {
                                     playerView.start();
@@ -1583,8 +1583,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         @Override
                         public void onAdShow(AdCallbacks ad) {
                             LG.d("DrawHolder", "onAdShow");
-                            // autoPlay is true between onAdShow and onAdClose of the secondary ad.
-                            autoPlay = true;
+                            // secondaryAdShowing is true between onAdShow and onAdClose.
+                            secondaryAdShowing = true;
                             if (playerView != null && playerView.isPlaying()) {
                                 playerView.pause();
                             }
@@ -1598,7 +1598,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 }
 
                 // With the second-ad flag at 0, the secondary ad is handed on as soon as it loads.
-                if (SdkSettings.getInstance().getSecondAdFlag() == 0 && loadRequest != null) {
+                if (SdkSettings.getInstance().getSecondAdFlag() == 0 && secondaryAd != null) {
                     checkSecondaryAd();
                 }
             }
@@ -1783,7 +1783,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         pausedByInfo = false;
         startTime = -1L;
         firstAdShown = false;
-        commentShown = false;
+        secondaryAdShown = false;
         hasShown = false;
         seekDragging = false;
 
