@@ -171,7 +171,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     // 点击事件上报
     private DrawAnimHelper reporter = new DrawAnimHelper();
     private AdCallbacks secondaryAd;
-    private AdCallbacks likeTracker;
+    private AdCallbacks itemAd;
     private DPWidgetDrawParams drawParams;
     private long lastPosition = 0L;
     private long startTime = -1L;
@@ -182,7 +182,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean firstAdShown = false;
     private boolean firstAdLoading = false;
     private boolean secondaryAdShown = false;
-    private boolean hasShown = false;
+    private boolean itemAdShown = false;
     private boolean seekDragging = false;
 
     /**
@@ -312,7 +312,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     DrawHolder(int category, int enterSource, DrawAdapter.DrawActionListener actionListener,
                DPWidgetDrawParams drawParams, int subCategory, String sceneType, String scene,
                AdLoader loadRequest,
-               AdLoader authorHandler,
+               AdLoader itemAdLoader,
                Map<String, Object> extraParams, AdLoader firstAdLoader,
                AdLoader secondaryAdLoader) {
         this.category = category;
@@ -322,7 +322,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         this.subCategory = subCategory;
         this.actionListener = actionListener;
         this.drawParams = drawParams;
-        this.authorHandler = authorHandler;
+        this.itemAdLoader = itemAdLoader;
         this.extraParams = extraParams;
         this.firstAdLoader = firstAdLoader;
         this.secondaryAdLoader = secondaryAdLoader;
@@ -576,10 +576,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean mPausedByUser = false;
     private boolean mOverReported = false;
     private String mCategory;
-    private AdLoader authorHandler;
+    private AdLoader itemAdLoader;
     private AdLoader extraAdHandler;
 
-    private void prepareVideo() {
+    private void loadItemAd() {
         if (drawItem == null) {
             return;
         }
@@ -588,23 +588,23 @@ class DrawHolder extends BaseHolder<DrawItem> {
             return;
         }
         DrawItem adItem = drawItem.getAdItem();
-        // Once a tracker is held, no further load is issued for this holder.
-        if (adItem == null || TextUtils.isEmpty(adItem.getAdCodeId()) || likeTracker != null) {
+        // Once an ad is held, no further load is issued for this holder.
+        if (adItem == null || TextUtils.isEmpty(adItem.getAdCodeId()) || itemAd != null) {
             return;
         }
-        AdRequest manager = AdRequest.obtain();
-        manager.setCodeId(adItem.getAdCodeId());
-        manager.setDrawItem(drawItem);
-        AdManager.getInstance().loadAd(authorHandler, manager, new AdLoader.AdLoadListener() {
+        AdRequest request = AdRequest.obtain();
+        request.setCodeId(adItem.getAdCodeId());
+        request.setDrawItem(drawItem);
+        AdManager.getInstance().loadAd(itemAdLoader, request, new AdLoader.AdLoadListener() {
             @Override
             public void onAdLoaded(List<AdCallbacks> adList) {
                 if (adList != null && !adList.isEmpty()) {
-                    // Only the first tracker of the result is used; the rest are ignored.
-                    likeTracker = adList.get(0);
-                    if (likeTracker != null) {
-                        likeTracker.setAdListener(new AdCallbacks.AdInteractionListener() {
+                    // Only the first ad of the result is used; the rest are ignored.
+                    itemAd = adList.get(0);
+                    if (itemAd != null) {
+                        itemAd.setAdListener(new AdCallbacks.AdInteractionListener() {
                             @Override
-                            public void onAdShow(AdCallbacks tracker) {
+                            public void onAdShow(AdCallbacks ad) {
                                 if (authorNameText != null) {
                                     authorNameText.setVisibility(View.INVISIBLE);
                                 }
@@ -614,21 +614,21 @@ class DrawHolder extends BaseHolder<DrawItem> {
                             }
 
                             @Override
-                            public void onAdClick(View view, AdCallbacks tracker) {
+                            public void onAdClick(View view, AdCallbacks ad) {
                             }
 
                             @Override
-                            public void onAdTouch(AdCallbacks tracker, float x, float y) {
-
-                            }
-
-                            @Override
-                            public void onAdCreativeClick(View view, AdCallbacks tracker) {
+                            public void onAdTouch(AdCallbacks ad, float x, float y) {
 
                             }
 
                             @Override
-                            public void onAdError(AdCallbacks tracker, String str, int code) {
+                            public void onAdCreativeClick(View view, AdCallbacks ad) {
+
+                            }
+
+                            @Override
+                            public void onAdError(AdCallbacks ad, String str, int code) {
 
                             }
 
@@ -639,7 +639,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         // The listener is set either way, but show runs only when the host returns
                         // an Activity.
                         if (actionListener.getActivity() instanceof Activity) {
-                            likeTracker.show((Activity) actionListener.getActivity(), new AdCallbacks.AdShowListener() {
+                            itemAd.show((Activity) actionListener.getActivity(), new AdCallbacks.AdShowListener() {
                                 @Override
                                 public void onStart() {
                                     actionListener.setPlaying(true);
@@ -692,7 +692,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             // 仅在无角色时展示广告
             return;
         }
-        if (likeTracker == null || adContainer == null) {
+        if (itemAd == null || adContainer == null) {
             return;
         }
         // At most one ad view sits in the container; a second call while one is attached does
@@ -700,10 +700,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (adContainer.getChildCount() != 0 || drawItem.isDetached()) {
             return;
         }
-        // The ad view is attached only when the tracker's item has the current item's id and
+        // The ad view is attached only when the ad's item has the current item's id and
         // neither is detached, so a holder showing another item never gets that item's ad.
-        if (likeTracker.getDrawItem() != null && likeTracker.getDrawItem().getGroupId() == drawItem.getGroupId() && !likeTracker.getDrawItem().isDetached()) {
-            View adView = likeTracker.getView();
+        if (itemAd.getDrawItem() != null && itemAd.getDrawItem().getGroupId() == drawItem.getGroupId() && !itemAd.getDrawItem().isDetached()) {
+            View adView = itemAd.getView();
             // An Android view can have only one parent, and addView throws if adView is already
             // attached elsewhere, so such a view is left where it is.
             if (adView == null || adView.getParent() != null) {
@@ -1199,7 +1199,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     private void checkMilestoneThree(boolean force) {
-        if (!hasShown && playerView != null
+        if (!itemAdShown && playerView != null
                 && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
@@ -1208,7 +1208,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent()) {
                 // The flag is set before the ad view is attached, so this milestone fires at most
                 // once even if progress checks keep arriving.
-                hasShown = true;
+                itemAdShown = true;
                 attachAdView();
             }
         }
@@ -1636,10 +1636,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             playerView.setVideoListener(null);
             playerView.release();
         }
-        if (likeTracker != null) {
-            likeTracker.release();
-            // Nulled so a later recycle finds nothing and does not release the tracker twice.
-            likeTracker = null;
+        if (itemAd != null) {
+            itemAd.release();
+            // Nulled so a later recycle finds nothing and does not release the ad twice.
+            itemAd = null;
         }
         if (likeButton != null) {
             likeButton.cancel();
@@ -1784,7 +1784,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         startTime = -1L;
         firstAdShown = false;
         secondaryAdShown = false;
-        hasShown = false;
+        itemAdShown = false;
         seekDragging = false;
 
         if (adContainer != null) {
@@ -2662,7 +2662,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         });
         playerView.setVideoListener(playerListener);
-        // The URL is set before the ads load and prepareVideo runs. applyRoleVisibility comes
+        // The URL is set before the ads load and loadItemAd runs. applyRoleVisibility comes
         // after every visibility change made above.
         if (item.getVideo() != null) {
             playerView.setUrl(item.getVideo());
@@ -2671,7 +2671,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         loadPrimaryAd();
         loadSecondaryAd();
-        prepareVideo();
+        loadItemAd();
         applyRoleVisibility();
     }
 
