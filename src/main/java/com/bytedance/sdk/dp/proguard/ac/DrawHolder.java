@@ -295,7 +295,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     };
 
-    private TextView descView;
+    private TextView shareCountText;
 
     private int retryCount = 0;
     private volatile boolean pauseOnProgress = false;
@@ -1919,7 +1919,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         commentIcon = root.findViewById(R.id.ttdp_draw_item_comment_icon);
         commentCountText = root.findViewById(R.id.ttdp_draw_item_comment);
         shareIcon = root.findViewById(R.id.ttdp_draw_item_share_icon);
-        descView = root.findViewById(R.id.ttdp_draw_item_share);
+        shareCountText = root.findViewById(R.id.ttdp_draw_item_share);
         likeButton = root.findViewById(R.id.ttdp_draw_item_like_button);
         likeCountText = root.findViewById(R.id.ttdp_draw_item_like);
         descScrollView = root.findViewById(R.id.ttdp_draw_item_desc_scroll_view);
@@ -1930,8 +1930,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         musicLayout = root.findViewById(R.id.ttdp_draw_item_music_layout);
         marqueeView = root.findViewById(R.id.ttdp_draw_item_music_name);
         authorLayout = root.findViewById(R.id.ttdp_draw_item_music_name_layout);
-        tvCopyLink = root.findViewById(R.id.ttdp_draw_item_ringtone);
-        dpDrawMoreIv = root.findViewById(R.id.ttdp_draw_item_ringtone_icon);
+        ringtoneText = root.findViewById(R.id.ttdp_draw_item_ringtone);
+        ringtoneIcon = root.findViewById(R.id.ttdp_draw_item_ringtone_icon);
         ringtoneView = root.findViewById(R.id.ttdp_draw_item_ringtone_title);
         likeAnimLayout = root.findViewById(R.id.ttdp_draw_item_like_anim_layout);
         adContainer = root.findViewById(R.id.ttdp_draw_item_ad_interstitial);
@@ -2053,8 +2053,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private AdObservable mAdVideo2Observable;
     private AdObservable mAdVideo1Observable;
     private View copyLinkEntrance;
-    private TextView tvCopyLink;
-    private ImageView dpDrawMoreIv;
+    private TextView ringtoneText;
+    private ImageView ringtoneIcon;
 
     private int from = 0;
     private int mPlayCount = 0;
@@ -2136,10 +2136,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // Author info is shown only when the item allows follow and music is enabled.
         authorLayout.setVisibility(item.isFollowAllowed() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
-        tvCopyLink.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
-        tvCopyLink.setOnClickListener(profileClickListener);
-        dpDrawMoreIv.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
-        dpDrawMoreIv.setOnClickListener(profileClickListener);
+        ringtoneText.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
+        ringtoneText.setOnClickListener(profileClickListener);
+        ringtoneIcon.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
+        ringtoneIcon.setOnClickListener(profileClickListener);
         ringtoneView.setAdType(isAdType());
         ringtoneView.setTextSize(SdkSettings.getInstance().getRingtoneTextSize());
         if (isAdType() && drawItem.getAuthorTitle() != null) {
@@ -2205,9 +2205,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             commentCountText.setText(R.string.ttdp_str_comment_tag1);
         }
         if (item.getShareCount() > 0) {
-            descView.setText(CountFormatter.format(item.getShareCount(), 2));
+            shareCountText.setText(CountFormatter.format(item.getShareCount(), 2));
         } else {
-            descView.setText(R.string.ttdp_str_share_tag1);
+            shareCountText.setText(R.string.ttdp_str_share_tag1);
         }
         likeCountText.setText(CountFormatter.format(item.getLikeCount(), 2));
 
@@ -2461,7 +2461,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         commentCountText.setOnClickListener(commentClickListener);
         commentIcon.setOnClickListener(commentClickListener);
-        descView.setOnClickListener(actionClickListener);
+        shareCountText.setOnClickListener(actionClickListener);
         shareIcon.setOnClickListener(actionClickListener);
 
         likeButton.initLike();
@@ -2497,7 +2497,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         boolean isCommentEnable = SdkSettings.getInstance().isCommentEnabled() && !isAdType();
 
         // With likes enabled, the comment icon gets a 14 dp top margin, and it drops to 0 when the
-        // like button is gone. The more icon is only adjusted for ad items, the only case where
+        // like button is gone. The ringtone icon is only adjusted for ad items, the only case where
         // bindData makes it visible.
         if (isLikeEnable) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
@@ -2505,10 +2505,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             layoutParams.topMargin = ScreenUtils.dp2px(14.0F);
             commentIcon.setLayoutParams(layoutParams);
             if (isAdType()) {
-                ViewGroup.MarginLayoutParams moreParams = (ViewGroup.MarginLayoutParams)
-                        dpDrawMoreIv.getLayoutParams();
-                moreParams.topMargin = ScreenUtils.dp2px(14.0F);
-                dpDrawMoreIv.setLayoutParams(moreParams);
+                ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)
+                        ringtoneIcon.getLayoutParams();
+                iconParams.topMargin = ScreenUtils.dp2px(14.0F);
+                ringtoneIcon.setLayoutParams(iconParams);
             }
             likeCountText.setVisibility(View.VISIBLE);
             likeButton.setVisibility(View.VISIBLE);
@@ -2519,10 +2519,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             layoutParams.topMargin = 0;
             commentIcon.setLayoutParams(layoutParams);
             if (isAdType()) {
-                ViewGroup.MarginLayoutParams moreParams = (ViewGroup.MarginLayoutParams)
-                        dpDrawMoreIv.getLayoutParams();
-                moreParams.topMargin = 0;
-                dpDrawMoreIv.setLayoutParams(moreParams);
+                ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)
+                        ringtoneIcon.getLayoutParams();
+                iconParams.topMargin = 0;
+                ringtoneIcon.setLayoutParams(iconParams);
             }
             likeCountText.setVisibility(View.GONE);
             likeButton.setVisibility(View.GONE);
@@ -2538,10 +2538,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         if (isShareEnable) {
-            descView.setVisibility(View.VISIBLE);
+            shareCountText.setVisibility(View.VISIBLE);
             shareIcon.setVisibility(View.VISIBLE);
         } else {
-            descView.setVisibility(View.GONE);
+            shareCountText.setVisibility(View.GONE);
             shareIcon.setVisibility(View.GONE);
         }
         // Covers decode as RGB_565. When both cover sides are positive the image is resized to
