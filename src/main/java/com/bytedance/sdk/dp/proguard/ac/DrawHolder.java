@@ -730,14 +730,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         bottomMargin = Math.min(bottomMargin, maxBottom);
 
         // 时长超过 15 且有封面时，底部文字区额外上移
-        int extraPv = 0;
+        int extraOffset = 0;
         // Strictly greater than 15, so a duration of exactly 15 gets no shift; the extra 24 dp
         // applies only to the text container, not to the seek layout or line bar.
         if (drawItem.getVideoDuration() > 15 && drawItem.getCover() != null) {
-            extraPv = ScreenUtils.dp2px(24.0f);
+            extraOffset = ScreenUtils.dp2px(24.0f);
         }
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
-        lp.bottomMargin = bottomMargin + extraPv;
+        lp.bottomMargin = bottomMargin + extraOffset;
         contentLayout.setLayoutParams(lp);
         lp = (ViewGroup.MarginLayoutParams) seekLayout.getLayoutParams();
         lp.bottomMargin = bottomMargin;
@@ -886,10 +886,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         String videoType = actionListener != null ? actionListener.getVideoType(drawItem) : "online_video";
         // A local type is sent only for cache_video, otherwise the literal text "null".
         String localType = "cache_video".equals(videoType) && actionListener != null ? actionListener.getLocalType() : "null";
-        long duration = actionListener != null ? actionListener.getCacheSize() : 0L;
+        long cacheSize = actionListener != null ? actionListener.getCacheSize() : 0L;
         // If the reporter is missing or declines the play, no map is built and no listener is
         // told.
-        if (reporter == null || !reporter.reportPlay(drawItem, category, enterSource, position, subCategory, videoType, localType, duration, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
+        if (reporter == null || !reporter.reportPlay(drawItem, category, enterSource, position, subCategory, videoType, localType, cacheSize, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
             return;
         }
         Map map = new HashMap<String, Object>();
@@ -947,9 +947,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         int percent = Math.min(Float.valueOf((duration == 0 ? 0 : lastPosition / (float) duration) * 100).intValue(), 100);
         String videoType = actionListener != null ? actionListener.getVideoType(drawItem) : "online_video";
         String localType = "cache_video".equals(videoType) && actionListener != null ? actionListener.getLocalType() : "null";
-        long duration1 = actionListener != null ? actionListener.getCacheSize() : 0L;
+        long cacheSize = actionListener != null ? actionListener.getCacheSize() : 0L;
         // As with play, a declined over report suppresses every callback below.
-        if (reporter == null || !reporter.reportOver(drawItem, category, enterSource, position, watchDuration, percent, subCategory, videoType, localType, duration1, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
+        if (reporter == null || !reporter.reportOver(drawItem, category, enterSource, position, watchDuration, percent, subCategory, videoType, localType, cacheSize, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
             return;
         }
         Map map = new HashMap<String, Object>();
@@ -1039,15 +1039,15 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void pauseVideo() {
         seekLayout.setPaused(true);
-        String category1 = "";
+        String categoryName = "";
         if (reporter != null) {
             reporter.reportPause(drawItem, category, subCategory);
             // category_name stays an empty string when there is no reporter.
-            category1 = CategoryUtils.getCategoryName(category, subCategory);
+            categoryName = CategoryUtils.getCategoryName(category, subCategory);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
-        params.put("category_name", category1);
+        params.put("category_name", categoryName);
         // This is the playback position at the moment of pausing, 0 when there is no player. The
         // resume map carries no duration key.
         params.put("duration", playerView != null ? playerView.getCurrentPosition() : 0L);
@@ -1099,14 +1099,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
             playIcon.setVisibility(View.GONE);
         }
 
-        String category1 = "";
+        String categoryName = "";
         if (reporter != null) {
             reporter.reportContinue(drawItem, category, subCategory);
-            category1 = CategoryUtils.getCategoryName(category, subCategory);
+            categoryName = CategoryUtils.getCategoryName(category, subCategory);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
-        params.put("category_name", category1);
+        params.put("category_name", categoryName);
         params.put("extra", drawItem.getExtra());
         params.put("title", drawItem.getTitle());
         params.put("content_type", drawItem.getContentType());
@@ -1175,9 +1175,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             // The percentage is whole-number and truncated: 4590 ms played of 10000 ms gives 45,
             // not 46. A zero duration gives 0, and the threshold is always above 0 here, so an
             // unknown duration never fires.
-            long l = duration != 0L ? progress * 100L / duration
+            long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneOnePercent()) {
+            if (percent >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneOnePercent()) {
                 tryShowAd();
             }
         }
@@ -1190,9 +1190,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             long progress = seekLayout.getProgress();
             // Uses the same whole-number percentage as milestone one, for example 3000 of 6000 ms
             // gives 50.
-            long l = duration != 0L ? progress * 100L / duration
+            long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent()) {
+            if (percent >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent()) {
                 checkSecondaryAd();
             }
         }
@@ -1203,9 +1203,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
-            long l = duration != 0L ? progress * 100L / duration
+            long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent()) {
+            if (percent >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent()) {
                 // The flag is set before the ad view is attached, so this milestone fires at most
                 // once even if progress checks keep arriving.
                 itemAdShown = true;
@@ -2560,25 +2560,25 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // A null author leaves the URL null, and the head placeholder drawable is set for the
         // avatar.
         String authorUrl = item.getAuthor() != null ? item.getAuthor().getUrl() : null;
-        ImageRequest icon = ImageLoader.with(itemView.getContext())
+        ImageRequest avatarRequest = ImageLoader.with(itemView.getContext())
                 .load(authorUrl);
-        icon.setTag(VID_TAG);
-        icon.setConfig(Bitmap.Config.RGB_565);
-        icon.size(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
-        icon.placeholder(R.drawable.ttdp_head);
-        icon.circleCrop();
-        icon.into(authorAvatar);
+        avatarRequest.setTag(VID_TAG);
+        avatarRequest.setConfig(Bitmap.Config.RGB_565);
+        avatarRequest.size(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
+        avatarRequest.placeholder(R.drawable.ttdp_head);
+        avatarRequest.circleCrop();
+        avatarRequest.into(authorAvatar);
         // The music disk shows the music cover when follow is allowed, otherwise the author avatar
         // URL with its own placeholder.
         String iconUrl = item.isFollowAllowed() ? item.getMusic().getCoverUrl() : authorUrl;
-        ImageRequest mIvDrawItemMusicDiskIcon = ImageLoader.with(itemView.getContext())
+        ImageRequest musicIconRequest = ImageLoader.with(itemView.getContext())
                 .load(iconUrl);
-        mIvDrawItemMusicDiskIcon.setTag(VID_TAG);
-        mIvDrawItemMusicDiskIcon.placeholder(R.drawable.ttdp_music_avatar_default);
-        mIvDrawItemMusicDiskIcon.size(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
-        mIvDrawItemMusicDiskIcon.setConfig(Bitmap.Config.RGB_565);
-        mIvDrawItemMusicDiskIcon.circleCrop();
-        mIvDrawItemMusicDiskIcon.into(musicLayout.getIconView());
+        musicIconRequest.setTag(VID_TAG);
+        musicIconRequest.placeholder(R.drawable.ttdp_music_avatar_default);
+        musicIconRequest.size(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
+        musicIconRequest.setConfig(Bitmap.Config.RGB_565);
+        musicIconRequest.circleCrop();
+        musicIconRequest.into(musicLayout.getIconView());
 
         likeAnimLayout.start();
         // Tap toggles playback, but only for roles other than USER and only once mNatantActClick
