@@ -805,7 +805,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     private void playVideo(boolean sound) {
-        mNatantActClick = true;
+        mPlayRequested = true;
         if (sound) {
             startVideo();
         } else {
@@ -2058,7 +2058,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private int from = 0;
     private int mPlayCount = 0;
-    private volatile boolean mNatantActClick = false;
+    private volatile boolean mPlayRequested = false;
     private volatile boolean mRenderStarted = false;
     private boolean mPlayIvCommentTag = false;
     private boolean mShowReported = false;
@@ -2107,7 +2107,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         drawItem = item;
         // 播放控制相关属性
-        mNatantActClick = false;
+        mPlayRequested = false;
         mPlayIvCommentTag = false;
         mAdVideo1Observable = null;
         mAdVideo2Observable = null;
@@ -2581,7 +2581,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         musicIconRequest.into(musicLayout.getIconView());
 
         likeAnimLayout.start();
-        // Tap toggles playback, but only for roles other than USER and only once mNatantActClick
+        // Tap toggles playback, but only for roles other than USER and only once mPlayRequested
         // is set. bindData clears that flag, so taps do nothing until it is set again. The marquee
         // and music disk are paused only for DPRole.NONE, while resuming happens for any role that
         // reaches this point.
@@ -2591,7 +2591,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 if (drawParams.mRole == DPRole.USER) {
                     return;
                 }
-                if (!mNatantActClick) {
+                if (!mPlayRequested) {
                     return;
                 }
                 playerView.toggle();
@@ -2676,11 +2676,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     /**
-     * Does nothing until mNatantActClick is set, or when the player is already in the requested
+     * Does nothing until mPlayRequested is set, or when the player is already in the requested
      * state. toggle is therefore only called when it flips to the wanted state.
      */
     public void setPlaying(boolean play) {
-        if (!mNatantActClick) {
+        if (!mPlayRequested) {
             return;
         }
         if (playerView.isPlaying() == play) {
