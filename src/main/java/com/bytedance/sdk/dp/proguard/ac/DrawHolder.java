@@ -1155,15 +1155,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
             return;
         }
         Author author = drawItem.getAuthor();
-        String source1 = scene;
-        String sceneGroup = authorId;
         // The source argument goes into the builder, while scene and authorId are passed to the
         // activity separately.
         ParamsBuilder params = ParamsBuilder.create();
         params.setTabType(1);
         params.setDrawParams(drawParams);
         params.setScene(source);
-        DPAuthor2Activity.start(drawItem, author, source1, sceneGroup, params, extraParams);
+        DPAuthor2Activity.start(drawItem, author, scene, authorId, params, extraParams);
     }
 
     // Played percentage (integer) is compared with the configured threshold
@@ -2444,15 +2442,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     followSuccLayout.setVisibility(View.GONE);
                     contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
                     reporter.reportFollowTip(category, drawItem, subCategory);
-                    DrawItem card = drawItem;
                     Author author = drawItem.getAuthor();
-                    String scene = DrawHolder.this.scene;
-                    String id = authorId;
                     ParamsBuilder param = ParamsBuilder.create();
                     param.setTabType(1);
                     param.setDrawParams(drawParams);
                     param.setScene("click_bottom_bar");
-                    DPAuthor2Activity.start(card, author, scene, id, param, extraParams);
+                    DPAuthor2Activity.start(drawItem, author, scene, authorId, param, extraParams);
                 }
             });
 
