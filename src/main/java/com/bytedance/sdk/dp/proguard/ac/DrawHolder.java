@@ -1145,7 +1145,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (view == null) {
             return;
         }
-        if (!com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().isAuthorPageEnabled()) {
+        if (!SdkSettings.getInstance().isAuthorPageEnabled()) {
             return;
         }
         // In category 2 the hosting activity is finished rather than opening another author page
@@ -1167,7 +1167,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     // Played percentage (integer) is compared with the configured threshold
     private void checkMilestoneOne(boolean force) {
         if (!firstAdShown && playerView != null
-                && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneOnePercent() > 0) {
+                && SdkSettings.getInstance().getMilestoneOnePercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
             // The percentage is whole-number and truncated: 4590 ms played of 10000 ms gives 45,
@@ -1175,7 +1175,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             // unknown duration never fires.
             long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (percent >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneOnePercent()) {
+            if (percent >= SdkSettings.getInstance().getMilestoneOnePercent()) {
                 tryShowAd();
             }
         }
@@ -1183,14 +1183,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void checkMilestoneTwo(boolean force) {
         if (!secondaryAdShown && playerView != null
-                && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent() > 0) {
+                && SdkSettings.getInstance().getMilestoneTwoPercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
             // Uses the same whole-number percentage as milestone one, for example 3000 of 6000 ms
             // gives 50.
             long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (percent >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent()) {
+            if (percent >= SdkSettings.getInstance().getMilestoneTwoPercent()) {
                 checkSecondaryAd();
             }
         }
@@ -1198,12 +1198,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void checkMilestoneThree(boolean force) {
         if (!itemAdShown && playerView != null
-                && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent() > 0) {
+                && SdkSettings.getInstance().getMilestoneThreePercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
             long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (percent >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent()) {
+            if (percent >= SdkSettings.getInstance().getMilestoneThreePercent()) {
                 // The flag is set before the ad view is attached, so this milestone fires at most
                 // once even if progress checks keep arriving.
                 itemAdShown = true;
