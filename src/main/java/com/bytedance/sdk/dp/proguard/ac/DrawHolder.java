@@ -2173,8 +2173,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         contentLayout.setVisibility(View.VISIBLE);
-        // The seek bar is shown and seekable only when pageSize exceeds 15. Its max is pageSize *
-        // 1000, so a pageSize of 20 gives a max of 20000. The current position is a long narrowed
+        // The seek bar is shown and seekable only when the video duration exceeds 15. Its max is
+        // the duration * 1000, so a duration of 20 gives a max of 20000. The current position is a long narrowed
         // to int.
         seekLayout.setVisibility(item.getVideoDuration() > 15 ? View.VISIBLE : View.GONE);
         seekLayout.setSeekEnabled(item.getVideoDuration() > 15);
