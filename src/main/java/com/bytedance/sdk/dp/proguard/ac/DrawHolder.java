@@ -502,7 +502,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
             if (seekLayout != null) {
                 // The progress is narrowed to int for the seek bar.
-                seekLayout.setProgress(Long.valueOf(progress).intValue());
+                seekLayout.setProgress((int) progress);
             }
             // The player is paused again on every tick while either flag is set, so playback
             // cannot continue until both are cleared.
@@ -944,7 +944,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         // This is the share of the farthest position reached, capped at 100. For example, 30000 of
         // 60000 gives 50. A zero duration gives 0 instead of dividing.
-        int percent = Math.min(Float.valueOf((duration == 0 ? 0 : lastPosition / (float) duration) * 100).intValue(), 100);
+        int percent = Math.min((int) ((duration == 0 ? 0 : lastPosition / (float) duration) * 100), 100);
         String videoType = actionListener != null ? actionListener.getVideoType(drawItem) : "online_video";
         String localType = "cache_video".equals(videoType) && actionListener != null ? actionListener.getLocalType() : "null";
         long cacheSize = actionListener != null ? actionListener.getCacheSize() : 0L;
@@ -2180,7 +2180,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         seekLayout.setSeekEnabled(item.getVideoDuration() > 15);
         seekLayout.setSeekable(false);
         seekLayout.setMax(item.getVideoDuration() * 1000);
-        seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
+        seekLayout.setProgress((int) playerView.getCurrentPosition());
         if (item.getAuthor() != null) {
             authorNameText.setText(
                     TextFormatter.format("@%s", item.getAuthor().getName()));
