@@ -639,7 +639,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         // The listener is set either way, but show runs only when the host returns
                         // an Activity.
                         if (actionListener.getActivity() instanceof Activity) {
-                            itemAd.show((Activity) actionListener.getActivity(), new AdCallbacks.AdShowListener() {
+                            itemAd.show(actionListener.getActivity(), new AdCallbacks.AdShowListener() {
                                 @Override
                                 public void onStart() {
                                     actionListener.setPlaying(true);
