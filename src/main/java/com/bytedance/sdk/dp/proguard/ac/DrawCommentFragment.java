@@ -164,11 +164,11 @@ public class DrawCommentFragment extends BaseFragment2 {
     };
 
     private void initWebView() {
-        WebBinder settingsHelper = WebBinder.create(getActivity());
+        WebBinder webBinder = WebBinder.create(getActivity());
         // With caching off, every open fetches the comments again.
-        settingsHelper.setCacheEnabled(false);
-        settingsHelper.setZoomEnabled(false);
-        settingsHelper.bind(webView);
+        webBinder.setCacheEnabled(false);
+        webBinder.setZoomEnabled(false);
+        webBinder.bind(webView);
         webView.setWebViewClient(new CommentWebViewClient(webCallback));
         webView.setWebChromeClient(new CommentWebChromeClient(webCallback));
     }
