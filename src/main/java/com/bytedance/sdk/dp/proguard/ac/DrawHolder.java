@@ -1624,7 +1624,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // while its views are torn down.
         EventCenter.getInstance().unregister(eventListener);
         if (errorView != null) {
-            // Drops any pending hideRunnable so it cannot run against a view that now belongs to
+            // Drops any pending retryRunnable so it cannot run against a view that now belongs to
             // another item.
             errorView.removeCallbacks(retryRunnable);
         }
