@@ -66,12 +66,12 @@ public class DrawCommentFragment extends BaseFragment2 {
         // The setters run before the wrapper is built, so the values are in place when the views
         // are created.
         fragment.setCommentSource(item).setSourceId(groupId).setUrl(url).setCommentCount(commentCount);
-        // show() hands getFragment() to an androidx FragmentManager and getFragment2() to a
+        // show() hands getFragment() to an androidx FragmentManager and getAppFragment() to a
         // platform one, so this choice must match the manager used later.
         if (useSupport) {
             fragment.getFragment();
         } else {
-            fragment.getFragment2();
+            fragment.getAppFragment();
         }
         return fragment;
     }
@@ -164,11 +164,11 @@ public class DrawCommentFragment extends BaseFragment2 {
     };
 
     private void initWebView() {
-        WebBinder settingsHelper = WebBinder.create(getActivity());
+        WebBinder webBinder = WebBinder.create(getActivity());
         // With caching off, every open fetches the comments again.
-        settingsHelper.setCacheEnabled(false);
-        settingsHelper.setZoomEnabled(false);
-        settingsHelper.bind(webView);
+        webBinder.setCacheEnabled(false);
+        webBinder.setZoomEnabled(false);
+        webBinder.bind(webView);
         webView.setWebViewClient(new CommentWebViewClient(webCallback));
         webView.setWebChromeClient(new CommentWebChromeClient(webCallback));
     }
@@ -200,7 +200,7 @@ public class DrawCommentFragment extends BaseFragment2 {
                 }
             }
             // Platform fragments have a child FragmentManager only from API 17.
-            if (Build.VERSION.SDK_INT >= 17 && appFragment.getChildFragmentManager() != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appFragment.getChildFragmentManager() != null) {
                 android.app.Fragment dialog = appFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (dialog != null) {
                     appFragment.getChildFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
@@ -239,8 +239,7 @@ public class DrawCommentFragment extends BaseFragment2 {
         lineView = findViewById(R.id.ttdp_draw_comment_line);
         // The count is passed as text into the format string, for example 12 gives the string with
         // "12" filled in.
-        String str = getResources().getString(R.string.ttdp_str_comment_count2, String.valueOf(commentCount));
-        titleView.setText(str);
+        titleView.setText(getResources().getString(R.string.ttdp_str_comment_count2, String.valueOf(commentCount)));
 
         // Applies a value set before the view existed. After this point setEnableGesture updates
         // the layout directly.
@@ -300,16 +299,15 @@ public class DrawCommentFragment extends BaseFragment2 {
         View out = findViewById(R.id.ttdp_draw_comment_out);
         out.setOnClickListener(closeClickListener);
         try {
-            ViewGroup.LayoutParams params = out.getLayoutParams();
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) params;
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) out.getLayoutParams();
             // In full screen a weight of 230 gives the outside area its share of the leftover
             // height. A weight of 0 gives it no extra space.
             if (fullScreen) {
-                params1.weight = 230;
+                params.weight = 230;
             } else {
-                params1.weight = 0;
+                params.weight = 0;
             }
-            out.setLayoutParams(params1);
+            out.setLayoutParams(params);
         } catch (Throwable e) {
             // the outside area may not sit in a LinearLayout; keep its layout as it is
         }
@@ -373,11 +371,11 @@ public class DrawCommentFragment extends BaseFragment2 {
      * must stay the same as the one dismiss() looks up. replace removes whatever fragment is
      * already in container id.
      */
-    public void show(FragmentManager fm, android.app.FragmentManager fm1, @IdRes int id) {
+    public void show(FragmentManager fm, android.app.FragmentManager appFm, @IdRes int id) {
         if (null != fm) {
             fm.beginTransaction().replace(id, getFragment(), "dp_draw_comment2_tag").commitAllowingStateLoss();
-        } else if (fm1 != null) {
-            fm1.beginTransaction().replace(id, getFragment2(), "dp_draw_comment2_tag").commitAllowingStateLoss();
+        } else if (appFm != null) {
+            appFm.beginTransaction().replace(id, getAppFragment(), "dp_draw_comment2_tag").commitAllowingStateLoss();
         }
     }
 

@@ -108,7 +108,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private int category = 0;
     private int position = 0;
-    private int position2;
+    private int subCategory;
     private int enterSource;
 
     // 视图
@@ -165,25 +165,25 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private volatile boolean canSeek = false;
     private volatile boolean paused = false;
     private boolean coverHidden = false;
-    private boolean initialized = false;
+    private boolean pausedByInfo = false;
 
     private DrawAdapter.DrawActionListener actionListener;
     // 点击事件上报
     private DrawAnimHelper reporter = new DrawAnimHelper();
-    private AdCallbacks loadRequest;
-    private AdCallbacks likeTracker;
+    private AdCallbacks secondaryAd;
+    private AdCallbacks itemAd;
     private DPWidgetDrawParams drawParams;
     private long lastPosition = 0L;
     private long startTime = -1L;
-    private long lastClickTime;
+    private long seekStartProgress;
     private boolean followTipShown = false;
     private boolean firstAdShowing = false;
-    private boolean autoPlay = false;
+    private boolean secondaryAdShowing = false;
     private boolean firstAdShown = false;
     private boolean firstAdLoading = false;
-    private boolean commentShown = false;
-    private boolean hasShown = false;
-    private boolean dataLoaded = false;
+    private boolean secondaryAdShown = false;
+    private boolean itemAdShown = false;
+    private boolean seekDragging = false;
 
     /**
      * Non-ad items ignore this click. For ads, the click is reported before any link check, so it
@@ -223,14 +223,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (actionListener != null) {
                 actionListener.onCommentClick(v, drawItem);
             }
-            reporter.reportCommentClick(drawItem, category, position2);
+            reporter.reportCommentClick(drawItem, category, subCategory);
 
             // The external listener gets the group id and category name only when the params,
             // their listener and the item are all present.
             if (drawParams != null && drawParams.mListener != null && drawItem != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("group_id", drawItem.getGroupId());
-                map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
                 drawParams.mListener.onDPClickComment(map);
                 LG.d("DrawHolder", "onDPClickComment map = " + map.toString());
             }
@@ -295,7 +295,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
     };
 
-    private TextView descView;
+    private TextView shareCountText;
 
     private int retryCount = 0;
     private volatile boolean pauseOnProgress = false;
@@ -310,22 +310,22 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean overReported = false;
 
     DrawHolder(int category, int enterSource, DrawAdapter.DrawActionListener actionListener,
-               DPWidgetDrawParams drawParams, int position2, String sceneType, String scene,
+               DPWidgetDrawParams drawParams, int subCategory, String sceneType, String scene,
                AdLoader loadRequest,
-               AdLoader authorHandler,
+               AdLoader itemAdLoader,
                Map<String, Object> extraParams, AdLoader firstAdLoader,
-               AdLoader exposureTracker) {
+               AdLoader secondaryAdLoader) {
         this.category = category;
         this.enterSource = enterSource;
         this.sceneType = sceneType;
         this.scene = scene;
-        this.position2 = position2;
+        this.subCategory = subCategory;
         this.actionListener = actionListener;
         this.drawParams = drawParams;
-        this.authorHandler = authorHandler;
+        this.itemAdLoader = itemAdLoader;
         this.extraParams = extraParams;
         this.firstAdLoader = firstAdLoader;
-        this.exposureTracker = exposureTracker;
+        this.secondaryAdLoader = secondaryAdLoader;
         // An empty scene type falls back to the scene from the draw params, or to "" when there
         // are no params.
         if (TextUtils.isEmpty(sceneType)) {
@@ -367,7 +367,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
                 // This clears the flag set by info code -42, so a later -41 does not resume
                 // playback on its own.
-                initialized = false;
+                pausedByInfo = false;
                 canSeek = true;
                 lineBar.stopLoading();
                 // Any running animation on the cover is cancelled before the fade starts.
@@ -405,7 +405,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 map.put("group_id", drawItem.getGroupId());
                 map.put("extra", drawItem.getExtra());
                 if (reporter != null) {
-                    map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                    map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
                 }
                 map.put("title", drawItem.getTitle());
                 map.put("content_type", drawItem.getContentType());
@@ -481,14 +481,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         @Override
-        public void onInfo(int i, int i1) {
+        public void onInfo(int what, int extra) {
             // Code -42 pauses playback and records that it did, so that -41 resumes only a pause
             // it caused.
-            if (i == -42) {
+            if (what == -42) {
                 pauseVideo();
-                initialized = true;
-            } else if (i == -41) {
-                if (initialized) {
+                pausedByInfo = true;
+            } else if (what == -41) {
+                if (pausedByInfo) {
                     resumeVideo();
                 }
             }
@@ -502,7 +502,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
             if (seekLayout != null) {
                 // The progress is narrowed to int for the seek bar.
-                seekLayout.setProgress(Long.valueOf(progress).intValue());
+                seekLayout.setProgress((int) progress);
             }
             // The player is paused again on every tick while either flag is set, so playback
             // cannot continue until both are cleared.
@@ -512,7 +512,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             if (followTipShown && playerView != null && playerView.isPlaying()) {
                 playerView.pause();
             }
-            if (!dataLoaded) {
+            if (!seekDragging) {
                 checkMilestoneThree(false);
                 checkMilestoneOne(false);
                 checkMilestoneTwo(true);
@@ -540,31 +540,31 @@ class DrawHolder extends BaseHolder<DrawItem> {
     };
 
     /**
-     * The secondary ad is skipped during auto play, after it has been shown once, and for any role
+     * The secondary ad is skipped while it is on screen, after it has been shown once, and for any role
      * other than NONE.
      */
     private void checkSecondaryAd() {
-        if (autoPlay || commentShown) {
+        if (secondaryAdShowing || secondaryAdShown) {
             return;
         }
         if (this.drawParams.mRole != DPRole.NONE) {
             return;
         }
         loadSecondaryAd();
-        if (this.loadRequest != null) {
+        if (this.secondaryAd != null) {
             // The ad is shown only while this holder is at the current position and the pending
             // item is the same non-ad group as this item.
             if (actionListener != null
                     && actionListener.getCurrentPosition() == position
                     && !drawItem.isAd()
-                    && this.loadRequest.getDrawItem() != null
-                    && this.loadRequest.getDrawItem().getGroupId() == drawItem.getGroupId()
-                    && !this.loadRequest.getDrawItem().isAd()) {
-                this.loadRequest.show(actionListener.getActivity());
-                // The request is dropped and commentShown is set, so the ad is shown at most once
+                    && this.secondaryAd.getDrawItem() != null
+                    && this.secondaryAd.getDrawItem().getGroupId() == drawItem.getGroupId()
+                    && !this.secondaryAd.getDrawItem().isAd()) {
+                this.secondaryAd.show(actionListener.getActivity());
+                // The ad is dropped and secondaryAdShown is set, so the ad is shown at most once
                 // per holder.
-                this.loadRequest = null;
-                commentShown = true;
+                this.secondaryAd = null;
+                secondaryAdShown = true;
             }
         }
     }
@@ -576,10 +576,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private boolean mPausedByUser = false;
     private boolean mOverReported = false;
     private String mCategory;
-    private AdLoader authorHandler;
+    private AdLoader itemAdLoader;
     private AdLoader extraAdHandler;
 
-    private void prepareVideo() {
+    private void loadItemAd() {
         if (drawItem == null) {
             return;
         }
@@ -588,23 +588,23 @@ class DrawHolder extends BaseHolder<DrawItem> {
             return;
         }
         DrawItem adItem = drawItem.getAdItem();
-        // Once a tracker is held, no further load is issued for this holder.
-        if (adItem == null || TextUtils.isEmpty(adItem.getAdCodeId()) || likeTracker != null) {
+        // Once an ad is held, no further load is issued for this holder.
+        if (adItem == null || TextUtils.isEmpty(adItem.getAdCodeId()) || itemAd != null) {
             return;
         }
-        AdRequest manager = AdRequest.obtain();
-        manager.setCodeId(adItem.getAdCodeId());
-        manager.setDrawItem(drawItem);
-        AdManager.getInstance().loadAd(authorHandler, manager, new AdLoader.AdLoadListener() {
+        AdRequest request = AdRequest.obtain();
+        request.setCodeId(adItem.getAdCodeId());
+        request.setDrawItem(drawItem);
+        AdManager.getInstance().loadAd(itemAdLoader, request, new AdLoader.AdLoadListener() {
             @Override
             public void onAdLoaded(List<AdCallbacks> adList) {
                 if (adList != null && !adList.isEmpty()) {
-                    // Only the first tracker of the result is used; the rest are ignored.
-                    likeTracker = adList.get(0);
-                    if (likeTracker != null) {
-                        likeTracker.setAdListener(new AdCallbacks.AdInteractionListener() {
+                    // Only the first ad of the result is used; the rest are ignored.
+                    itemAd = adList.get(0);
+                    if (itemAd != null) {
+                        itemAd.setAdListener(new AdCallbacks.AdInteractionListener() {
                             @Override
-                            public void onAdShow(AdCallbacks tracker) {
+                            public void onAdShow(AdCallbacks ad) {
                                 if (authorNameText != null) {
                                     authorNameText.setVisibility(View.INVISIBLE);
                                 }
@@ -614,21 +614,21 @@ class DrawHolder extends BaseHolder<DrawItem> {
                             }
 
                             @Override
-                            public void onAdClick(View view, AdCallbacks tracker) {
+                            public void onAdClick(View view, AdCallbacks ad) {
                             }
 
                             @Override
-                            public void onAdTouch(AdCallbacks tracker, float x, float y) {
-
-                            }
-
-                            @Override
-                            public void onAdCreativeClick(View view, AdCallbacks tracker) {
+                            public void onAdTouch(AdCallbacks ad, float x, float y) {
 
                             }
 
                             @Override
-                            public void onAdError(AdCallbacks tracker, String str, int code) {
+                            public void onAdCreativeClick(View view, AdCallbacks ad) {
+
+                            }
+
+                            @Override
+                            public void onAdError(AdCallbacks ad, String str, int code) {
 
                             }
 
@@ -639,7 +639,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         // The listener is set either way, but show runs only when the host returns
                         // an Activity.
                         if (actionListener.getActivity() instanceof Activity) {
-                            likeTracker.show((Activity) actionListener.getActivity(), new AdCallbacks.AdShowListener() {
+                            itemAd.show(actionListener.getActivity(), new AdCallbacks.AdShowListener() {
                                 @Override
                                 public void onStart() {
                                     actionListener.setPlaying(true);
@@ -692,7 +692,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             // 仅在无角色时展示广告
             return;
         }
-        if (likeTracker == null || adContainer == null) {
+        if (itemAd == null || adContainer == null) {
             return;
         }
         // At most one ad view sits in the container; a second call while one is attached does
@@ -700,10 +700,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (adContainer.getChildCount() != 0 || drawItem.isDetached()) {
             return;
         }
-        // The ad view is attached only when the tracker's item has the current item's id and
+        // The ad view is attached only when the ad's item has the current item's id and
         // neither is detached, so a holder showing another item never gets that item's ad.
-        if (likeTracker.getDrawItem() != null && likeTracker.getDrawItem().getGroupId() == drawItem.getGroupId() && !likeTracker.getDrawItem().isDetached()) {
-            View adView = likeTracker.getView();
+        if (itemAd.getDrawItem() != null && itemAd.getDrawItem().getGroupId() == drawItem.getGroupId() && !itemAd.getDrawItem().isDetached()) {
+            View adView = itemAd.getView();
             // An Android view can have only one parent, and addView throws if adView is already
             // attached elsewhere, so such a view is left where it is.
             if (adView == null || adView.getParent() != null) {
@@ -730,14 +730,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         bottomMargin = Math.min(bottomMargin, maxBottom);
 
         // 时长超过 15 且有封面时，底部文字区额外上移
-        int extraPv = 0;
+        int extraOffset = 0;
         // Strictly greater than 15, so a duration of exactly 15 gets no shift; the extra 24 dp
         // applies only to the text container, not to the seek layout or line bar.
         if (drawItem.getVideoDuration() > 15 && drawItem.getCover() != null) {
-            extraPv = ScreenUtils.dp2px(24.0f);
+            extraOffset = ScreenUtils.dp2px(24.0f);
         }
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
-        lp.bottomMargin = bottomMargin + extraPv;
+        lp.bottomMargin = bottomMargin + extraOffset;
         contentLayout.setLayoutParams(lp);
         lp = (ViewGroup.MarginLayoutParams) seekLayout.getLayoutParams();
         lp.bottomMargin = bottomMargin;
@@ -767,7 +767,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             DrawHelper.reportLike(drawItem, scene);
         }
         // The first argument is the new state after the toggle.
-        reporter.reportLikeClick(!isLiked, drawItem, mMediaType, position, position2);
+        reporter.reportLikeClick(!isLiked, drawItem, mMediaType, position, subCategory);
     }
 
     private Animation getScaleAnimation() {
@@ -805,7 +805,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
     private void playVideo(boolean sound) {
-        mNatantActClick = true;
+        mPlayRequested = true;
         if (sound) {
             startVideo();
         } else {
@@ -886,15 +886,15 @@ class DrawHolder extends BaseHolder<DrawItem> {
         String videoType = actionListener != null ? actionListener.getVideoType(drawItem) : "online_video";
         // A local type is sent only for cache_video, otherwise the literal text "null".
         String localType = "cache_video".equals(videoType) && actionListener != null ? actionListener.getLocalType() : "null";
-        long duration = actionListener != null ? actionListener.getCacheSize() : 0L;
+        long cacheSize = actionListener != null ? actionListener.getCacheSize() : 0L;
         // If the reporter is missing or declines the play, no map is built and no listener is
         // told.
-        if (reporter == null || !reporter.reportPlay(drawItem, category, enterSource, position, position2, videoType, localType, duration, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
+        if (reporter == null || !reporter.reportPlay(drawItem, category, enterSource, position, subCategory, videoType, localType, cacheSize, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
             return;
         }
         Map map = new HashMap<String, Object>();
         map.put("group_id", drawItem.getGroupId());
-        map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+        map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
         map.put("extra", drawItem.getExtra());
         map.put("title", drawItem.getTitle());
         map.put("content_type", drawItem.getContentType());
@@ -944,19 +944,19 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         // This is the share of the farthest position reached, capped at 100. For example, 30000 of
         // 60000 gives 50. A zero duration gives 0 instead of dividing.
-        int percent = Math.min(Float.valueOf((duration == 0 ? 0 : lastPosition / (float) duration) * 100).intValue(), 100);
+        int percent = Math.min((int) ((duration == 0 ? 0 : lastPosition / (float) duration) * 100), 100);
         String videoType = actionListener != null ? actionListener.getVideoType(drawItem) : "online_video";
         String localType = "cache_video".equals(videoType) && actionListener != null ? actionListener.getLocalType() : "null";
-        long duration1 = actionListener != null ? actionListener.getCacheSize() : 0L;
+        long cacheSize = actionListener != null ? actionListener.getCacheSize() : 0L;
         // As with play, a declined over report suppresses every callback below.
-        if (reporter == null || !reporter.reportOver(drawItem, category, enterSource, position, watchDuration, percent, position2, videoType, localType, duration1, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
+        if (reporter == null || !reporter.reportOver(drawItem, category, enterSource, position, watchDuration, percent, subCategory, videoType, localType, cacheSize, drawParams != null ? drawParams.mRole : DPRole.NONE)) {
             return;
         }
         Map map = new HashMap<String, Object>();
         map.put("group_id", drawItem.getGroupId());
         map.put("percent", percent);
         map.put("duration", watchDuration);
-        map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+        map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
         map.put("extra", drawItem.getExtra());
         map.put("title", drawItem.getTitle());
         map.put("content_type", drawItem.getContentType());
@@ -1039,15 +1039,15 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private void pauseVideo() {
         seekLayout.setPaused(true);
-        String category1 = "";
+        String categoryName = "";
         if (reporter != null) {
-            reporter.reportPause(drawItem, category, position2);
+            reporter.reportPause(drawItem, category, subCategory);
             // category_name stays an empty string when there is no reporter.
-            category1 = CategoryUtils.getCategoryName(category, position2);
+            categoryName = CategoryUtils.getCategoryName(category, subCategory);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
-        params.put("category_name", category1);
+        params.put("category_name", categoryName);
         // This is the playback position at the moment of pausing, 0 when there is no player. The
         // resume map carries no duration key.
         params.put("duration", playerView != null ? playerView.getCurrentPosition() : 0L);
@@ -1099,14 +1099,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
             playIcon.setVisibility(View.GONE);
         }
 
-        String category1 = "";
+        String categoryName = "";
         if (reporter != null) {
-            reporter.reportContinue(drawItem, category, position2);
-            category1 = CategoryUtils.getCategoryName(category, position2);
+            reporter.reportContinue(drawItem, category, subCategory);
+            categoryName = CategoryUtils.getCategoryName(category, subCategory);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("group_id", drawItem.getGroupId());
-        params.put("category_name", category1);
+        params.put("category_name", categoryName);
         params.put("extra", drawItem.getExtra());
         params.put("title", drawItem.getTitle());
         params.put("content_type", drawItem.getContentType());
@@ -1145,7 +1145,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         if (view == null) {
             return;
         }
-        if (!com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().isAuthorPageEnabled()) {
+        if (!SdkSettings.getInstance().isAuthorPageEnabled()) {
             return;
         }
         // In category 2 the hosting activity is finished rather than opening another author page
@@ -1155,60 +1155,58 @@ class DrawHolder extends BaseHolder<DrawItem> {
             return;
         }
         Author author = drawItem.getAuthor();
-        String source1 = scene;
-        String sceneGroup = authorId;
         // The source argument goes into the builder, while scene and authorId are passed to the
         // activity separately.
         ParamsBuilder params = ParamsBuilder.create();
         params.setTabType(1);
         params.setDrawParams(drawParams);
         params.setScene(source);
-        DPAuthor2Activity.start(drawItem, author, source1, sceneGroup, params, extraParams);
+        DPAuthor2Activity.start(drawItem, author, scene, authorId, params, extraParams);
     }
 
     // Played percentage (integer) is compared with the configured threshold
     private void checkMilestoneOne(boolean force) {
         if (!firstAdShown && playerView != null
-                && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneOnePercent() > 0) {
+                && SdkSettings.getInstance().getMilestoneOnePercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
             // The percentage is whole-number and truncated: 4590 ms played of 10000 ms gives 45,
             // not 46. A zero duration gives 0, and the threshold is always above 0 here, so an
             // unknown duration never fires.
-            long l = duration != 0L ? progress * 100L / duration
+            long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneOnePercent()) {
+            if (percent >= SdkSettings.getInstance().getMilestoneOnePercent()) {
                 tryShowAd();
             }
         }
     }
 
     private void checkMilestoneTwo(boolean force) {
-        if (!commentShown && playerView != null
-                && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent() > 0) {
+        if (!secondaryAdShown && playerView != null
+                && SdkSettings.getInstance().getMilestoneTwoPercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
             // Uses the same whole-number percentage as milestone one, for example 3000 of 6000 ms
             // gives 50.
-            long l = duration != 0L ? progress * 100L / duration
+            long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneTwoPercent()) {
+            if (percent >= SdkSettings.getInstance().getMilestoneTwoPercent()) {
                 checkSecondaryAd();
             }
         }
     }
 
     private void checkMilestoneThree(boolean force) {
-        if (!hasShown && playerView != null
-                && com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent() > 0) {
+        if (!itemAdShown && playerView != null
+                && SdkSettings.getInstance().getMilestoneThreePercent() > 0) {
             long duration = playerView != null ? playerView.getDuration() : 0L;
             long progress = seekLayout.getProgress();
-            long l = duration != 0L ? progress * 100L / duration
+            long percent = duration != 0L ? progress * 100L / duration
                     : 0L;
-            if (l >= com.bytedance.sdk.dp.internal.settings.SdkSettings.getInstance().getMilestoneThreePercent()) {
+            if (percent >= SdkSettings.getInstance().getMilestoneThreePercent()) {
                 // The flag is set before the ad view is attached, so this milestone fires at most
                 // once even if progress checks keep arriving.
-                hasShown = true;
+                itemAdShown = true;
                 attachAdView();
             }
         }
@@ -1229,7 +1227,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             params.put("group_id", drawItem.getGroupId());
             if (reporter != null) {
                 // category_name is left out of the map when there is no reporter.
-                params.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                params.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
             }
             drawParams.mListener.onDPClickLike(isUp, params);
             LG.d(TAG, "onDPClickLike isLike = " + isUp + ", map = " + params.toString());
@@ -1283,7 +1281,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
     }
 
 
-    private AdLoader exposureTracker;  // 副广告
+    private AdLoader secondaryAdLoader;  // 副广告
 
 
     private AdLoader firstAdLoader;  // 首条广告
@@ -1541,14 +1539,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         // A loaded secondary ad that has not been consumed blocks another request.
-        if (loadRequest != null) {
+        if (secondaryAd != null) {
             return;
         }
 
         AdRequest request = AdRequest.obtain();
         request.setCodeId(secondAd.getAdCodeId());
         request.setDrawItem(drawItem);
-        AdManager.getInstance().loadAd(exposureTracker, request, new AdLoader.AdLoadListener() {
+        AdManager.getInstance().loadAd(secondaryAdLoader, request, new AdLoader.AdLoadListener() {
 
             @Override
             public void onAdLoaded(List<AdCallbacks> list) {
@@ -1556,9 +1554,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     return;
                 }
 
-                loadRequest = list.get(0);
-                if (loadRequest != null) {
-                    loadRequest.setCallback(new AdCallbacks.SimpleCallback() {
+                secondaryAd = list.get(0);
+                if (secondaryAd != null) {
+                    secondaryAd.setCallback(new AdCallbacks.SimpleCallback() {
                         @Override
                         public void onVideoComplete(AdCallbacks ad) {
                             LG.d("DrawHolder", "onVideoComplete");
@@ -1572,7 +1570,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         @Override
                         public void onAdClose(AdCallbacks ad) {
                             LG.d("DrawHolder", "onAdClose");
-                            autoPlay = false;
+                            secondaryAdShowing = false;
                             if (!userPaused) {
                                 if (playerView != null && !playerView.isPlaying()) {
                                     playerView.start();
@@ -1583,8 +1581,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         @Override
                         public void onAdShow(AdCallbacks ad) {
                             LG.d("DrawHolder", "onAdShow");
-                            // autoPlay is true between onAdShow and onAdClose of the secondary ad.
-                            autoPlay = true;
+                            // secondaryAdShowing is true between onAdShow and onAdClose.
+                            secondaryAdShowing = true;
                             if (playerView != null && playerView.isPlaying()) {
                                 playerView.pause();
                             }
@@ -1598,7 +1596,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 }
 
                 // With the second-ad flag at 0, the secondary ad is handed on as soon as it loads.
-                if (SdkSettings.getInstance().getSecondAdFlag() == 0 && loadRequest != null) {
+                if (SdkSettings.getInstance().getSecondAdFlag() == 0 && secondaryAd != null) {
                     checkSecondaryAd();
                 }
             }
@@ -1626,7 +1624,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // while its views are torn down.
         EventCenter.getInstance().unregister(eventListener);
         if (errorView != null) {
-            // Drops any pending hideRunnable so it cannot run against a view that now belongs to
+            // Drops any pending retryRunnable so it cannot run against a view that now belongs to
             // another item.
             errorView.removeCallbacks(retryRunnable);
         }
@@ -1636,10 +1634,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             playerView.setVideoListener(null);
             playerView.release();
         }
-        if (likeTracker != null) {
-            likeTracker.release();
-            // Nulled so a later recycle finds nothing and does not release the tracker twice.
-            likeTracker = null;
+        if (itemAd != null) {
+            itemAd.release();
+            // Nulled so a later recycle finds nothing and does not release the ad twice.
+            itemAd = null;
         }
         if (likeButton != null) {
             likeButton.cancel();
@@ -1780,12 +1778,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
         releasePlayer();
         // Per-item state goes back to its initial values, with startTime at -1 as declared, so the
         // next bind starts fresh.
-        initialized = false;
+        pausedByInfo = false;
         startTime = -1L;
         firstAdShown = false;
-        commentShown = false;
-        hasShown = false;
-        dataLoaded = false;
+        secondaryAdShown = false;
+        itemAdShown = false;
+        seekDragging = false;
 
         if (adContainer != null) {
             adContainer.removeAllViews();
@@ -1842,8 +1840,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // The search page is opened with the same enter_from, category, scene and component values
         // that the click event below reports.
         DPSearchActivity.start(getContext(), scene, ReportUtils.getEnterFrom(drawItem,
-                        category, position2), drawItem.getGroupId(), drawItem.getWordsContent(), "short_video",
-                referrer, CategoryUtils.getCategoryName(category, position2),
+                        category, subCategory), drawItem.getGroupId(), drawItem.getWordsContent(), "short_video",
+                referrer, CategoryUtils.getCategoryName(category, subCategory),
                 ReportUtils.getSceneType(category), ReportUtils.getComponentType(category),
                 extraParams);
 
@@ -1851,8 +1849,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 extraParams);
         builder.put("group_id", drawItem.getGroupId());
         builder.put("category_server", drawItem.getCategoryServer());
-        builder.put("category_name", CategoryUtils.getCategoryName(category, position2));
-        builder.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
+        builder.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
+        builder.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, subCategory));
         builder.put("words_content", drawItem.getWordsContent());
         builder.put("group_type", "short_video");
         builder.put("scene_type", ReportUtils.getSceneType(category));
@@ -1881,8 +1879,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // drawItem is read without a null check, so this must only run after bindItem has set it.
         eventLog.put("group_id", drawItem.getGroupId());
         eventLog.put("category_server", drawItem.getCategoryServer());
-        eventLog.put("category_name", CategoryUtils.getCategoryName(category, position2));
-        eventLog.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, position2));
+        eventLog.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
+        eventLog.put("enter_from", ReportUtils.getEnterFrom(drawItem, category, subCategory));
         eventLog.send();
 
         String liveId = LiveInfoManager.getInstance().getLiveId();
@@ -1919,7 +1917,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         commentIcon = root.findViewById(R.id.ttdp_draw_item_comment_icon);
         commentCountText = root.findViewById(R.id.ttdp_draw_item_comment);
         shareIcon = root.findViewById(R.id.ttdp_draw_item_share_icon);
-        descView = root.findViewById(R.id.ttdp_draw_item_share);
+        shareCountText = root.findViewById(R.id.ttdp_draw_item_share);
         likeButton = root.findViewById(R.id.ttdp_draw_item_like_button);
         likeCountText = root.findViewById(R.id.ttdp_draw_item_like);
         descScrollView = root.findViewById(R.id.ttdp_draw_item_desc_scroll_view);
@@ -1930,8 +1928,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         musicLayout = root.findViewById(R.id.ttdp_draw_item_music_layout);
         marqueeView = root.findViewById(R.id.ttdp_draw_item_music_name);
         authorLayout = root.findViewById(R.id.ttdp_draw_item_music_name_layout);
-        tvCopyLink = root.findViewById(R.id.ttdp_draw_item_ringtone);
-        dpDrawMoreIv = root.findViewById(R.id.ttdp_draw_item_ringtone_icon);
+        ringtoneText = root.findViewById(R.id.ttdp_draw_item_ringtone);
+        ringtoneIcon = root.findViewById(R.id.ttdp_draw_item_ringtone_icon);
         ringtoneView = root.findViewById(R.id.ttdp_draw_item_ringtone_title);
         likeAnimLayout = root.findViewById(R.id.ttdp_draw_item_like_anim_layout);
         adContainer = root.findViewById(R.id.ttdp_draw_item_ad_interstitial);
@@ -1975,13 +1973,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 selectEvent.setSelected(true);
                 selectEvent.send();
 
-                // dataLoaded stays true for the whole drag and is cleared in onStopTrackingTouch,
+                // seekDragging stays true for the whole drag and is cleared in onStopTrackingTouch,
                 // together with the seek layout's seekable state.
-                dataLoaded = true;
+                seekDragging = true;
                 seekLayout.setSeekable(true);
                 // Stores the progress at drag start, not a clock time; reportSeek receives it as
                 // the seek's start point.
-                lastClickTime = seekBar.getProgress();
+                seekStartProgress = seekBar.getProgress();
             }
 
             @Override
@@ -1994,7 +1992,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 selectEvent.setSelected(false);
                 selectEvent.send();
 
-                dataLoaded = false;
+                seekDragging = false;
                 seekLayout.setSeekable(false);
 
                 // The milestone checks and reportSeek run on every drag end, even when canSeek is
@@ -2030,7 +2028,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     }
                 }
 
-                reporter.reportSeek(drawItem, category, lastClickTime, seekBar.getProgress());
+                reporter.reportSeek(drawItem, category, seekStartProgress, seekBar.getProgress());
             }
         });
     }
@@ -2053,12 +2051,12 @@ class DrawHolder extends BaseHolder<DrawItem> {
     private AdObservable mAdVideo2Observable;
     private AdObservable mAdVideo1Observable;
     private View copyLinkEntrance;
-    private TextView tvCopyLink;
-    private ImageView dpDrawMoreIv;
+    private TextView ringtoneText;
+    private ImageView ringtoneIcon;
 
     private int from = 0;
     private int mPlayCount = 0;
-    private volatile boolean mNatantActClick = false;
+    private volatile boolean mPlayRequested = false;
     private volatile boolean mRenderStarted = false;
     private boolean mPlayIvCommentTag = false;
     private boolean mShowReported = false;
@@ -2107,7 +2105,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         drawItem = item;
         // 播放控制相关属性
-        mNatantActClick = false;
+        mPlayRequested = false;
         mPlayIvCommentTag = false;
         mAdVideo1Observable = null;
         mAdVideo2Observable = null;
@@ -2136,10 +2134,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // Author info is shown only when the item allows follow and music is enabled.
         authorLayout.setVisibility(item.isFollowAllowed() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
-        tvCopyLink.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
-        tvCopyLink.setOnClickListener(profileClickListener);
-        dpDrawMoreIv.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
-        dpDrawMoreIv.setOnClickListener(profileClickListener);
+        ringtoneText.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
+        ringtoneText.setOnClickListener(profileClickListener);
+        ringtoneIcon.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
+        ringtoneIcon.setOnClickListener(profileClickListener);
         ringtoneView.setAdType(isAdType());
         ringtoneView.setTextSize(SdkSettings.getInstance().getRingtoneTextSize());
         if (isAdType() && drawItem.getAuthorTitle() != null) {
@@ -2175,14 +2173,14 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         contentLayout.setVisibility(View.VISIBLE);
-        // The seek bar is shown and seekable only when pageSize exceeds 15. Its max is pageSize *
-        // 1000, so a pageSize of 20 gives a max of 20000. The current position is a long narrowed
+        // The seek bar is shown and seekable only when the video duration exceeds 15. Its max is
+        // the duration * 1000, so a duration of 20 gives a max of 20000. The current position is a long narrowed
         // to int.
         seekLayout.setVisibility(item.getVideoDuration() > 15 ? View.VISIBLE : View.GONE);
         seekLayout.setSeekEnabled(item.getVideoDuration() > 15);
         seekLayout.setSeekable(false);
         seekLayout.setMax(item.getVideoDuration() * 1000);
-        seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
+        seekLayout.setProgress((int) playerView.getCurrentPosition());
         if (item.getAuthor() != null) {
             authorNameText.setText(
                     TextFormatter.format("@%s", item.getAuthor().getName()));
@@ -2205,9 +2203,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             commentCountText.setText(R.string.ttdp_str_comment_tag1);
         }
         if (item.getShareCount() > 0) {
-            descView.setText(CountFormatter.format(item.getShareCount(), 2));
+            shareCountText.setText(CountFormatter.format(item.getShareCount(), 2));
         } else {
-            descView.setText(R.string.ttdp_str_share_tag1);
+            shareCountText.setText(R.string.ttdp_str_share_tag1);
         }
         likeCountText.setText(CountFormatter.format(item.getLikeCount(), 2));
 
@@ -2305,11 +2303,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 if (drawParams != null && drawParams.mListener != null && drawItem != null) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_id", drawItem.getGroupId());
-                    map.put("category_name", CategoryUtils.getCategoryName(category, position2));
+                    map.put("category_name", CategoryUtils.getCategoryName(category, subCategory));
                     drawParams.mListener.onDPClickAuthorName(map);
                     LG.d(LOG_TAG, "onDPClickAuthorName map = " + map.toString());
                 }
-                reporter.reportAuthorClick(drawItem, category, position2);
+                reporter.reportAuthorClick(drawItem, category, subCategory);
             }
         });
 
@@ -2339,11 +2337,11 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_id", drawItem.getGroupId());
                     map.put(
-                            "category_name", CategoryUtils.getCategoryName(category, position2));
+                            "category_name", CategoryUtils.getCategoryName(category, subCategory));
                     drawParams.mListener.onDPClickAvatar(map);
                     LG.d(LOG_TAG, "onDPClickAvatar: map = " + map.toString());
                 }
-                reporter.reportAvatarClick(drawItem, category, position2);
+                reporter.reportAvatarClick(drawItem, category, subCategory);
             }
         });
 
@@ -2443,16 +2441,13 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 public void onClick(View v) {
                     followSuccLayout.setVisibility(View.GONE);
                     contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
-                    reporter.reportFollowTip(category, drawItem, position2);
-                    DrawItem card = drawItem;
+                    reporter.reportFollowTip(category, drawItem, subCategory);
                     Author author = drawItem.getAuthor();
-                    String scene = DrawHolder.this.scene;
-                    String id = authorId;
                     ParamsBuilder param = ParamsBuilder.create();
                     param.setTabType(1);
                     param.setDrawParams(drawParams);
                     param.setScene("click_bottom_bar");
-                    DPAuthor2Activity.start(card, author, scene, id, param, extraParams);
+                    DPAuthor2Activity.start(drawItem, author, scene, authorId, param, extraParams);
                 }
             });
 
@@ -2461,7 +2456,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
         commentCountText.setOnClickListener(commentClickListener);
         commentIcon.setOnClickListener(commentClickListener);
-        descView.setOnClickListener(actionClickListener);
+        shareCountText.setOnClickListener(actionClickListener);
         shareIcon.setOnClickListener(actionClickListener);
 
         likeButton.initLike();
@@ -2497,7 +2492,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
         boolean isCommentEnable = SdkSettings.getInstance().isCommentEnabled() && !isAdType();
 
         // With likes enabled, the comment icon gets a 14 dp top margin, and it drops to 0 when the
-        // like button is gone. The more icon is only adjusted for ad items, the only case where
+        // like button is gone. The ringtone icon is only adjusted for ad items, the only case where
         // bindData makes it visible.
         if (isLikeEnable) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
@@ -2505,10 +2500,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             layoutParams.topMargin = ScreenUtils.dp2px(14.0F);
             commentIcon.setLayoutParams(layoutParams);
             if (isAdType()) {
-                ViewGroup.MarginLayoutParams moreParams = (ViewGroup.MarginLayoutParams)
-                        dpDrawMoreIv.getLayoutParams();
-                moreParams.topMargin = ScreenUtils.dp2px(14.0F);
-                dpDrawMoreIv.setLayoutParams(moreParams);
+                ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)
+                        ringtoneIcon.getLayoutParams();
+                iconParams.topMargin = ScreenUtils.dp2px(14.0F);
+                ringtoneIcon.setLayoutParams(iconParams);
             }
             likeCountText.setVisibility(View.VISIBLE);
             likeButton.setVisibility(View.VISIBLE);
@@ -2519,10 +2514,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
             layoutParams.topMargin = 0;
             commentIcon.setLayoutParams(layoutParams);
             if (isAdType()) {
-                ViewGroup.MarginLayoutParams moreParams = (ViewGroup.MarginLayoutParams)
-                        dpDrawMoreIv.getLayoutParams();
-                moreParams.topMargin = 0;
-                dpDrawMoreIv.setLayoutParams(moreParams);
+                ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)
+                        ringtoneIcon.getLayoutParams();
+                iconParams.topMargin = 0;
+                ringtoneIcon.setLayoutParams(iconParams);
             }
             likeCountText.setVisibility(View.GONE);
             likeButton.setVisibility(View.GONE);
@@ -2538,10 +2533,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
 
         if (isShareEnable) {
-            descView.setVisibility(View.VISIBLE);
+            shareCountText.setVisibility(View.VISIBLE);
             shareIcon.setVisibility(View.VISIBLE);
         } else {
-            descView.setVisibility(View.GONE);
+            shareCountText.setVisibility(View.GONE);
             shareIcon.setVisibility(View.GONE);
         }
         // Covers decode as RGB_565. When both cover sides are positive the image is resized to
@@ -2560,28 +2555,28 @@ class DrawHolder extends BaseHolder<DrawItem> {
         // A null author leaves the URL null, and the head placeholder drawable is set for the
         // avatar.
         String authorUrl = item.getAuthor() != null ? item.getAuthor().getUrl() : null;
-        ImageRequest icon = ImageLoader.with(itemView.getContext())
+        ImageRequest avatarRequest = ImageLoader.with(itemView.getContext())
                 .load(authorUrl);
-        icon.setTag(VID_TAG);
-        icon.setConfig(Bitmap.Config.RGB_565);
-        icon.size(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
-        icon.placeholder(R.drawable.ttdp_head);
-        icon.circleCrop();
-        icon.into(authorAvatar);
+        avatarRequest.setTag(VID_TAG);
+        avatarRequest.setConfig(Bitmap.Config.RGB_565);
+        avatarRequest.size(ScreenUtils.dp2px(24.5F), ScreenUtils.dp2px(24.5F));
+        avatarRequest.placeholder(R.drawable.ttdp_head);
+        avatarRequest.circleCrop();
+        avatarRequest.into(authorAvatar);
         // The music disk shows the music cover when follow is allowed, otherwise the author avatar
         // URL with its own placeholder.
         String iconUrl = item.isFollowAllowed() ? item.getMusic().getCoverUrl() : authorUrl;
-        ImageRequest mIvDrawItemMusicDiskIcon = ImageLoader.with(itemView.getContext())
+        ImageRequest musicIconRequest = ImageLoader.with(itemView.getContext())
                 .load(iconUrl);
-        mIvDrawItemMusicDiskIcon.setTag(VID_TAG);
-        mIvDrawItemMusicDiskIcon.placeholder(R.drawable.ttdp_music_avatar_default);
-        mIvDrawItemMusicDiskIcon.size(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
-        mIvDrawItemMusicDiskIcon.setConfig(Bitmap.Config.RGB_565);
-        mIvDrawItemMusicDiskIcon.circleCrop();
-        mIvDrawItemMusicDiskIcon.into(musicLayout.getIconView());
+        musicIconRequest.setTag(VID_TAG);
+        musicIconRequest.placeholder(R.drawable.ttdp_music_avatar_default);
+        musicIconRequest.size(ScreenUtils.dp2px(13.5F), ScreenUtils.dp2px(13.5F));
+        musicIconRequest.setConfig(Bitmap.Config.RGB_565);
+        musicIconRequest.circleCrop();
+        musicIconRequest.into(musicLayout.getIconView());
 
         likeAnimLayout.start();
-        // Tap toggles playback, but only for roles other than USER and only once mNatantActClick
+        // Tap toggles playback, but only for roles other than USER and only once mPlayRequested
         // is set. bindData clears that flag, so taps do nothing until it is set again. The marquee
         // and music disk are paused only for DPRole.NONE, while resuming happens for any role that
         // reaches this point.
@@ -2591,7 +2586,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 if (drawParams.mRole == DPRole.USER) {
                     return;
                 }
-                if (!mNatantActClick) {
+                if (!mPlayRequested) {
                     return;
                 }
                 playerView.toggle();
@@ -2662,7 +2657,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             }
         });
         playerView.setVideoListener(playerListener);
-        // The URL is set before the ads load and prepareVideo runs. applyRoleVisibility comes
+        // The URL is set before the ads load and loadItemAd runs. applyRoleVisibility comes
         // after every visibility change made above.
         if (item.getVideo() != null) {
             playerView.setUrl(item.getVideo());
@@ -2671,16 +2666,16 @@ class DrawHolder extends BaseHolder<DrawItem> {
         }
         loadPrimaryAd();
         loadSecondaryAd();
-        prepareVideo();
+        loadItemAd();
         applyRoleVisibility();
     }
 
     /**
-     * Does nothing until mNatantActClick is set, or when the player is already in the requested
+     * Does nothing until mPlayRequested is set, or when the player is already in the requested
      * state. toggle is therefore only called when it flips to the wanted state.
      */
     public void setPlaying(boolean play) {
-        if (!mNatantActClick) {
+        if (!mPlayRequested) {
             return;
         }
         if (playerView.isPlaying() == play) {
