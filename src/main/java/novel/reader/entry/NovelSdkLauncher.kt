@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.bytedance.novel.data.INovelReaderCallback
 import com.bytedance.novel.data.source.DataSource
-import com.bytedance.novel.proguard.io_2
+import com.bytedance.novel.proguard.io
 
 object NovelSdkLauncher {
     private var enabled: Boolean = false
@@ -40,7 +40,7 @@ object NovelSdkLauncher {
         // Before init has completed, a request to open the reader is dropped without any signal to
         // the caller.
         if (!initialized) return
-        io_2().a(context, uri, bundle, source)
+        io().a(context, uri, bundle, source)
     }
 
 }

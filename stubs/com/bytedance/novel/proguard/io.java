@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.bytedance.novel.data.source.DataSource;
 
-public class io_2 {
+public class io {
     public void a(Context context, Uri uri, Bundle bundle, DataSource source) {
         Log.i("NovelSdk", "open reader " + uri);
     }
