@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
 import com.bytedance.sdk.dp.core.model.Author;
-import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+import com.bytedance.sdk.dp.proguard.data.FollowEvent;
 
 public final class DrawUtils {
     public static boolean isFollowing(Author author) {
@@ -16,7 +16,7 @@ public final class DrawUtils {
         return config != null && config.isFollowing();
     }
 
-    public static void applyFollowEvent(DrawItem item, CommentEvent event) {
+    public static void applyFollowEvent(DrawItem item, FollowEvent event) {
         item.getAuthor().setFollowed(event.isFollowed());
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.core.model.Author;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
-import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+import com.bytedance.sdk.dp.proguard.data.FollowEvent;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public final class FollowManager {
             @Override
             public void onSuccess(JSONObject data) {
                 pending.remove(authorId);
-                new CommentEvent(String.valueOf(authorId), true).send();
+                new FollowEvent(String.valueOf(authorId), true).send();
                 callback.onResult(0);
             }
 
@@ -61,7 +61,7 @@ public final class FollowManager {
             @Override
             public void onSuccess(JSONObject data) {
                 pending.remove(id);
-                new CommentEvent(String.valueOf(id), false).send();
+                new FollowEvent(String.valueOf(id), false).send();
             }
 
             @Override
@@ -83,11 +83,11 @@ public final class FollowManager {
         } else {
             following.remove(id);
         }
-        new CommentEvent(config.getAuthor(), config.isFollowing(), config, false).send();
+        new FollowEvent(config.getAuthor(), config.isFollowing(), config, false).send();
     }
 
     public void remove(String authorId) {
         following.remove(Long.parseLong(authorId));
-        new CommentEvent(authorId, false, null, true).send();
+        new FollowEvent(authorId, false, null, true).send();
     }
 }

@@ -82,7 +82,7 @@ import com.bytedance.sdk.dp.internal.callback.RequestCallback;
 import com.bytedance.sdk.dp.internal.net.ApiManager;
 import com.bytedance.sdk.dp.setting.model.SettingPayloadData;
 import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
-import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+import com.bytedance.sdk.dp.proguard.data.FollowEvent;
 import com.bytedance.sdk.dp.proguard.data.FollowTipEvent;
 import com.bytedance.sdk.dp.proguard.data.LikeEvent;
 import com.bytedance.sdk.dp.proguard.data.SelectionModel;
@@ -269,18 +269,18 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     }
                     likeCountText.setText(CountFormatter.format(drawItem.getLikeCount(), 2));
                 }
-            } else if (baseEvent instanceof CommentEvent) {
-                CommentEvent commentEvent = (CommentEvent) baseEvent;
+            } else if (baseEvent instanceof FollowEvent) {
+                FollowEvent followEvent = (FollowEvent) baseEvent;
                 // An empty or null user id ends handling here, which also keeps the equals call
                 // below off a null receiver.
-                if (TextUtils.isEmpty(commentEvent.getUserId())) {
+                if (TextUtils.isEmpty(followEvent.getUserId())) {
                     return;
                 }
                 // Only follow changes for this item's author apply. An item with no author skips
                 // the update.
-                if (drawItem.getAuthor() != null && commentEvent.getUserId()
+                if (drawItem.getAuthor() != null && followEvent.getUserId()
                         .equals(String.valueOf(drawItem.getAuthor().getId()))) {
-                    DrawUtils.applyFollowEvent(drawItem, commentEvent);
+                    DrawUtils.applyFollowEvent(drawItem, followEvent);
                     updateFollowIcon();
                     // When the author is neither followed nor being followed, the success banner
                     // is hidden and its height becomes top padding on the content layout.

@@ -52,7 +52,7 @@ import com.bytedance.sdk.dp.proguard.actionsheet.ActionSheetLayout;
 import com.bytedance.sdk.dp.proguard.adapter.MultiTypeAdapter;
 import com.bytedance.sdk.dp.proguard.decoration.SpaceItemDecoration;
 import com.bytedance.sdk.dp.proguard.event.BlockEvent;
-import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+import com.bytedance.sdk.dp.proguard.data.FollowEvent;
 import com.bytedance.sdk.dp.proguard.holder.BaseHolder;
 import com.bytedance.sdk.dp.proguard.holder.ViewHolder;
 import com.bytedance.sdk.dp.proguard.holder.ViewHolderFactory;
@@ -129,8 +129,8 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     private final AdProgressListener eventListener = new AdProgressListener() {
         @Override
         public void onEvent(BaseModel model) {
-            if (model instanceof CommentEvent) {
-                CommentEvent event = (CommentEvent) model;
+            if (model instanceof FollowEvent) {
+                FollowEvent event = (FollowEvent) model;
                 // Events for the author of drawItem are handed to DrawUtils. For any other author,
                 // the event's own config replaces authorConfig when present. Otherwise the local
                 // flag takes event.isFollowed(), and removed events leave it as is.
@@ -145,7 +145,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                         }
                     }
                 }
-                // Runs for every CommentEvent, whichever branch was taken.
+                // Runs for every FollowEvent, whichever branch was taken.
                 refreshFollowState();
             }
         }
@@ -649,7 +649,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     public void setData(@Nullable DrawItem drawItem, @NonNull ContentConfig authorConfig) {
         this.drawItem = drawItem;
         this.authorConfig = authorConfig;
-        // authorId is fixed here. A config replaced later by a CommentEvent does not change it.
+        // authorId is fixed here. A config replaced later by a FollowEvent does not change it.
         this.authorId = authorConfig.getAuthor();
     }
 

@@ -4,17 +4,17 @@ package com.bytedance.sdk.dp.proguard.data;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 
-public class CommentEvent extends BaseModel {
+public class FollowEvent extends BaseModel {
     private final String userId;
     private final boolean followed;
     private final ContentConfig authorConfig;
     private final boolean removed;
 
-    public CommentEvent(String userId, boolean followed) {
+    public FollowEvent(String userId, boolean followed) {
         this(userId, followed, null, false);
     }
 
-    public CommentEvent(String userId, boolean followed, ContentConfig authorConfig, boolean removed) {
+    public FollowEvent(String userId, boolean followed, ContentConfig authorConfig, boolean removed) {
         this.userId = userId;
         this.followed = followed;
         this.authorConfig = authorConfig;
