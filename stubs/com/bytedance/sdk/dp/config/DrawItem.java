@@ -29,10 +29,10 @@ public class DrawItem {
     private String extra;
     private String wordsContent;
     private JSONArray coverList;
-    private SettingPayload video;
+    private PlayInfo video;
     private Author author;
     private JSONObject json;
-    private SettingPayload cover;
+    private PlayInfo cover;
     private Music music;
     private Collection collection;
     private boolean adShown;
@@ -63,7 +63,7 @@ public class DrawItem {
         item.author = author == null ? null : Author.from(author);
         item.json = json;
         JSONObject cover = json.optJSONObject("cover");
-        item.cover = cover == null ? null : SettingPayload.from(cover);
+        item.cover = cover == null ? null : PlayInfo.from(cover);
         JSONObject music = json.optJSONObject("music");
         item.music = music == null ? null : new Music(music);
         JSONObject collection = json.optJSONObject("mix_info");
@@ -167,11 +167,11 @@ public class DrawItem {
         return coverList;
     }
 
-    public SettingPayload getVideo() {
+    public PlayInfo getVideo() {
         return video;
     }
 
-    public void setVideo(SettingPayload video) {
+    public void setVideo(PlayInfo video) {
         this.video = video;
     }
 
@@ -224,7 +224,7 @@ public class DrawItem {
         return json.optBoolean("is_detached");
     }
 
-    public SettingPayload getCover() {
+    public PlayInfo getCover() {
         return cover;
     }
 

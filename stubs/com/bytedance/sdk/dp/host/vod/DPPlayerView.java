@@ -9,14 +9,14 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 
 public class DPPlayerView extends FrameLayout {
     private static final long TICK_MS = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PlayerListener listener;
-    private SettingPayload source;
+    private PlayInfo source;
     private boolean prepared;
     private boolean playing;
     private boolean looping;
@@ -63,7 +63,7 @@ public class DPPlayerView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void setUrl(SettingPayload source) {
+    public void setUrl(PlayInfo source) {
         this.source = source;
     }
 

@@ -4,7 +4,7 @@ package com.bytedance.sdk.dp.internal.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 import com.bytedance.sdk.dp.core.net.ContentUrls;
 import com.bytedance.sdk.dp.core.player.PlayerNetworkClient;
 import com.bytedance.sdk.dp.internal.callback.RequestCallback;
@@ -42,7 +42,7 @@ public final class ApiManager {
                         }
                         SettingPayloadData response = new SettingPayloadData();
                         JSONObject data = json.optJSONObject("data");
-                        response.setData(data == null ? null : SettingPayload.from(data));
+                        response.setData(data == null ? null : PlayInfo.from(data));
                         callback.onSuccess(response);
                     }
                 });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class DrawAdapter extends RecyclerView.Adapter<DrawAdapter.Page> {
 
         void onVideoEnd(boolean userAction);
 
-        void onPlayInfoUpdated(SettingPayload payload);
+        void onPlayInfoUpdated(PlayInfo payload);
 
         void onActionClick(View view, DrawItem item);
 

@@ -17,7 +17,7 @@ import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.AdProgressListener;
@@ -178,7 +178,7 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
         }
 
         @Override
-        public void onPlayInfoUpdated(SettingPayload payload) {
+        public void onPlayInfoUpdated(PlayInfo payload) {
         }
 
         @Override

@@ -30,7 +30,7 @@ import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.common.live.LiveInfoManager;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.core.LuckInfo;
 import com.bytedance.sdk.dp.core.ad.AdCallbacks;
@@ -997,7 +997,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             @Override
             public void onSuccess(SettingPayloadData response) {
                 try {
-                    SettingPayload payload = response.getData();
+                    PlayInfo payload = response.getData();
                     if (drawItem != null && payload != null && payload.getVideoId() != null && payload.getPlayList() != null) {
                         // The payload is accepted only if the item has no video, has no video id,
                         // or has the same id. A response for a different video is therefore
@@ -2550,7 +2550,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 .load(item.getCoverUrl());
         imageRequest.setTag(VID_TAG);
         imageRequest.setConfig(Bitmap.Config.RGB_565);
-        SettingPayload cover = drawItem.getCover();
+        PlayInfo cover = drawItem.getCover();
         if (cover != null && cover.getWidth() > 0 && cover.getHeight() > 0) {
             imageRequest.size(cover.getWidth() / 2, cover.getHeight() / 2);
             imageRequest.centerCrop();

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.dp.setting.model;
 
 import com.bytedance.sdk.dp.setting.net.ApiResponse2;
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 
 /**
- * Response whose payload is parsed into a SettingPayload.
+ * Response whose payload is parsed into a PlayInfo.
  */
-public class SettingPayloadData extends ApiResponse2<SettingPayload> {
+public class SettingPayloadData extends ApiResponse2<PlayInfo> {
 }

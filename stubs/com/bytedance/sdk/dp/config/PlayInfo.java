@@ -4,15 +4,15 @@ package com.bytedance.sdk.dp.config;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SettingPayload {
+public class PlayInfo {
     private String videoId;
     private double duration;
     private JSONArray playList;
     private int width;
     private int height;
 
-    public static SettingPayload from(JSONObject json) {
-        SettingPayload payload = new SettingPayload();
+    public static PlayInfo from(JSONObject json) {
+        PlayInfo payload = new PlayInfo();
         payload.videoId = json.optString("video_id", null);
         payload.duration = json.optDouble("duration");
         payload.playList = json.optJSONArray("play_list");
