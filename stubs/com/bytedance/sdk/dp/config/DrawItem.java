@@ -233,7 +233,7 @@ public class DrawItem {
         return cover == null ? null : cover.optString("url");
     }
 
-    public String getMusicUrl() {
+    public String getShareUrl() {
         return json.optString("share_url", null);
     }
 
@@ -251,7 +251,7 @@ public class DrawItem {
         return music;
     }
 
-    public boolean isFollowAllowed() {
+    public boolean hasMusic() {
         return music != null;
     }
 
@@ -259,7 +259,7 @@ public class DrawItem {
         return collection;
     }
 
-    public boolean isFollowed() {
+    public boolean hasCollection() {
         return collection != null;
     }
 

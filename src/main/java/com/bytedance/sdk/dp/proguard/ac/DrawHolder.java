@@ -282,9 +282,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
                         .equals(String.valueOf(drawItem.getAuthor().getId()))) {
                     DrawUtils.applyFollowEvent(drawItem, followEvent);
                     updateFollowIcon();
-                    // When the author is neither followed nor being followed, the success banner
+                    // When the item has no collection and its author is not followed, the success banner
                     // is hidden and its height becomes top padding on the content layout.
-                    if (!drawItem.isFollowed() && !DrawUtils.isFollowing(drawItem.getAuthor())) {
+                    if (!drawItem.hasCollection() && !DrawUtils.isFollowing(drawItem.getAuthor())) {
                         followSuccLayout.setVisibility(View.GONE);
                         if (contentLayout != null) {
                             contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
@@ -853,7 +853,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 onVideoStarted(false);
             }
             if (drawParams.mRole == DPRole.NONE) {
-                if (drawItem.isFollowAllowed()) {
+                if (drawItem.hasMusic()) {
                     marqueeView.start();
                 }
                 musicLayout.start();
@@ -2133,8 +2133,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         marqueeView.reset();
         boolean isMusicEnable = SdkSettings.getInstance().isMusicEnabled();
         musicLayout.setVisibility(isMusicEnable ? View.VISIBLE : View.GONE);
-        // Author info is shown only when the item allows follow and music is enabled.
-        authorLayout.setVisibility(item.isFollowAllowed() &&
+        // Author info is shown only when the item has music and music is enabled.
+        authorLayout.setVisibility(item.hasMusic() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
         tvCopyLink.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
         tvCopyLink.setOnClickListener(profileClickListener);
@@ -2283,9 +2283,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             expandText.setVisibility(View.GONE);
         }
         marqueeView.setTextSize(SdkSettings.getInstance().getMarqueeTextSize());
-        // When follow is allowed, getMusic() must be non-null. The name gets a leading "@" unless
+        // When the item has music, getMusic() is non-null. The name gets a leading "@" unless
         // it already starts with one.
-        if (item.isFollowAllowed()) {
+        if (item.hasMusic()) {
             if (item.getMusic().getName() == null
                     || !item.getMusic().getName().startsWith("@")) {
                 marqueeView.setText(
@@ -2318,7 +2318,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             protected void onSafeClick() {
                 super.onSafeClick();
                 // An empty or null link ends the click silently, with no copy and no toast.
-                String link = drawItem.getMusicUrl();
+                String link = drawItem.getShareUrl();
                 if (TextUtils.isEmpty(link)) {
                     return;
                 }
@@ -2376,8 +2376,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                                 // failure toast.
                                 if (state == 0) {
                                     playFollowPulse();
-                                    if (!drawItem.isFollowed()) {
-                                        // The success animation runs only when drawItem.isFollowed()
+                                    if (!drawItem.hasCollection()) {
+                                        // The success animation runs only when drawItem.hasCollection()
                                         // is false, which is a flag separate from the author's own
                                         // followed state.
                                         animateFollowSuccess();
@@ -2397,10 +2397,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         });
 
         followTip.setVisibility(View.GONE);
-        // drawItem.isFollowed() selects the collection layout, so getCollection() must be non-null on
+        // drawItem.hasCollection() selects the collection layout, so getCollection() must be non-null on
         // this branch. Categories 19 and 20 use the detail layout handled by actionListener. All other
         // categories open DPDrawPlayActivity, which needs drawParams to be non-null.
-        if (drawItem.isFollowed()) {
+        if (drawItem.hasCollection()) {
             contentLayout.setPadding(0, 0, 0, 0);
             followSuccLayout.setVisibility(View.GONE);
             if (category != 19 && category != 20) {
@@ -2568,9 +2568,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         icon.placeholder(R.drawable.ttdp_head);
         icon.circleCrop();
         icon.into(authorAvatar);
-        // The music disk shows the music cover when follow is allowed, otherwise the author avatar
+        // The music disk shows the music cover when the item has music, otherwise the author avatar
         // URL with its own placeholder.
-        String iconUrl = item.isFollowAllowed() ? item.getMusic().getCoverUrl() : authorUrl;
+        String iconUrl = item.hasMusic() ? item.getMusic().getCoverUrl() : authorUrl;
         ImageRequest mIvDrawItemMusicDiskIcon = ImageLoader.with(itemView.getContext())
                 .load(iconUrl);
         mIvDrawItemMusicDiskIcon.setTag(VID_TAG);
@@ -2598,7 +2598,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 playIcon.clearAnimation();
                 if (playerView.isPlaying()) {
                     playIcon.setVisibility(View.GONE);
-                    if (drawItem.isFollowAllowed()) {
+                    if (drawItem.hasMusic()) {
                         marqueeView.start();
                     }
                     musicLayout.start();
@@ -2606,7 +2606,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     playIcon.setVisibility(View.VISIBLE);
                     playIcon.startAnimation(getScaleAnimation());
                     if (drawParams.mRole == DPRole.NONE) {
-                        if (drawItem.isFollowAllowed()) {
+                        if (drawItem.hasMusic()) {
                             marqueeView.pause();
                         }
                         musicLayout.pause();
