@@ -7,22 +7,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class EventCenter {
     private static final EventCenter INSTANCE = new EventCenter();
-    private final CopyOnWriteArrayList<AdProgressListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
 
     public static EventCenter getInstance() {
         return INSTANCE;
     }
 
-    public void register(AdProgressListener listener) {
+    public void register(EventListener listener) {
         listeners.addIfAbsent(listener);
     }
 
-    public void unregister(AdProgressListener listener) {
+    public void unregister(EventListener listener) {
         listeners.remove(listener);
     }
 
     public void post(BaseModel event) {
-        for (AdProgressListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onEvent(event);
         }
     }

@@ -20,7 +20,7 @@ import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.config.PlayInfo;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
 import com.bytedance.sdk.dp.proguard.ac.DrawAdapter;
@@ -109,7 +109,7 @@ public class DPDrawFragment extends Fragment implements IDPWidget {
         EventCenter.getInstance().unregister(commentCountListener);
     }
 
-    private final AdProgressListener commentCountListener = new AdProgressListener() {
+    private final EventListener commentCountListener = new EventListener() {
         @Override
         public void onEvent(BaseModel event) {
             if (event instanceof PlaybackPosition) {

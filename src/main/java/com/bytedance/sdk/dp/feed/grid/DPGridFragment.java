@@ -34,7 +34,7 @@ import com.bytedance.sdk.dp.host.core.view.refresh.DPRefreshLayout;
 import com.bytedance.sdk.dp.host.core.view.rv.LoadMoreScrollListener;
 import com.bytedance.sdk.dp.core.ad.AdManager;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.helper.MediaListUtils;
@@ -97,7 +97,7 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
     private AdRequest requestParams;
     private DrawItem rememberedItem;
     private ViewHolderWrapper holder;
-    private AdProgressListener eventListener = new AdProgressListener() {
+    private EventListener eventListener = new EventListener() {
         @Override
         public void onEvent(BaseModel model) {
             // A NewsItemHolder swaps a card by group id. Only the first match is handled. Card
@@ -686,7 +686,7 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
      * Registered in onVisible and removed in onDetach; a category change re-resolves the category
      * for presenter, request and adapter.
      */
-    private final AdProgressListener refreshEventListener = new AdProgressListener() {
+    private final EventListener refreshEventListener = new EventListener() {
         @Override
         public void onEvent(BaseModel model) {
             if (model instanceof CategoryChangeEvent) {

@@ -12,7 +12,7 @@ import com.bytedance.sdk.dp.internal.ad.AdManager;
 import com.bytedance.sdk.dp.internal.ad.AdSettings;
 import com.bytedance.sdk.dp.internal.ad.AdSlot;
 import com.bytedance.sdk.dp.internal.api.VideoCardApi;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.event.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventManager;
 import com.bytedance.sdk.dp.internal.model.AdItem;
@@ -53,7 +53,7 @@ public class VideoCardPresenter implements LooperHandler.MessageListener {
 
     private DPWidgetVideoCardParams cardParams;
 
-    private AdProgressListener adListener = new AdProgressListener() {
+    private EventListener adListener = new EventListener() {
 
         @Override
         public void onEvent(BaseModel model) {

@@ -39,7 +39,7 @@ import com.bytedance.sdk.dp.core.ad.AdManager;
 import com.bytedance.sdk.dp.core.ad.AdObservable;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
 import com.bytedance.sdk.dp.core.category.CategoryUtils;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.core.event.EventBuilder;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
@@ -254,7 +254,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
      * Events are broadcast, so each one is matched against this holder's item before any state
      * changes.
      */
-    private AdProgressListener eventListener = new AdProgressListener() {
+    private EventListener eventListener = new EventListener() {
         @Override
         public void onEvent(BaseModel baseEvent) {
             if (baseEvent instanceof LikeEvent) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.bytedance.sdk.dp.internal.ad.AdCallbacks;
 import com.bytedance.sdk.dp.internal.ad.AdKey;
 import com.bytedance.sdk.dp.internal.ad.AdManager;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.internal.settings.SdkSettings;
@@ -28,7 +28,7 @@ class InsertAdTimer {
     private int pendingCount;
 
     // Shows the ad as soon as the one requested for this slot has been loaded.
-    private final AdProgressListener adStateListener = new AdProgressListener() {
+    private final EventListener adStateListener = new EventListener() {
         @Override
         public void onEvent(BaseModel model) {
             if (model instanceof AdEvent) {

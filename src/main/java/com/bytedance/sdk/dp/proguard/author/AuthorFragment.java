@@ -23,7 +23,7 @@ import com.bytedance.sdk.dp.core.block.BlockRequest;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.core.config.WorkItem;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
@@ -126,7 +126,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         EventCenter.getInstance().register(eventListener);
     }
 
-    private final AdProgressListener eventListener = new AdProgressListener() {
+    private final EventListener eventListener = new EventListener() {
         @Override
         public void onEvent(BaseModel model) {
             if (model instanceof FollowEvent) {

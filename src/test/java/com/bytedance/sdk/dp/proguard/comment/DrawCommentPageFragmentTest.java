@@ -21,7 +21,7 @@ import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.internal.jsbridge.JsBridge;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
@@ -59,7 +59,7 @@ public class DrawCommentPageFragmentTest {
         ContentServer server = ContentServer.start(0);
         System.setProperty("dp.content.url", server.url());
         InnerManager.setContext(ApplicationProvider.getApplicationContext());
-        EventCenter.getInstance().register(new AdProgressListener() {
+        EventCenter.getInstance().register(new EventListener() {
             @Override
             public void onEvent(BaseModel model) {
                 if (model instanceof PlaybackPosition) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
 import com.bytedance.sdk.dp.IDPLiveCardListener;
 import com.bytedance.sdk.dp.ILiveListener;
 import com.bytedance.sdk.dp.internal.request.ReportRequest;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.event.AdProgressManager;
 import com.bytedance.sdk.dp.internal.event.BaseModel;
 import com.bytedance.sdk.dp.internal.ad.AdManager;
@@ -110,7 +110,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardView> implements Ba
     /**
      * 广告监听事件，广告到达后尽快显示内容
      */
-    private AdProgressListener adListener = new AdProgressListener() {
+    private EventListener adListener = new EventListener() {
         @Override
         public void onAdUpdate(BaseModel model) {
             if (model instanceof AdModel) {

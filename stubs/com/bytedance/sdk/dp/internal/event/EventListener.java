@@ -3,6 +3,6 @@ package com.bytedance.sdk.dp.internal.event;
 
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 
-public abstract class AdProgressListener {
+public abstract class EventListener {
     public abstract void onEvent(BaseModel model);
 }
