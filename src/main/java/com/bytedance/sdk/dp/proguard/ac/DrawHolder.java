@@ -169,7 +169,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private DrawAdapter.DrawActionListener actionListener;
     // 点击事件上报
-    private DrawAnimHelper reporter = new DrawAnimHelper();
+    private DrawReporter reporter = new DrawReporter();
     private AdCallbacks loadRequest;
     private AdCallbacks likeTracker;
     private DPWidgetDrawParams drawParams;

@@ -48,7 +48,7 @@ import com.bytedance.sdk.dp.internal.url.UrlBuilder;
 import com.bytedance.sdk.dp.internal.webclient.CommentWebChromeClient;
 import com.bytedance.sdk.dp.internal.webclient.CommentWebViewClient;
 import com.bytedance.sdk.dp.internal.webclient.WebPageListener;
-import com.bytedance.sdk.dp.proguard.ac.DrawAnimHelper;
+import com.bytedance.sdk.dp.proguard.ac.DrawReporter;
 import com.bytedance.sdk.dp.proguard.ac.DrawCommentFragment;
 import com.bytedance.sdk.dp.proguard.data.PlaybackPosition;
 import com.bytedance.sdk.dp.utils.CountFormatter;
@@ -89,7 +89,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
     private String source;
     private int sourceType;
     private String dataKey;
-    private DrawAnimHelper presenter = new DrawAnimHelper();
+    private DrawReporter presenter = new DrawReporter();
     private int position;
     private Map<String, Object> extraParams;
     private boolean hasScrolled = false;

@@ -8,8 +8,8 @@ import com.bytedance.sdk.dp.core.event.EventBuilder;
 
 import java.util.Map;
 
-public final class DrawAnimHelper {
-    private static final DrawAnimHelper INSTANCE = new DrawAnimHelper();
+public final class DrawReporter {
+    private static final DrawReporter INSTANCE = new DrawReporter();
 
     private String sceneType;
     private String scene;
@@ -17,7 +17,7 @@ public final class DrawAnimHelper {
     private Map<String, Object> extraParams;
     private boolean played;
 
-    static DrawAnimHelper getInstance() {
+    static DrawReporter getInstance() {
         return INSTANCE;
     }
 
