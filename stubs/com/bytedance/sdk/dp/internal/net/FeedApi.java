@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.core.config.WorkItem;
+import com.bytedance.sdk.dp.core.config.MixItem;
 import com.bytedance.sdk.dp.core.util.BlockHelper;
 import com.bytedance.sdk.dp.internal.report.ReportParams;
 import com.bytedance.sdk.dp.core.net.ContentUrls;
@@ -109,9 +109,9 @@ public final class FeedApi {
             @Override
             public void onSuccess(JSONObject json) {
                 JSONArray items = json.optJSONArray("data");
-                List<WorkItem> list = new ArrayList<>();
+                List<MixItem> list = new ArrayList<>();
                 for (int i = 0; items != null && i < items.length(); i++) {
-                    list.add(WorkItem.from(items.optJSONObject(i)));
+                    list.add(MixItem.from(items.optJSONObject(i)));
                 }
                 DrawPageData pageData = new DrawPageData();
                 pageData.setItems(items);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.core.block.BlockRequest;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.core.config.WorkItem;
+import com.bytedance.sdk.dp.core.config.MixItem;
 import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
@@ -518,9 +518,9 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             @Nullable
             @Override
             public BaseHolder<?> createHolder(@Nullable Object data) {
-                // Only WorkItem data gets a holder; any other type yields null.
-                if (data instanceof WorkItem) {
-                    return new FeedItemHolder((WorkItem) data);
+                // Only MixItem data gets a holder; any other type yields null.
+                if (data instanceof MixItem) {
+                    return new MixItemHolder((MixItem) data);
                 }
                 return null;
             }
@@ -529,8 +529,8 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         adapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View host, Object result, ViewHolder viewHolder, int position) {
-                if (result instanceof WorkItem) {
-                    WorkItem item = (WorkItem) result;
+                if (result instanceof MixItem) {
+                    MixItem item = (MixItem) result;
                     DPDrawPlayActivity.start(item.getPageKey(), item.getId(), item.getFromTab(), dataParams);
                 }
             }

@@ -3,13 +3,13 @@ package com.bytedance.sdk.dp.proguard.author;
 
 import android.widget.TextView;
 
-import com.bytedance.sdk.dp.core.config.WorkItem;
+import com.bytedance.sdk.dp.core.config.MixItem;
 import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.proguard.holder.BaseHolder;
 import com.bytedance.sdk.dp.proguard.holder.ViewHolder;
 
-class FeedItemHolder extends BaseHolder<WorkItem> {
-    FeedItemHolder(WorkItem item) {
+class MixItemHolder extends BaseHolder<MixItem> {
+    MixItemHolder(MixItem item) {
         super(item);
     }
 

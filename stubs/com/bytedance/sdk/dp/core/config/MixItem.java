@@ -3,14 +3,14 @@ package com.bytedance.sdk.dp.core.config;
 
 import org.json.JSONObject;
 
-public class WorkItem {
+public class MixItem {
     private long id;
     private String title;
     private String pageKey;
     private String fromTab;
 
-    public static WorkItem from(JSONObject json) {
-        WorkItem item = new WorkItem();
+    public static MixItem from(JSONObject json) {
+        MixItem item = new MixItem();
         item.id = json.optLong("id");
         item.title = json.optString("title");
         item.pageKey = json.optString("page_key");
