@@ -17,7 +17,7 @@ public class DPAuthorHoverView extends LinearLayout {
     private final TextView works;
     private final TextView follow;
     private boolean followHidden;
-    private boolean moreVisible;
+    private boolean followVisible;
 
     public DPAuthorHoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class DPAuthorHoverView extends LinearLayout {
         follow.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onMoreClick(v);
+                listener.onFollowClick(v);
             }
         });
         findViewById(R.id.ttdp_author2_hover_menu).setOnClickListener(new OnClickListener() {
@@ -52,9 +52,9 @@ public class DPAuthorHoverView extends LinearLayout {
         setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void setMoreVisible(boolean visible) {
-        moreVisible = visible;
-        follow.setVisibility(moreVisible && !followHidden ? VISIBLE : GONE);
+    public void setFollowVisible(boolean visible) {
+        followVisible = visible;
+        follow.setVisibility(followVisible && !followHidden ? VISIBLE : GONE);
     }
 
     public int getTitleHeight() {
@@ -65,7 +65,7 @@ public class DPAuthorHoverView extends LinearLayout {
         followHidden = hidden;
         title.setText(config.getTitle());
         follow.setText(DrawUtils.isFollowing(config) ? "已关注" : "+关注");
-        setMoreVisible(moreVisible);
+        setFollowVisible(followVisible);
     }
 
     public void setWorksCount(int count) {
@@ -75,7 +75,7 @@ public class DPAuthorHoverView extends LinearLayout {
     public interface Listener {
         void onBackClick(View v);
 
-        void onMoreClick(View v);
+        void onFollowClick(View v);
 
         void onMenuClick(View v);
     }

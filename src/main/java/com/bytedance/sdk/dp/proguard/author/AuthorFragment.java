@@ -188,7 +188,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         followButton.setOnClickListener(followClickListener);
         footerStatus.setVisibility(View.GONE);
         hoverView.setTitleVisible(false);
-        hoverView.setMoreVisible(false);
+        hoverView.setFollowVisible(false);
         hoverView.setListener(new DPAuthorHoverView.Listener() {
             @Override
             public void onBackClick(View v) {
@@ -198,7 +198,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             }
 
             @Override
-            public void onMoreClick(View v) {
+            public void onFollowClick(View v) {
                 followClickListener.onClick(v);
             }
 
@@ -301,13 +301,13 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                 // The hover title shows once the page has scrolled more than 100dp.
                 hoverView.setTitleVisible(totalDy > ScreenUtils.dp2px(100f));
 
-                // The hover more button appears once the header has scrolled past its bottom, less
+                // The hover follow button appears once the header has scrolled past its bottom, less
                 // the hover title height and the works count height.
                 int bottom = headerLayout.getBottom() - hoverView.getTitleHeight() - worksCount.getHeight();
                 if (totalDy > bottom) {
-                    hoverView.setMoreVisible(true);
+                    hoverView.setFollowVisible(true);
                 } else {
-                    hoverView.setMoreVisible(false);
+                    hoverView.setFollowVisible(false);
                 }
 
                 // The cover scrolls at half the page's speed for a parallax effect: with coverY 0
