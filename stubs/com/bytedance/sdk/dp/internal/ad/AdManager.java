@@ -13,7 +13,7 @@ import java.util.Map;
 public final class AdManager {
     private static final AdManager INSTANCE = new AdManager();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Map<Integer, IDPAdListener> adCache = new HashMap<>();
+    public final Map<Integer, IDPAdListener> listenerMap = new HashMap<>();
 
     public static AdManager getInstance() {
         return INSTANCE;

@@ -1042,8 +1042,8 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
 
     private IDPAdListener getAdListener() {
         // Listeners are looked up by the draw context's id.
-        if (AdManager.getInstance().adCache != null && drawContext != null) {
-            return AdManager.getInstance().adCache.get(drawContext.getId());
+        if (AdManager.getInstance().listenerMap != null && drawContext != null) {
+            return AdManager.getInstance().listenerMap.get(drawContext.getId());
         }
         return null;
     }
