@@ -4,12 +4,12 @@ package com.bytedance.sdk.dp.feed.grid;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.core.ad.AdManager;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
-import com.bytedance.sdk.dp.host.core.base.BaseView;
+import com.bytedance.sdk.dp.host.core.base.IPresenter;
 import com.bytedance.sdk.dp.internal.callback.ApiCallback;
 import com.bytedance.sdk.dp.internal.net.FeedApi;
 import com.bytedance.sdk.dp.setting.model.DrawPageData;
 
-class GridPresenter implements BaseView<FeedView> {
+class GridPresenter implements IPresenter<FeedView> {
     private FeedView view;
     private DPWidgetGridParams gridParams;
     private String category;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 public abstract class BaseFragment {
-    protected BaseView presenter;
+    protected IPresenter presenter;
     private View rootView;
     private final Host host = new Host();
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment {
 
     protected abstract Object getLayoutResId();
 
-    protected abstract BaseView createPresenterView();
+    protected abstract IPresenter createPresenterView();
 
     protected abstract void initView(View rootView);
 

@@ -25,7 +25,7 @@ import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.host.act.DPGlobalReceiver;
 import com.bytedance.sdk.dp.host.act.NetworkChangeListener;
 import com.bytedance.sdk.dp.host.core.base.BaseFragment;
-import com.bytedance.sdk.dp.host.core.base.BaseView;
+import com.bytedance.sdk.dp.host.core.base.IPresenter;
 import com.bytedance.sdk.dp.host.core.view.DPErrorView;
 import com.bytedance.sdk.dp.host.core.view.dislike.DPDislikeRelativeLayout;
 import com.bytedance.sdk.dp.host.core.view.dislike.DislikeManager;
@@ -505,7 +505,7 @@ public class DPGridFragment extends BaseFragment implements FeedView, UiHandler.
     }
 
     @Override
-    protected BaseView createPresenterView() {
+    protected IPresenter createPresenterView() {
         return createPresenter();
     }
 

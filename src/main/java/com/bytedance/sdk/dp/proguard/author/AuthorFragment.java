@@ -669,7 +669,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     }
 
     @Override
-    protected com.bytedance.sdk.dp.host.core.base.BaseView createPresenterView() {
+    protected com.bytedance.sdk.dp.host.core.base.IPresenter createPresenterView() {
         return createPresenter();
     }
 

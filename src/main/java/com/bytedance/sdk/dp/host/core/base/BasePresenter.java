@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.host.core.base;
 
-public abstract class BasePresenter<T extends IView> implements BaseView<T> {
+public abstract class BasePresenter<T extends IView> implements IPresenter<T> {
     /**
      * Null before setView and after detach, so check it before use.
      */

@@ -24,7 +24,7 @@ import com.bytedance.sdk.dp.internal.api.ApiClient;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.helper.DrawUtils;
 import com.bytedance.sdk.dp.host.core.base.BasePresenter;
-import com.bytedance.sdk.dp.host.core.base.BaseView;
+import com.bytedance.sdk.dp.host.core.base.IPresenter;
 import com.bytedance.sdk.dp.proguard.adload.AdModel;
 import com.bytedance.sdk.dp.internal.response.NewsResult;
 import com.bytedance.sdk.dp.utils.InnerManager;
@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 直播卡片 Presenter
  */
-public class LiveCardPresenter extends BasePresenter<LiveCardView> implements BaseView, WeakHandler.MessageCallback {
+public class LiveCardPresenter extends BasePresenter<LiveCardView> implements IPresenter, WeakHandler.MessageCallback {
 
     /**
      * Only a successful live init starts a refresh; a failed init requests nothing.

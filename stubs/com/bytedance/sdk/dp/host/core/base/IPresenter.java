@@ -1,7 +1,7 @@
 // Stand-in for the content SDK's internals: the presenter contract.
 package com.bytedance.sdk.dp.host.core.base;
 
-public interface BaseView<T> {
+public interface IPresenter<T> {
     void setView(T view);
 
     void detach();
