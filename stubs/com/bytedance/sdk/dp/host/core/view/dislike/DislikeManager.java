@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-public final class DislikeManager implements DpConfigAdapter {
+public final class DislikeManager implements IDislikeManager {
     private static final DislikeManager INSTANCE = new DislikeManager();
     private PopupWindow popup;
     private boolean disliked;
@@ -20,8 +20,8 @@ public final class DislikeManager implements DpConfigAdapter {
             return;
         }
         disliked = false;
-        DpConfigAdapter.Callbacks callbacks = new DpConfigAdapter.Callbacks();
-        callbacks.listener = new DpConfigAdapter.Listener() {
+        IDislikeManager.Callbacks callbacks = new IDislikeManager.Callbacks();
+        callbacks.listener = new IDislikeManager.Listener() {
             @Override
             public void onClick() {
                 callback.call();

@@ -19,13 +19,13 @@ public class DislikeDialogView implements DislikeView {
     Context context;
     View noDislikeView;
 
-    DpConfigAdapter dislikeManager;
-    DpConfigAdapter.Callbacks dislikeCallbacks;
+    IDislikeManager dislikeManager;
+    IDislikeManager.Callbacks dislikeCallbacks;
 
     private ViewGroup rootView;
 
-    public DislikeDialogView(DislikeAdapter dislikeAdapter, DpConfigAdapter dislikeManager,
-                             DpConfigAdapter.Callbacks dislikeCallbacks) {
+    public DislikeDialogView(DislikeAdapter dislikeAdapter, IDislikeManager dislikeManager,
+                             IDislikeManager.Callbacks dislikeCallbacks) {
         // The context comes from InnerManager, not from the caller.
         this.context = InnerManager.getContext();
         this.dislikeManager = dislikeManager;
@@ -56,7 +56,7 @@ public class DislikeDialogView implements DislikeView {
         // listener.onClick runs before the state is marked disliked and refreshed. dislikeManager
         // must be non-null whenever a listener exists.
         if (dislikeCallbacks != null) {
-            final DpConfigAdapter.Listener listener = dislikeCallbacks.listener;
+            final IDislikeManager.Listener listener = dislikeCallbacks.listener;
             if (listener != null) {
                 listener.onClick();
                 dislikeManager.setDisliked(true);

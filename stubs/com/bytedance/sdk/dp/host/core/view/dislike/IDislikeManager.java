@@ -1,7 +1,7 @@
 // Stand-in for the content SDK's internals: the dislike state a panel reports to.
 package com.bytedance.sdk.dp.host.core.view.dislike;
 
-public interface DpConfigAdapter {
+public interface IDislikeManager {
     void setDisliked(boolean disliked);
 
     void refresh();
