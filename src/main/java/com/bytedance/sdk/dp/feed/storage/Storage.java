@@ -10,7 +10,7 @@ import java.io.IOException;
  * declare it.
  */
 public interface Storage {
-    void setListener(DpConfigAdapter listener);
+    void setListener(StorageListener listener);
 
     CacheWriter open(CacheEntry cacheEntry) throws IOException;
 
