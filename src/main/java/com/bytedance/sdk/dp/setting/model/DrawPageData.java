@@ -5,13 +5,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import com.bytedance.sdk.dp.setting.net.ApiResponse2;
+import com.bytedance.sdk.dp.setting.net.ApiResponse;
 import com.bytedance.sdk.dp.config.DrawItem;
 
 /**
  * Raw-typed response; getData is overridden so callers always get the DrawItem list.
  */
-public class DrawPageData extends ApiResponse2 {
+public class DrawPageData extends ApiResponse {
     private int page;
     private int total;
     private JSONArray items;

@@ -3,9 +3,9 @@ package com.bytedance.sdk.dp.setting.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bytedance.sdk.dp.setting.net.ApiResponse2;
+import com.bytedance.sdk.dp.setting.net.ApiResponse;
 
-public class IdsData extends ApiResponse2<Object> {
+public class IdsData extends ApiResponse<Object> {
     private List<Long> ids;
 
     /**

@@ -1,11 +1,11 @@
 package com.bytedance.sdk.dp.setting.model;
 
-import com.bytedance.sdk.dp.setting.net.ApiResponse2;
+import com.bytedance.sdk.dp.setting.net.ApiResponse;
 
 /**
  * Response holding size, url, label and title as its own fields; the base payload is untyped.
  */
-public class SettingInfo extends ApiResponse2<Object> {
+public class SettingInfo extends ApiResponse<Object> {
     /**
      * Width and height stay 0 unless set.
      */

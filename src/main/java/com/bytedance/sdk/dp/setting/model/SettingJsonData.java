@@ -2,10 +2,10 @@ package com.bytedance.sdk.dp.setting.model;
 
 import org.json.JSONObject;
 
-import com.bytedance.sdk.dp.setting.net.ApiResponse2;
+import com.bytedance.sdk.dp.setting.net.ApiResponse;
 
 /**
  * Response whose payload is kept as a raw JSON object.
  */
-public class SettingJsonData extends ApiResponse2<JSONObject> {
+public class SettingJsonData extends ApiResponse<JSONObject> {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the content SDK's internals: a server answer carrying its data.
 package com.bytedance.sdk.dp.setting.net;
 
-public class ApiResponse2<T> {
+public class ApiResponse<T> {
     private T data;
 
     public T getData() {
