@@ -4,7 +4,7 @@ package com.bytedance.sdk.dp.impl.ad;
 public class AdRequest {
     private String codeId;
 
-    public static AdRequest getInstance() {
+    public static AdRequest obtain() {
         return new AdRequest();
     }
 

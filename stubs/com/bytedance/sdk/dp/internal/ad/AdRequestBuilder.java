@@ -4,7 +4,7 @@ package com.bytedance.sdk.dp.internal.ad;
 public class AdRequestBuilder {
     private long itemId;
 
-    public static AdRequestBuilder getInstance() {
+    public static AdRequestBuilder obtain() {
         return new AdRequestBuilder();
     }
 

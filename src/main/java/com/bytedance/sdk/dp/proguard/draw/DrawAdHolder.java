@@ -288,7 +288,7 @@ public class DrawAdHolder extends BaseHolder<DrawItem> {
         // A loaded ad model is kept and reused when the card is selected again. It is only
         // requested anew after onRecycle clears it.
         if (adModel == null) {
-            AdRequest adRequest = AdRequest.getInstance();
+            AdRequest adRequest = AdRequest.obtain();
             adRequest.setCodeId(drawItem.getAdCodeId());
             AdManager.getInstance().loadAds(adInfo, adRequest, new CardViewHolder.LoadCallback() {
                 @Override

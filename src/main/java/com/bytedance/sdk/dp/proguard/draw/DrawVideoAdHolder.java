@@ -337,7 +337,7 @@ public class DrawVideoAdHolder extends BaseHolder<DrawItem> {
     private void loadAdData(final int position) {
         if (adData == null) {
             final DrawItem item = drawItem;
-            AdRequestBuilder builder = AdRequestBuilder.getInstance();
+            AdRequestBuilder builder = AdRequestBuilder.obtain();
             builder.setItemId(drawItem.getGroupId());
             AdManager.getInstance().loadAd(drawContext, builder, new CardViewHolder.LoadCallback() {
                 @Override
