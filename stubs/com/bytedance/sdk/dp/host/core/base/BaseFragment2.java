@@ -40,7 +40,7 @@ public abstract class BaseFragment2 {
         return fragment;
     }
 
-    public android.app.Fragment getFragment2() {
+    public android.app.Fragment getAppFragment() {
         if (appFragment == null) {
             appFragment = new AppFragment();
             ((AppFragment) appFragment).page = this;

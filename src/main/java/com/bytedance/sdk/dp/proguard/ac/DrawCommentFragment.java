@@ -66,12 +66,12 @@ public class DrawCommentFragment extends BaseFragment2 {
         // The setters run before the wrapper is built, so the values are in place when the views
         // are created.
         fragment.setCommentSource(item).setSourceId(groupId).setUrl(url).setCommentCount(commentCount);
-        // show() hands getFragment() to an androidx FragmentManager and getFragment2() to a
+        // show() hands getFragment() to an androidx FragmentManager and getAppFragment() to a
         // platform one, so this choice must match the manager used later.
         if (useSupport) {
             fragment.getFragment();
         } else {
-            fragment.getFragment2();
+            fragment.getAppFragment();
         }
         return fragment;
     }
@@ -377,7 +377,7 @@ public class DrawCommentFragment extends BaseFragment2 {
         if (null != fm) {
             fm.beginTransaction().replace(id, getFragment(), "dp_draw_comment2_tag").commitAllowingStateLoss();
         } else if (fm1 != null) {
-            fm1.beginTransaction().replace(id, getFragment2(), "dp_draw_comment2_tag").commitAllowingStateLoss();
+            fm1.beginTransaction().replace(id, getAppFragment(), "dp_draw_comment2_tag").commitAllowingStateLoss();
         }
     }
 

@@ -141,7 +141,7 @@ public class DrawCommentPageFragment extends BaseFragment2 {
         if (isAlone) {
             fragment.getFragment();
         } else {
-            fragment.getFragment2();
+            fragment.getAppFragment();
         }
         Bundle arguments = new Bundle();
         arguments.putInt(KEY_COUNT, count);
