@@ -30,7 +30,7 @@ import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.common.live.LiveInfoManager;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.config.SettingPayload;
+import com.bytedance.sdk.dp.config.PlayInfo;
 import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.core.LuckInfo;
 import com.bytedance.sdk.dp.core.ad.AdCallbacks;
@@ -39,7 +39,7 @@ import com.bytedance.sdk.dp.core.ad.AdManager;
 import com.bytedance.sdk.dp.core.ad.AdObservable;
 import com.bytedance.sdk.dp.core.ad.AdRequest;
 import com.bytedance.sdk.dp.core.category.CategoryUtils;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.core.event.EventBuilder;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
@@ -82,7 +82,7 @@ import com.bytedance.sdk.dp.internal.callback.RequestCallback;
 import com.bytedance.sdk.dp.internal.net.ApiManager;
 import com.bytedance.sdk.dp.setting.model.SettingPayloadData;
 import com.bytedance.sdk.dp.proguard.author.ParamsBuilder;
-import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+import com.bytedance.sdk.dp.proguard.data.FollowEvent;
 import com.bytedance.sdk.dp.proguard.data.FollowTipEvent;
 import com.bytedance.sdk.dp.proguard.data.LikeEvent;
 import com.bytedance.sdk.dp.proguard.data.SelectionModel;
@@ -169,7 +169,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
 
     private DrawAdapter.DrawActionListener actionListener;
     // 点击事件上报
-    private DrawAnimHelper reporter = new DrawAnimHelper();
+    private DrawReporter reporter = new DrawReporter();
     private AdCallbacks secondaryAd;
     private AdCallbacks itemAd;
     private DPWidgetDrawParams drawParams;
@@ -254,7 +254,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
      * Events are broadcast, so each one is matched against this holder's item before any state
      * changes.
      */
-    private AdProgressListener eventListener = new AdProgressListener() {
+    private EventListener eventListener = new EventListener() {
         @Override
         public void onEvent(BaseModel baseEvent) {
             if (baseEvent instanceof LikeEvent) {
@@ -269,22 +269,22 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     }
                     likeCountText.setText(CountFormatter.format(drawItem.getLikeCount(), 2));
                 }
-            } else if (baseEvent instanceof CommentEvent) {
-                CommentEvent commentEvent = (CommentEvent) baseEvent;
+            } else if (baseEvent instanceof FollowEvent) {
+                FollowEvent followEvent = (FollowEvent) baseEvent;
                 // An empty or null user id ends handling here, which also keeps the equals call
                 // below off a null receiver.
-                if (TextUtils.isEmpty(commentEvent.getUserId())) {
+                if (TextUtils.isEmpty(followEvent.getUserId())) {
                     return;
                 }
                 // Only follow changes for this item's author apply. An item with no author skips
                 // the update.
-                if (drawItem.getAuthor() != null && commentEvent.getUserId()
+                if (drawItem.getAuthor() != null && followEvent.getUserId()
                         .equals(String.valueOf(drawItem.getAuthor().getId()))) {
-                    DrawUtils.applyFollowEvent(drawItem, commentEvent);
+                    DrawUtils.applyFollowEvent(drawItem, followEvent);
                     updateFollowIcon();
-                    // When the author is neither followed nor being followed, the success banner
+                    // When the item has no collection and its author is not followed, the success banner
                     // is hidden and its height becomes top padding on the content layout.
-                    if (!drawItem.isFollowed() && !DrawUtils.isFollowing(drawItem.getAuthor())) {
+                    if (!drawItem.hasCollection() && !DrawUtils.isFollowing(drawItem.getAuthor())) {
                         followSuccLayout.setVisibility(View.GONE);
                         if (contentLayout != null) {
                             contentLayout.setPadding(0, DPDrawFollowSuccLayout.HEIGHT, 0, 0);
@@ -853,7 +853,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 onVideoStarted(false);
             }
             if (drawParams.mRole == DPRole.NONE) {
-                if (drawItem.isFollowAllowed()) {
+                if (drawItem.hasMusic()) {
                     marqueeView.start();
                 }
                 musicLayout.start();
@@ -997,7 +997,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             @Override
             public void onSuccess(SettingPayloadData response) {
                 try {
-                    SettingPayload payload = response.getData();
+                    PlayInfo payload = response.getData();
                     if (drawItem != null && payload != null && payload.getVideoId() != null && payload.getPlayList() != null) {
                         // The payload is accepted only if the item has no video, has no video id,
                         // or has the same id. A response for a different video is therefore
@@ -2131,8 +2131,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
         marqueeView.reset();
         boolean isMusicEnable = SdkSettings.getInstance().isMusicEnabled();
         musicLayout.setVisibility(isMusicEnable ? View.VISIBLE : View.GONE);
-        // Author info is shown only when the item allows follow and music is enabled.
-        authorLayout.setVisibility(item.isFollowAllowed() &&
+        // Author info is shown only when the item has music and music is enabled.
+        authorLayout.setVisibility(item.hasMusic() &&
                 isMusicEnable ? View.VISIBLE : View.GONE);
         ringtoneText.setVisibility(isAdType() ? View.VISIBLE : View.GONE);
         ringtoneText.setOnClickListener(profileClickListener);
@@ -2281,9 +2281,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
             expandText.setVisibility(View.GONE);
         }
         marqueeView.setTextSize(SdkSettings.getInstance().getMarqueeTextSize());
-        // When follow is allowed, getMusic() must be non-null. The name gets a leading "@" unless
+        // When the item has music, getMusic() is non-null. The name gets a leading "@" unless
         // it already starts with one.
-        if (item.isFollowAllowed()) {
+        if (item.hasMusic()) {
             if (item.getMusic().getName() == null
                     || !item.getMusic().getName().startsWith("@")) {
                 marqueeView.setText(
@@ -2316,7 +2316,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
             protected void onSafeClick() {
                 super.onSafeClick();
                 // An empty or null link ends the click silently, with no copy and no toast.
-                String link = drawItem.getMusicUrl();
+                String link = drawItem.getShareUrl();
                 if (TextUtils.isEmpty(link)) {
                     return;
                 }
@@ -2374,8 +2374,8 @@ class DrawHolder extends BaseHolder<DrawItem> {
                                 // failure toast.
                                 if (state == 0) {
                                     playFollowPulse();
-                                    if (!drawItem.isFollowed()) {
-                                        // The success animation runs only when drawItem.isFollowed()
+                                    if (!drawItem.hasCollection()) {
+                                        // The success animation runs only when drawItem.hasCollection()
                                         // is false, which is a flag separate from the author's own
                                         // followed state.
                                         animateFollowSuccess();
@@ -2395,10 +2395,10 @@ class DrawHolder extends BaseHolder<DrawItem> {
         });
 
         followTip.setVisibility(View.GONE);
-        // drawItem.isFollowed() selects the collection layout, so getCollection() must be non-null on
+        // drawItem.hasCollection() selects the collection layout, so getCollection() must be non-null on
         // this branch. Categories 19 and 20 use the detail layout handled by actionListener. All other
         // categories open DPDrawPlayActivity, which needs drawParams to be non-null.
-        if (drawItem.isFollowed()) {
+        if (drawItem.hasCollection()) {
             contentLayout.setPadding(0, 0, 0, 0);
             followSuccLayout.setVisibility(View.GONE);
             if (category != 19 && category != 20) {
@@ -2545,7 +2545,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 .load(item.getCoverUrl());
         imageRequest.setTag(VID_TAG);
         imageRequest.setConfig(Bitmap.Config.RGB_565);
-        SettingPayload cover = drawItem.getCover();
+        PlayInfo cover = drawItem.getCover();
         if (cover != null && cover.getWidth() > 0 && cover.getHeight() > 0) {
             imageRequest.size(cover.getWidth() / 2, cover.getHeight() / 2);
             imageRequest.centerCrop();
@@ -2563,9 +2563,9 @@ class DrawHolder extends BaseHolder<DrawItem> {
         avatarRequest.placeholder(R.drawable.ttdp_head);
         avatarRequest.circleCrop();
         avatarRequest.into(authorAvatar);
-        // The music disk shows the music cover when follow is allowed, otherwise the author avatar
+        // The music disk shows the music cover when the item has music, otherwise the author avatar
         // URL with its own placeholder.
-        String iconUrl = item.isFollowAllowed() ? item.getMusic().getCoverUrl() : authorUrl;
+        String iconUrl = item.hasMusic() ? item.getMusic().getCoverUrl() : authorUrl;
         ImageRequest musicIconRequest = ImageLoader.with(itemView.getContext())
                 .load(iconUrl);
         musicIconRequest.setTag(VID_TAG);
@@ -2593,7 +2593,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                 playIcon.clearAnimation();
                 if (playerView.isPlaying()) {
                     playIcon.setVisibility(View.GONE);
-                    if (drawItem.isFollowAllowed()) {
+                    if (drawItem.hasMusic()) {
                         marqueeView.start();
                     }
                     musicLayout.start();
@@ -2601,7 +2601,7 @@ class DrawHolder extends BaseHolder<DrawItem> {
                     playIcon.setVisibility(View.VISIBLE);
                     playIcon.startAnimation(getScaleAnimation());
                     if (drawParams.mRole == DPRole.NONE) {
-                        if (drawItem.isFollowAllowed()) {
+                        if (drawItem.hasMusic()) {
                             marqueeView.pause();
                         }
                         musicLayout.pause();

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.core.block.BlockRequest;
 import com.bytedance.sdk.dp.core.config.ContentConfig;
 import com.bytedance.sdk.dp.config.DrawItem;
-import com.bytedance.sdk.dp.core.config.WorkItem;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.core.config.MixItem;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.base.BaseModel;
 import com.bytedance.sdk.dp.internal.event.EventCenter;
 import com.bytedance.sdk.dp.core.follow.FollowManager;
@@ -52,7 +52,7 @@ import com.bytedance.sdk.dp.proguard.actionsheet.ActionSheetLayout;
 import com.bytedance.sdk.dp.proguard.adapter.MultiTypeAdapter;
 import com.bytedance.sdk.dp.proguard.decoration.SpaceItemDecoration;
 import com.bytedance.sdk.dp.proguard.event.BlockEvent;
-import com.bytedance.sdk.dp.proguard.data.CommentEvent;
+import com.bytedance.sdk.dp.proguard.data.FollowEvent;
 import com.bytedance.sdk.dp.proguard.holder.BaseHolder;
 import com.bytedance.sdk.dp.proguard.holder.ViewHolder;
 import com.bytedance.sdk.dp.proguard.holder.ViewHolderFactory;
@@ -126,11 +126,11 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         EventCenter.getInstance().register(eventListener);
     }
 
-    private final AdProgressListener eventListener = new AdProgressListener() {
+    private final EventListener eventListener = new EventListener() {
         @Override
         public void onEvent(BaseModel model) {
-            if (model instanceof CommentEvent) {
-                CommentEvent event = (CommentEvent) model;
+            if (model instanceof FollowEvent) {
+                FollowEvent event = (FollowEvent) model;
                 // Events for the author of drawItem are handed to DrawUtils. For any other author,
                 // the event's own config replaces authorConfig when present. Otherwise the local
                 // flag takes event.isFollowed(), and removed events leave it as is.
@@ -145,7 +145,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                         }
                     }
                 }
-                // Runs for every CommentEvent, whichever branch was taken.
+                // Runs for every FollowEvent, whichever branch was taken.
                 refreshFollowState();
             }
         }
@@ -188,7 +188,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         followButton.setOnClickListener(followClickListener);
         footerStatus.setVisibility(View.GONE);
         hoverView.setTitleVisible(false);
-        hoverView.setMoreVisible(false);
+        hoverView.setFollowVisible(false);
         hoverView.setListener(new DPAuthorHoverView.Listener() {
             @Override
             public void onBackClick(View v) {
@@ -198,7 +198,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             }
 
             @Override
-            public void onMoreClick(View v) {
+            public void onFollowClick(View v) {
                 followClickListener.onClick(v);
             }
 
@@ -301,13 +301,13 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
                 // The hover title shows once the page has scrolled more than 100dp.
                 hoverView.setTitleVisible(totalDy > ScreenUtils.dp2px(100f));
 
-                // The hover more button appears once the header has scrolled past its bottom, less
+                // The hover follow button appears once the header has scrolled past its bottom, less
                 // the hover title height and the works count height.
                 int bottom = headerLayout.getBottom() - hoverView.getTitleHeight() - worksCount.getHeight();
                 if (totalDy > bottom) {
-                    hoverView.setMoreVisible(true);
+                    hoverView.setFollowVisible(true);
                 } else {
-                    hoverView.setMoreVisible(false);
+                    hoverView.setFollowVisible(false);
                 }
 
                 // The cover scrolls at half the page's speed for a parallax effect: with coverY 0
@@ -518,9 +518,9 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
             @Nullable
             @Override
             public BaseHolder<?> createHolder(@Nullable Object data) {
-                // Only WorkItem data gets a holder; any other type yields null.
-                if (data instanceof WorkItem) {
-                    return new FeedItemHolder((WorkItem) data);
+                // Only MixItem data gets a holder; any other type yields null.
+                if (data instanceof MixItem) {
+                    return new MixItemHolder((MixItem) data);
                 }
                 return null;
             }
@@ -529,8 +529,8 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
         adapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View host, Object result, ViewHolder viewHolder, int position) {
-                if (result instanceof WorkItem) {
-                    WorkItem item = (WorkItem) result;
+                if (result instanceof MixItem) {
+                    MixItem item = (MixItem) result;
                     DPDrawPlayActivity.start(item.getPageKey(), item.getId(), item.getFromTab(), dataParams);
                 }
             }
@@ -649,7 +649,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     public void setData(@Nullable DrawItem drawItem, @NonNull ContentConfig authorConfig) {
         this.drawItem = drawItem;
         this.authorConfig = authorConfig;
-        // authorId is fixed here. A config replaced later by a CommentEvent does not change it.
+        // authorId is fixed here. A config replaced later by a FollowEvent does not change it.
         this.authorId = authorConfig.getAuthor();
     }
 
@@ -669,7 +669,7 @@ public class AuthorFragment extends BaseFragment implements AuthorListView {
     }
 
     @Override
-    protected com.bytedance.sdk.dp.host.core.base.BaseView createPresenterView() {
+    protected com.bytedance.sdk.dp.host.core.base.IPresenter createPresenterView() {
         return createPresenter();
     }
 

@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
 import com.bytedance.sdk.dp.IDPLiveCardListener;
 import com.bytedance.sdk.dp.ILiveListener;
 import com.bytedance.sdk.dp.internal.request.ReportRequest;
-import com.bytedance.sdk.dp.internal.event.AdProgressListener;
+import com.bytedance.sdk.dp.internal.event.EventListener;
 import com.bytedance.sdk.dp.internal.event.AdProgressManager;
 import com.bytedance.sdk.dp.internal.event.BaseModel;
 import com.bytedance.sdk.dp.internal.ad.AdManager;
@@ -24,7 +24,7 @@ import com.bytedance.sdk.dp.internal.api.ApiClient;
 import com.bytedance.sdk.dp.config.DrawItem;
 import com.bytedance.sdk.dp.helper.DrawUtils;
 import com.bytedance.sdk.dp.host.core.base.BasePresenter;
-import com.bytedance.sdk.dp.host.core.base.BaseView;
+import com.bytedance.sdk.dp.host.core.base.IPresenter;
 import com.bytedance.sdk.dp.proguard.adload.AdModel;
 import com.bytedance.sdk.dp.internal.response.NewsResult;
 import com.bytedance.sdk.dp.utils.InnerManager;
@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 直播卡片 Presenter
  */
-public class LiveCardPresenter extends BasePresenter<LiveCardView> implements BaseView, WeakHandler.MessageCallback {
+public class LiveCardPresenter extends BasePresenter<LiveCardView> implements IPresenter, WeakHandler.MessageCallback {
 
     /**
      * Only a successful live init starts a refresh; a failed init requests nothing.
@@ -110,7 +110,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardView> implements Ba
     /**
      * 广告监听事件，广告到达后尽快显示内容
      */
-    private AdProgressListener adListener = new AdProgressListener() {
+    private EventListener adListener = new EventListener() {
         @Override
         public void onAdUpdate(BaseModel model) {
             if (model instanceof AdModel) {
