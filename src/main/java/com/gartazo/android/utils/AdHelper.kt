@@ -13,7 +13,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object AdHelper {
-
     fun preloadTemplateAd(
         context: Context,
         key: String = posMbBigImg,
